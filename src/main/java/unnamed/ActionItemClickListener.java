@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.ActionView;
+
+public final class ActionItemClickListener
+  implements View.OnClickListener
+{
+  private ActionView actionView;
+  private ActionList source;
+
+  public ActionItemClickListener(ActionView actionView, ActionList source)
+  {
+    this.actionView = actionView;
+    this.source = source;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Only the first entry of source.items is started, so the list must be non-empty when this is
+    // clicked.
+    ActionView.startItem(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.source.items.get(0), ActionView.getPageHolder(this.actionView).source);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.BaseActivity;
+
+public final class ActivityClickListenerB implements View.OnClickListener {
+    private BaseActivity activity;
+    private int position;
+
+    public ActivityClickListenerB(BaseActivity ba, int pos) {
+	activity = ba;
+	position = pos;
+    }
+
+    @Override
+    public final void onClick(View v) {
+	activity.selectItem(position, true);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3232335.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ActivityResultHandler
+  implements ActivityResultListener
+{
+  private WeShopEvaluationView view;
+
+  public ActivityResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    this.view = paramWeShopEvaluationView;
+  }
+
+  /**
+   * Handles only request 60234 with result 50000. In that case the intent must be non-null.
+   */
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    {
+      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      // A missing list keeps the previous selection.
+      if (localArrayList != null)
+        WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+      // More than one picture switches to the grid (8 is GONE, 0 is VISIBLE) and starts uploads.
+      // Otherwise the single picture view is shown.
+      if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
+      {
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+        WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+        WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+        // Rule 3 is RelativeLayout.BELOW, which places the content under view 2131362402.
+        localLayoutParams.addRule(3, 2131362402);
+        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
+        // Start an upload for every picture that is not complete yet.
+        for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
+          if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100)
+          {
+            // From API 11 each upload runs on its own new pool, and older devices use execute().
+            PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(this.view, i);
+            if (Build.VERSION.SDK_INT >= 11)
+              localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            else
+              localPhotoUploadTask.execute(new Void[0]);
+          }
+      }
+      else
+      {
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+      }
+    }
+  }
+}

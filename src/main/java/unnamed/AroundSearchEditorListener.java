@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.view.WeShopAroundView;
+
+public final class AroundSearchEditorListener
+  implements TextView.OnEditorActionListener
+{
+  private WeShopAroundView view;
+
+  public AroundSearchEditorListener(WeShopAroundView aroundView)
+  {
+    this.view = aroundView;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+  {
+    boolean handled = false;
+    // Handles the search, next, go and done IME actions. Any other action returns false.
+    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    {
+      // The keyboard is hidden and the hint restored only while the input method is active.
+      if (this.view.inputMethodManager.isActive())
+      {
+        this.view.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
+        if (WeShopAroundView.getSearchEdit(this.view).getText().toString().equals(""))
+        {
+          WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        }
+        WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.view, WeShopAroundView.getSearchEdit(this.view).getText().toString());
+      // An empty keyword starts no search here. The text watcher reloads page 1 when the box is
+      // cleared.
+      if (!WeShopAroundView.getKeyword(this.view).equals(""))
+      {
+        WeShopAroundView.setPage(this.view, 1);
+        WeShopAroundView.getShops(this.view).clear();
+        new Thread(WeShopAroundView.getFetchTask(this.view)).start();
+      }
+      handled = true;
+    }
+    return handled;
+  }
+}

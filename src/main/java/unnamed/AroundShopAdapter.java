@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.component.RoundImageView;
+import cn.zhui.client3232335.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+public final class AroundShopAdapter extends BaseCommentAdapter
+{
+  private WeShopAroundView view;
+  private ArrayList shops = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+
+  /**
+   * The shops list is the caller's own reference, not a copy. Fetched additions appear after
+   * notifyDataSetChanged.
+   */
+  AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, CommentListConfig config, ArrayList shops, ListView listView)
+  {
+    super(activity, config, shops);
+    this.view = aroundView;
+    this.activity = activity;
+    this.shops = shops;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopItem)this.shops.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    // Row ids are list positions, not shop ids.
+    return position;
+  }
+
+  @Override
+  protected final View bindView(int position, View convertView, ViewGroup parent)
+  {
+    AroundShopHolder holder;
+    // A recycled row is reused only if its tag is this holder type. Otherwise a new row is
+    // inflated.
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof AroundShopHolder)))
+    {
+      holder = (AroundShopHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      holder = new AroundShopHolder(this.view);
+      holder.avatarView = ((RoundImageView)convertView.findViewById(2131362267));
+      holder.nameView = ((TextView)convertView.findViewById(2131362282));
+      holder.addressView = ((TextView)convertView.findViewById(2131362269));
+      holder.hoursView = ((TextView)convertView.findViewById(2131362270));
+      holder.distanceView = ((TextView)convertView.findViewById(2131362271));
+      convertView.setTag(holder);
+    }
+    ShopItem shop = (ShopItem)this.shops.get(position);
+    // A null entry is skipped, and the row keeps whatever the recycled view showed.
+    if (shop != null)
+    {
+      // Fields must be non-null. An empty value leaves the recycled row's old content in place.
+      if (!shop.imageUrl.equals(""))
+        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, 70, 70, "", 0);
+      if (!shop.name.equals(""))
+        holder.addressView.setText(shop.name);
+      // Missing hours get placeholder text rather than keeping a recycled value.
+      if (!shop.businessHours.equals(""))
+        holder.hoursView.setText("营业时间: " + shop.businessHours);
+      else
+        holder.hoursView.setText("营业时间: 暂无");
+      if (!shop.distance.equals(""))
+        holder.distanceView.setText(shop.distance);
+      // Only discount type 1 shows the badge. Other types hide it as INVISIBLE, which keeps its
+      // space.
+      switch (shop.discountType)
+      {
+      case 1:
+        holder.nameView.setText("折");
+        holder.nameView.setBackgroundColor(this.view.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.nameView.setVisibility(4);
+        break;
+      }
+    }
+    return convertView;
+  }
+}

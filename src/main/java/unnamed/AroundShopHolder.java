@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client3232335.component.RoundImageView;
+import cn.zhui.client3232335.view.WeShopAroundView;
+
+/**
+ * Cached row views for one shop. The constructor ignores its argument.
+ */
+public final class AroundShopHolder
+{
+  RoundImageView avatarView;
+  TextView nameView;
+  TextView addressView;
+  TextView hoursView;
+  TextView distanceView;
+
+  public AroundShopHolder(WeShopAroundView aroundView)
+  {
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopAroundView;
+
+/**
+ * Fetches one page of 10 shops and appends it. A new search must reset the page and clear the list
+ * first.
+ */
+public final class AroundShopsFetchTask
+  implements Runnable
+{
+  private WeShopAroundView view;
+
+  public AroundShopsFetchTask(WeShopAroundView aroundView)
+  {
+    this.view = aroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Set before the request so that scroll events do not start a second fetch.
+    WeShopAroundView.setLoading(this.view, true);
+    try
+    {
+      // Without a selected city, 0 is sent as the city id.
+      if (WeShopAroundView.getCity(this.view) != null)
+      {
+        BaseActivity activity = WeShopAroundView.getActivity(this.view);
+        String url = WeShopAroundView.getPageConfig(this.view).url;
+        WeShopAroundView.setResult(this.view, ApiClient.getAroundShops(activity, WeShopAroundView.getCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPage(this.view), 10));
+      }
+      else
+      {
+        BaseActivity activity = WeShopAroundView.getActivity(this.view);
+        String url = WeShopAroundView.getPageConfig(this.view).url;
+        WeShopAroundView.setResult(this.view, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPage(this.view), 10));
+      }
+      if (WeShopAroundView.getResult(this.view).status.success)
+      {
+        // The server's page values replace the requested ones.
+        WeShopAroundView.setPage(this.view, WeShopAroundView.getResult(this.view).paging.page);
+        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+        if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
+        {
+          int i = 0;
+          while (i < WeShopAroundView.getResult(this.view).shops.size())
+          {
+            WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
+            i++;
+          }
+        }
+      }
+      // The update is posted even when the status fails, so the error can be shown. An exception
+      // skips it.
+      WeShopAroundView.postUpdate(this.view);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+public final class BuyerProfileClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public BuyerProfileClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+
+		// Same as the seller profile but with buyerId. For example, buyer 9 gives "&hpUid=9".
+		actionItem.query = ("&hpUid="
+				+ WeShopDetailPageView.getPageData(this.view).shop.buyerId);
+		ActionLauncher
+				.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
+						null);
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.CListMapView;
+
+public class CListMapPauser {
+	public CListMapPauser(CListMapView CListMapView) {
+	}
+
+	public void pauseMap() {
+		CListMapView.getMapView().onPause();
+	}
+}

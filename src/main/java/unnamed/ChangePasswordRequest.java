@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import cn.zhui.client3232335.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRequest implements Runnable {
+    final ChangePasswordClickListener owner;
+
+    ChangePasswordRequest(ChangePasswordClickListener olpasslistener) {
+	owner = olpasslistener;
+    }
+
+    @Override
+    public final void run() {
+	try {
+	    String oldPassword = owner.oldPasswordField.getText().toString();
+	    String newPassword = owner.newPasswordField.getText().toString();
+	    ChangePasswordActivity activity = owner.owner.host;
+	    StringBuilder builder = (new StringBuilder(ServerConfig
+		    .getBaseUrl(activity, "")));
+	    builder.append("/passport/UserPswEdit");
+	    builder.append(".");
+	    builder.append(ServerConfig.apiSuffix);
+	    builder.append("?OldPassWord=");
+	    builder.append(URLEncoder.encode(oldPassword));
+	    builder.append("&NewPassWord=");
+	    builder.append(URLEncoder.encode(newPassword));
+	    String url = builder.toString()
+		    + ServerConfig.getCommonParams(activity);
+	    ApiResponse response = new ApiResponse(HttpClient.request(activity,
+		    url, 0, false, true));
+	    final String message = response.status.message;
+	    ChangePasswordActivity.getHandler(owner.owner.host).post(new Runnable() {
+
+		@Override
+		public final void run() {
+		    Toast.makeText(owner.owner.host, message, 1).show();
+		}
+	    });
+	    if (response.status.success) {
+		SharedPreferences sptSharedPreferences = owner.owner.host
+			.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		editor.putString("password", "");
+		editor.commit();
+		owner.owner.host.finish();
+	    }
+	} catch (Exception ex) {
+	    final Exception ex2 = ex;
+	    ChangePasswordActivity.getHandler(owner.owner.host).post(new Runnable() {
+
+				@Override
+				public final void run() {
+				    Toast.makeText(owner.owner.host,
+						   (new StringBuilder("修改用户名接口异常："))
+						       .append(ex2.getMessage())
+						       .toString(), 1).show();
+				}
+			    });
+	}
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+final class CommentApprovalFailureRunnable implements Runnable {
+	private CommentApprovalRequestRunnable parent;
+	private ActionPage result;
+
+	CommentApprovalFailureRunnable(CommentApprovalRequestRunnable parent,
+			ActionPage result2) {
+		this.parent = parent;
+		this.result = result2;
+	}
+
+	@Override
+	public final void run() {
+		// Dismisses the loading dialog, then shows the server message briefly (duration 0 is
+		// Toast.LENGTH_SHORT).
+		WeShopCommentListView.getLoadingDialog(this.parent.parent.adapter.view).dismiss();
+
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+public final class CommentFirstPageRunnable implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentFirstPageRunnable(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Reloads page 1 with 20 comments for the current query. Stored comments are cleared
+			// just before the new page is shown, and exceptions are only printed.
+			CommentPageResult result = ApiClient.getCommentPage(
+					WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query, 1, 20);
+			if (WeShopCommentListView.getPageResult(this.view).result.success) {
+				WeShopCommentListView.getComments(this.view).clear();
+				WeShopCommentListView.showPage(this.view, result);
+				WeShopCommentListView.updateView(this.view);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.component.LayoutImageView;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the detail page's comment list. Each row keeps a CommentViewHolder in its tag.
+ */
+public final class CommentListAdapter2 extends BaseAdapter {
+    final WeShopDetailPageView detailView;
+    ArrayList items;
+    private LayoutInflater inflater;
+    private int itemSize;
+
+    public CommentListAdapter2(WeShopDetailPageView detailView, ArrayList items) {
+        this.detailView = detailView;
+        this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
+        this.items = items;
+        // Avatar size is 40dp converted to pixels, used both for the image request and for the
+        // loaded bitmap.
+        this.itemSize = HashUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long)position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CommentItem item;
+        // A null item returns convertView untouched, which is null when no recycled row was passed
+        // in.
+        if((item = (CommentItem)this.items.get(position)) != null) {
+            CommentViewHolder holder;
+            // Views are looked up only when a row is inflated; recycled rows read them back from
+            // the tag.
+            if(convertView == null) {
+                convertView = this.inflater.inflate(2130903183, null);
+                holder = new CommentViewHolder(this);
+                holder.avatar = (ImageView)convertView.findViewById(2131361890);
+                holder.nickname = (TextView)convertView.findViewById(2131361826);
+                holder.vipIcon = (ImageView)convertView.findViewById(2131361976);
+                holder.timeView = (TextView)convertView.findViewById(2131361891);
+                holder.contentView = (TextView)convertView.findViewById(2131361825);
+                holder.actionIcon = (ImageView)convertView.findViewById(2131361999);
+                holder.replyButton = (TextView)convertView.findViewById(2131362394);
+                holder.pictures = (LayoutImageView)convertView.findViewById(2131361830);
+                convertView.setTag(holder);
+            } else {
+                holder = (CommentViewHolder)convertView.getTag();
+            }
+
+            // Rows are recycled, so every view is set or hidden on each call. A skipped branch
+            // would leave the previous comment's data showing.
+            if(item.imageUrls == null || item.imageUrls.size() <= 0) {
+                holder.pictures.setVisibility(8);
+            } else {
+                holder.pictures.setVisibility(0);
+                holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.detailView), item.imageUrls);
+            }
+
+            // avatarUrl, nickname, time and content must not be null, since equals is called on
+            // them. An empty string hides the matching view.
+            if(!item.avatarUrl.equals("")) {
+                holder.avatar.setVisibility(0);
+                WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.itemSize, this.itemSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.itemSize, this.itemSize, null, 0);
+            } else {
+                holder.avatar.setVisibility(8);
+            }
+
+            if(!item.nickname.equals("")) {
+                holder.nickname.setVisibility(0);
+                holder.nickname.setText(item.nickname);
+            } else {
+                holder.nickname.setVisibility(8);
+            }
+
+            // vipLevel 0 hides the badge, 1 picks one icon, and any other nonzero value picks the
+            // other.
+            if(item.vipLevel != 0) {
+                holder.vipIcon.setVisibility(0);
+                if(item.vipLevel == 1) {
+                    holder.vipIcon.setImageResource(2130837738);
+                } else {
+                    holder.vipIcon.setImageResource(2130837680);
+                }
+            } else {
+                holder.vipIcon.setVisibility(8);
+            }
+
+            if(!item.time.equals(""))
+            {
+                holder.timeView.setVisibility(0);
+                holder.timeView.setText(item.time);
+            }
+            else
+            {
+                holder.timeView.setVisibility(8);
+            }
+
+            if(!item.content.equals(""))
+            {
+                holder.contentView.setVisibility(0);
+                holder.contentView.setText(item.content);
+            }
+            else
+            {
+                holder.contentView.setVisibility(8);
+            }
+
+            // Only deletable comments show replyButton, whose listener deletes the comment.
+            if(item.deletable)
+            {
+                holder.replyButton.setVisibility(0);
+            }
+            else
+            {
+                holder.replyButton.setVisibility(8);
+            }
+
+            // Listeners are replaced on every bind so they carry this row's item and position, not
+            // those of the row it was recycled from.
+            holder.replyButton.setOnClickListener(new DeleteClickListener(this, item, position));
+            holder.actionIcon.setOnClickListener(new ReplyClickListener(this, item, position));
+            holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches page 1 with 20 items. Each run flips between all comments and only the user's own.
+ */
+public final class CommentListLoadTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public CommentListLoadTask(WeShopCommentListView commentList)
+  {
+    this.commentList = commentList;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPageResult result;
+      // Switches between all comments and only the user's own ones
+      if (WeShopCommentListView.isSelfOnly(this.commentList))
+      {
+        WeShopCommentListView.getPageConfig(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
+        // The mode flag flips only after the request returns. If the request throws, the mode and
+        // flag stay unchanged.
+        WeShopCommentListView.setSelfOnly(this.commentList, false);
+      }
+      else
+      {
+        // The self filter is appended to the base URL. The stored URL therefore matches the mode
+        // being fetched.
+        WeShopCommentListView.getPageConfig(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1");
+        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentList, true);
+      }
+      if (result.status.success)
+      {
+        WeShopCommentListView.setPageCount(this.commentList, result.paging.pageCount);
+        WeShopCommentListView.setPage(this.commentList, result.paging.page);
+        // The last page is reached when page equals pageCount, e.g. page 1 of 1. The footer is
+        // then marked finished.
+        if (WeShopCommentListView.getPage(this.commentList) == WeShopCommentListView.getPageCount(this.commentList))
+          WeShopCommentListView.getListFooter(this.commentList).finished = true;
+        else
+          WeShopCommentListView.getListFooter(this.commentList).finished = false;
+        // An empty result keeps the previous comments in place and shows a notice instead.
+        if (result.comments.size() > 0)
+        {
+          WeShopCommentListView.getComments(this.commentList).clear();
+          for (CommentItem comment : (ArrayList<CommentItem>) result.comments)
+            WeShopCommentListView.getComments(this.commentList).add(comment);
+          // Changes are shown through the handler. Without an adapter the data is stored but
+          // nothing is redrawn.
+          if (WeShopCommentListView.getAdapter(this.commentList) != null)
+            WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadDoneTask(this));
+        }
+        else
+        {
+          WeShopCommentListView.getPageConfig(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      // Any exception, including a missing result field, only dismisses the progress dialog.
+      WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadFailedTask(this));
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+/**
+ * Loads one page of 20 comments for the current page number and hands the result to the view.
+ */
+public final class CommentListLoader implements Runnable {
+    final WeShopCommentListView view;
+
+    public CommentListLoader(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // The loading flag is set before the request and cleared on any exception.
+        WeShopCommentListView.setLoading(this.view, true);
+        try {
+            // Type 222 uses getCommentPage and every other type uses getCommentPageForType. Both
+            // take the action query and page size 20.
+            if (WeShopCommentListView.getActionItem(this.view).type == 222)
+                WeShopCommentListView.showPage(this.view, ApiClient.getCommentPage(
+                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query,
+                        WeShopCommentListView.getPage(this.view), 20));
+            else
+                WeShopCommentListView.showPage(this.view, ApiClient.getCommentPageForType(
+                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query,
+                        WeShopCommentListView.getPage(this.view), 20));
+
+            // On a failed result the server message is posted and the method returns without
+            // touching the stored comments.
+            if (!WeShopCommentListView.getPageResult(this.view).result.success) {
+                WeShopCommentListView.getHandler(this.view).post(new CommentLoadingStateRunnable(this));
+                return;
+            }
+            WeShopCommentListView.setComments(this.view, WeShopCommentListView.getPageResult(this.view).page.pageItems);
+            WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getPageResult(this.view).page.totalPages);
+            if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getTotalPages(this.view))
+                WeShopCommentListView.getListView(this.view).hasMore = true;
+            else
+                WeShopCommentListView.getListView(this.view).hasMore = false;
+            WeShopCommentListView.updateView(this.view);
+        } catch (Exception e) {
+            // Any exception clears the loading flag and posts the exception message through the
+            // handler.
+            WeShopCommentListView.setLoading(this.view, false);
+            WeShopCommentListView.getHandler(this.view).post(new CommentLoadErrorRunnable(this, e));
+        }
+    }
+}

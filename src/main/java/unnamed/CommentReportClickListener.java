@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+final class CommentReportClickListener implements View.OnClickListener {
+	final CommentListAdapter adapter;
+	final CommentItem comment;
+	final WeShopCommentViewHolder holder;
+
+	CommentReportClickListener(CommentListAdapter adapter, CommentItem model,
+			WeShopCommentViewHolder holder2) {
+		this.adapter = adapter;
+		this.comment = model;
+		this.holder = holder2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
+		// The approval request runs on a new thread, and only when the user is logged in.
+		if (HashUtil.isLoggedIn((Context) this.adapter.activity))
+			new Thread(new CommentApprovalRequestRunnable(this)).start();
+	}
+}

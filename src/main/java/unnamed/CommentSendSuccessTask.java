@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+/**
+ * Hides the keyboard and clears and unfocuses the input. The new comment then appears at the top.
+ */
+final class CommentSendSuccessTask
+  implements Runnable
+{
+  private CommentSendTask sender;
+  private DetailPageData response;
+
+  CommentSendSuccessTask(CommentSendTask sender, DetailPageData response)
+  {
+    this.sender = sender;
+    this.response = response;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentEdit(this.sender.commentList).getWindowToken(), 0);
+    WeShopCommentListView.getCommentEdit(this.sender.commentList).setText("");
+    WeShopCommentListView.getCommentEdit(this.sender.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentEdit(this.sender.commentList).clearFocus();
+    // Inserted at index 0 locally, so the list shows it without reloading from the server.
+    WeShopCommentListView.getComments(this.sender.commentList).add(0, this.response.comment);
+    WeShopCommentListView.getAdapter(this.sender.commentList).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+final class CommentUserClickListener implements
+View.OnClickListener {
+    private CommentListAdapter adapter;
+    private CommentItem comment;
+
+    CommentUserClickListener(CommentListAdapter adapter, CommentItem comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A profile opens only for a positive user id and a list type other than 222. The query is
+        // "&hpUid=<userId>", such as "&hpUid=5".
+        if ((this.comment.userId > 0L) &&(WeShopCommentListView.getActionItem(this.adapter.view).type != 222)) {
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 200009;
+            actionItem.query = ("&hpUid=" + this.comment.userId);
+            ActionLauncher.launch(this.adapter.activity, actionItem, null);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.view.ContentShowView;
+
+/**
+ * Toggles night mode and reloads the content from page 1.
+ */
+public final class ContentNightModeMenuListener implements MenuItem.OnMenuItemClickListener
+{
+
+	private ContentShowView contentView;
+
+	public ContentNightModeMenuListener(ContentShowView contentView)
+	{
+		this.contentView = contentView;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem arg0)
+	{
+		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = sp.edit();
+		boolean NightMode = sp.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !NightMode);
+		editor.commit();
+		// The title is picked from the new state, the negation of the stored value read above.
+		arg0.setTitle(!NightMode ? contentView.context.getString(R.string.HtmlShow_Action_UseNightMode) : contentView.context.getString(R.string.HtmlShow_Action_UseStandardMode));
+		contentView.CurrentPage = 1;
+		new Thread(contentView.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3232335.MyCouponActivity;
+
+final class CouponEmptyViewRunnable implements Runnable {
+	private CouponPageLoadRunnable parent;
+	
+	CouponEmptyViewRunnable(CouponPageLoadRunnable parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		// Hides the list (8, GONE) and shows the empty view (0, VISIBLE).
+		MyCouponActivity.getListView(this.parent.activity).setVisibility(8);
+		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(0);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Requests order data for the working count on a worker thread and posts the result to handler l.
+ */
+final class CouponFetchTask implements Runnable {
+	CouponFetchTask(QuantityConfirmClickListener param) {
+		confirmListener = param;
+	}
+
+	@Override
+	public final void run() {
+		try {
+
+			BaseActivity activity = WeShopOrderSubmitView
+					.a(confirmListener.quantityDialogListener.orderView);
+			String skuParams = WeShopOrderSubmitView.h(
+					confirmListener.quantityDialogListener.orderView).i;
+			int buyCount = WeShopOrderSubmitView.n(
+					confirmListener.quantityDialogListener.orderView);
+			long receiverId = WeShopOrderSubmitView.j(
+					confirmListener.quantityDialogListener.orderView);
+			long skuId = WeShopOrderSubmitView.h(
+					confirmListener.quantityDialogListener.orderView).b;
+			SubmitData localSubmitData = ApiClient.a(activity, skuParams,
+					buyCount, receiverId, skuId);
+			WeShopOrderSubmitView
+					.l(confirmListener.quantityDialogListener.orderView).post(
+							new CouponFetchResultRunnable(this, localSubmitData));
+			return;
+		} catch (Exception localException) {
+			// On failure nothing is posted, so the changed flag stays set and h.g keeps the old
+			// count.
+			localException.printStackTrace();
+		}
+	}
+
+	final QuantityConfirmClickListener confirmListener;
+}

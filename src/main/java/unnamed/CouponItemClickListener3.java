@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Applies the coupon picked in the dialog. It updates the label and the total, records the coupon
+ * id, and refreshes the total text.
+ */
+public final class CouponItemClickListener3 implements
+		AdapterView.OnItemClickListener {
+	private WeShopOrderSubmitView view;
+	private Dialog dlg;
+
+	public CouponItemClickListener3(WeShopOrderSubmitView paramOrderSubmitView,
+			Dialog paramDialog) {
+		this.view = paramOrderSubmitView;
+		this.dlg = paramDialog;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		// Type 1 discounts only when the subtotal, price d.b times count g, strictly exceeds
+		// threshold e.b. Example: 10.00 x 3 = 30 > 20, so the total is 30 - 5 + q(view).
+		if (((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).b == 1) {
+			WeShopOrderSubmitView.D(this.view).setText(
+					((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).f.b
+							+ WeShopOrderSubmitView.a(this.view).getResources()
+									.getString(2131165675));
+			WeShopOrderSubmitView.E(this.view).setVisibility(8);
+			// parseDouble throws on non-numeric strings, and nothing in this handler catches it.
+			if (Double.parseDouble(WeShopOrderSubmitView.h(this.view).d.b)
+					* WeShopOrderSubmitView.h(this.view).g > Double
+					.parseDouble(((CouponItem) WeShopOrderSubmitView.b(this.view).k
+							.get(paramInt)).e.b))
+				WeShopOrderSubmitView.c(
+						this.view,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.view).d.b)
+								* WeShopOrderSubmitView.h(this.view).g
+								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
+										.b(this.view).k.get(paramInt)).f.b)
+								+ WeShopOrderSubmitView.q(this.view));
+			else
+				WeShopOrderSubmitView.c(this.view,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.view).d.b)
+								* WeShopOrderSubmitView.h(this.view).g
+								+ WeShopOrderSubmitView.q(this.view));
+			// The coupon id is recorded even when the threshold was not met.
+			WeShopOrderSubmitView.c(
+					this.view,
+					((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).a);
+		} else if (((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).b == 3) {
+			// Type 3 subtracts f.b with no threshold but floors at zero. A 50 coupon on 30 plus q
+			// = 5 gives 0.
+			WeShopOrderSubmitView.D(this.view).setText(
+					((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).f.b
+							+ WeShopOrderSubmitView.a(this.view).getResources()
+									.getString(2131165676));
+			WeShopOrderSubmitView.E(this.view).setVisibility(8);
+			WeShopOrderSubmitView.c(this.view,
+					((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).a);
+			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.b(this.view).k
+					.get(paramInt)).f.b) > Double.parseDouble(WeShopOrderSubmitView
+					.h(this.view).d.b)
+					* WeShopOrderSubmitView.h(this.view).g
+					+ WeShopOrderSubmitView.q(this.view))
+				WeShopOrderSubmitView.c(this.view, 0.0D);
+			else
+				WeShopOrderSubmitView.c(this.view,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.view).d.b)
+								* WeShopOrderSubmitView.h(this.view).g
+								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
+										.b(this.view).k.get(paramInt)).f.b)
+								+ WeShopOrderSubmitView.q(this.view));
+		} else if (((CouponItem) WeShopOrderSubmitView.b(this.view).k.get(paramInt)).b == 0) {
+			// Type 0 shows E again and totals with p(view) instead of a coupon. Id -1 means no
+			// coupon at submit time.
+			WeShopOrderSubmitView.D(this.view).setText(
+					WeShopOrderSubmitView.a(this.view).getResources()
+							.getString(2131165678));
+			WeShopOrderSubmitView.E(this.view).setVisibility(0);
+			this.view.a(this.view.a, WeShopOrderSubmitView.E(this.view));
+			WeShopOrderSubmitView.c(
+					this.view,
+					Double.parseDouble(WeShopOrderSubmitView.h(this.view).d.b)
+							* WeShopOrderSubmitView.h(this.view).g
+							- WeShopOrderSubmitView.p(this.view)
+							+ WeShopOrderSubmitView.q(this.view));
+			WeShopOrderSubmitView.c(this.view, -1);
+		}
+		// Any other type leaves the total and id untouched, but the dialog still closes and the
+		// text refreshes.
+		this.dlg.dismiss();
+		WeShopOrderSubmitView.t(this.view).setText(
+				WeShopOrderSubmitView.r(this.view)
+						+ String.format("%.2f",
+								WeShopOrderSubmitView.s(this.view)));
+	}
+}

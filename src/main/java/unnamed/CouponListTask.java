@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3232335.BaseActivity;
+import unnamed.R;
+import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.MListView;
+
+/**
+ * Loads the coupon list for actionParam, then opens it in a BaseActivity or embeds an MListView in
+ * parentLayout.
+ */
+public final class CouponListTask extends AsyncTask {
+
+    private int dell;
+    private ActionItem ai;
+    private Context context;
+    private Intent intent;
+    private InnerItem navItem;
+    private LayoutRelative parentLayout;
+    private CouponListResult coupons;
+    private LoadingDialog loadingDialog;
+    private RelativeLayout.LayoutParams rlp;
+
+    public CouponListTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+        this.context = context;
+        this.ai = item;
+        this.dell = dell;
+        this.navItem = navItem;
+        this.parentLayout = parentView;
+        this.rlp = rlp;
+
+        loadingDialog = LoadingDialog.create(context);
+        loadingDialog.show();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadCoupons();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        CouponListResult couponListInfo = (CouponListResult) result;
+        // The field and the result hold the same object, because loadCoupons returns the field.
+        if (coupons != null) {
+            if (coupons.status.success) {
+                // Negative dell embeds the list and needs a BaseActivity context. 0 starts the
+                // activity, and 1 starts it for result with 0xEB4A.
+                if (dell >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("useCouponList", coupons);
+                    intent.putExtra("ActionItem", ai);
+                    intent.putExtra("ZID", ai.zid);
+                    intent.putExtra("ActionID", ai.actionId);
+                    intent.putExtra("SourceID", ai.sourceId);
+                    intent.putExtra("ActionParam", ai.actionParam);
+                    intent.putExtra("InnerItem", navItem);
+                    // Without newTask, the opened screen is kept out of the back stack.
+                    if (!ai.newTask) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    }
+
+                    if (dell == 0) {
+                        context.startActivity(intent);
+                    } else if (dell == 1) {
+                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                    }
+
+                } else {
+                    MListView mlv = new MListView(context);
+                    mlv.setLayoutParams(rlp);
+                    // Unlike the other tasks, the embedded list also receives the ActionItem.
+                    mlv.load(((BaseActivity) context), ai, coupons);
+                    parentLayout.addView(mlv);
+                }
+            } else {
+                ActionLauncher.showDialog(((Activity) context), coupons.status.message, coupons.status);
+            }
+        } else {
+            // A null list is shown as a connection error.
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
+        }
+        loadingDialog.dismiss();
+        super.onPostExecute(couponListInfo);
+    }
+
+    private CouponListResult loadCoupons() {
+        try {
+            coupons = ApiClient.getCoupons(context, ai.actionParam, 1, 20);
+        } catch (Exception e) {
+            e.printStackTrace();
+            loadingDialog.dismiss();
+        }
+
+        return coupons;
+    }
+}

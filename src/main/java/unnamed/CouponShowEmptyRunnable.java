@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3232335.MyCouponActivity;
+
+final class CouponShowEmptyRunnable implements Runnable {
+	private CouponLoadRunnable parent;
+	
+	CouponShowEmptyRunnable(CouponLoadRunnable parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		// Hides the list (8, GONE) and shows the empty view (0, VISIBLE).
+		MyCouponActivity.getListView(this.parent.activity).setVisibility(8);
+		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(0);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3232335.MyCouponActivity;
+
+final class CouponShowListRunnable implements Runnable {
+	private CouponLoadRunnable parent;
+	
+	CouponShowListRunnable(CouponLoadRunnable parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		// Visibility 0 is VISIBLE and 8 is GONE. The list is shown and the empty view hidden
+		// before a fresh adapter is set.
+		MyCouponActivity.getListView(this.parent.activity).setVisibility(0);
+		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(8);
+		MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity
+				.getContext(this.parent.activity), MyCouponActivity.getFilteredCoupons(
+				this.parent.activity)));
+	}
+}

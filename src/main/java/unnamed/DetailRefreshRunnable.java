@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+/**
+ * Shows data.header.text as the page header, passing the parent view's activity.
+ */
+final class DetailRefreshRunnable implements Runnable {
+	private DetailPageHolder holder;
+	private DetailPageData data;
+
+	DetailRefreshRunnable(DetailPageHolder holder, DetailPageData data) {
+		this.holder = holder;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showHeader(this.holder.intentRunnable.parent,
+				WeShopDetailPageView.getActivity(this.holder.intentRunnable.parent), this.data.header.text);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3232335.MapCardActivity;
+
+final class DialClickListener implements View.OnClickListener {
+    private MapCardInitializer owner;
+
+    DialClickListener(MapCardInitializer mapcardinit) {
+	owner = mapcardinit;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+	Uri uri = Uri.parse((new StringBuilder("tel:"))
+			.append(MapCardActivity.getCardData(owner.host).phone).toString());
+	Intent intent = new Intent("android.intent.action.DIAL", uri);
+	owner.host.startActivity(intent);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+final class EditReceiverClickListener implements View.OnClickListener {
+	private ReceiverAddressAdapter adapter;
+	private int position;
+	
+	EditReceiverClickListener(ReceiverAddressAdapter receiverAddressAdapter, int position) {
+		adapter = receiverAddressAdapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(final View paramView) {
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
+		// Opens BaseActivity with action type 200004 and the address to edit, under request code
+		// 60234. The progress dialog is dismissed right after the start call, not when that screen
+		// returns.
+		final Intent intent = new Intent(adapter.activity,BaseActivity.class);
+		final Serializable receiverInfo = (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position);
+		intent.putExtra("ReceiverInfo", receiverInfo);
+		ActionItem localActionItem = new ActionItem();
+		localActionItem.type = 200004;
+		intent.putExtra("ActionItem", localActionItem);
+		adapter.activity.startActivityForResult(intent, 60234);
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
+	}
+}

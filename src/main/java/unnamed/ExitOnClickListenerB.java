@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3232335.MyApplication;
+
+final class ExitOnClickListenerB implements DialogInterface.OnClickListener {
+    private HomeClickListener host;
+
+    ExitOnClickListenerB(HomeClickListener h) {
+	host = h;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+	host.setupTask.host.activity.setResult(-1);
+	MyApplication.session.clear();
+	System.exit(0);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+/**
+ * Runnable that updates the UI after the item was removed from favorites.
+ *
+ */
+final class FavoriteOffRunnable implements Runnable {
+
+	/**
+	 * The result of the favorite request.
+	 */
+	private ApiResponse result;
+	
+	/**
+	 * The detail view.
+	 */
+	private DetailImageLoader detailView;
+	
+	/**
+	 * Constructor.
+	 * 
+	 * @param detailView Detail view.
+	 * @param result The result of the favorite request.
+	 */
+	FavoriteOffRunnable(DetailImageLoader detailView, ApiResponse result) {
+		this.detailView = detailView;
+		this.result = result;
+	}
+
+	/**
+	 * Set UI when the request finished.
+	 * 
+	 * Resume from favorite on to off.
+	 */
+	@Override
+	public final void run() {
+		// Posted to the handler because it shows a toast and changes the favorite button, which
+		// must happen on the main thread.
+		Toast.makeText(detailView.view.getContext(), WeShopDetailPageView.getActivity(detailView.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getFavoriteButton(detailView.view).setText(R.string.collectItem);
+		WeShopDetailPageView.getDetail(detailView.view).favorite.collected = false;
+		// The previous collectAction is kept when the response carries none, so a later add to
+		// favorites still has params to send.
+		if (result.collectAction != null)
+			WeShopDetailPageView.getDetail(detailView.view).favorite.collectAction = result.collectAction;
+	}
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a text list of action items, each row with an icon and a click that selects it.
+ */
+public final class GalleryTextAdapter
+  extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private ArrayList items;
+
+  public GalleryTextAdapter(CListGalleryView galleryView, ArrayList items)
+  {
+    this.galleryView = galleryView;
+    this.items = items;
+    this.inflater = ((LayoutInflater)CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater"));
+  }
+
+  final CListGalleryView galleryView;
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    ActionItem actionItem = (ActionItem)this.items.get(position);
+    // A null item returns the recycled view unchanged.
+    if (actionItem != null)
+    {
+      TextViewHolder holder;
+      // Any tagged recycled view is reused, and its tag is taken to be a TextViewHolder.
+      if ((convertView != null) && (convertView.getTag() != null))
+      {
+        holder = (TextViewHolder)convertView.getTag();
+      }
+      else
+      {
+        holder = new TextViewHolder(this);
+        convertView = this.inflater.inflate(2130903089, null);
+        holder.text = ((TextView)convertView.findViewById(2131361877));
+        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView.setTag(holder);
+      }
+      // the selected entry gets its own text colour
+      if (CListGalleryView.getSelectedIndex(galleryView) == position)
+        holder.text.setTextColor(galleryView.getResources().getColor(2131230820));
+      else
+        holder.text.setTextColor(galleryView.getResources().getColor(2131230819));
+      // Only icon types 10 and 11 set an icon image here.
+      if (actionItem.iconType == 10)
+        holder.icon.setImageResource(2130837515);
+      else if (actionItem.iconType == 11)
+        holder.icon.setImageResource(2130837514);
+      holder.text.setText(actionItem.title);
+      // The listener is bound again on every call, so a recycled row acts on its current item.
+      holder.text.setOnClickListener(new GalleryTextClickListener(this, actionItem));
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3232335.view.CListGridView;
+
+/**
+ * Retry-or-leave dialog for a failed grid load, showing the exception's message.
+ */
+final class GridLoadErrorRunnable
+  implements Runnable
+{
+  private Exception error;
+  final GridLoadRunnable owner;
+
+  GridLoadErrorRunnable(GridLoadRunnable owner, Exception error)
+  {
+  this.owner = owner;
+  this.error = error;
+  }
+
+  public final void run()
+  {
+  // show() throws if the activity's window is already gone, and the dialog is then skipped.
+  try
+  {
+  AlertDialog dialog = new android.app.AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165225, new ErrorDialogCancelListener2(this)).show();
+  return;
+  }
+  catch (Exception e)
+  {
+  }
+  }
+}

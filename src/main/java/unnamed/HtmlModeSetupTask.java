@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3232335.HtmlModeActivity;
+import cn.zhui.client3232335.JavascriptInterface;
+import cn.zhui.client3232335.R;
+
+final class HtmlModeSetupTask implements Runnable {
+    final HtmlModeContext host;
+
+    HtmlModeSetupTask(HtmlModeContext h) {
+	host = h;
+    }
+
+    @Override
+    public final void run() {
+	host.activity.pageTitle = "";
+	host.activity.url = host.activity.config.homeUrl;
+	HtmlModeActivity ha = host.activity;
+	HtmlModeActivity.bindToolbar(ha,
+				     (LinearLayout) ha
+					 .findViewById(R.id.htmltoolbar));
+	HtmlModeActivity.bindBackButton(ha,
+					(ImageView) ha
+					    .findViewById(R.id.htmlbuttonBack));
+	HtmlModeActivity.bindForwardButton(ha,
+					   (ImageView) ha
+					       .findViewById(R.id.htmlbuttonForward));
+	HtmlModeActivity.bindRefreshButton(ha,
+					   (ImageView) ha
+					       .findViewById(R.id.htmlbuttonRefresh));
+	HtmlModeActivity.bindHomeButton(ha,
+					(ImageView) ha
+					    .findViewById(R.id.htmlbuttonHome));
+	HtmlModeActivity.bindCloseButton(ha,
+					 (ImageView) ha
+					     .findViewById(R.id.htmlbuttonClose));
+	HtmlModeActivity.bindMenuButton(ha,
+					(ImageView) ha
+					    .findViewById(R.id.htmlbuttonMenu));
+	HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
+	if (host.activity.config.showToolbar) {
+	    HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackClickListener(this));
+	    HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardClickListener(this));
+	    HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new RefreshClickListener(this));
+	    HtmlModeActivity.getHomeButton(host.activity).setOnClickListener(new HomeClickListener(this));
+	    HtmlModeActivity.getHomeButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
+	    HtmlModeActivity.getCloseButton(host.activity).setOnTouchListener(new ToolbarTouchListener(this));
+	} else {
+	    HtmlModeActivity.getHomeButton(host.activity).setVisibility(View.GONE);
+	    HtmlModeActivity.getCloseButton(host.activity).setVisibility(View.GONE);
+	    HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
+	}
+
+	host.activity.webView = (WebView) host.activity
+					    .findViewById(R.id.webView);
+	host.activity.webView.getSettings().setJavaScriptEnabled(true);
+	host.activity.webView.getSettings().setSaveFormData(false);
+	host.activity.webView.getSettings().setSavePassword(false);
+	host.activity.webView.getSettings().setSupportZoom(false);
+	host.activity.webView.setScrollBarStyle(0);
+	host.activity.webView.requestFocus(View.FOCUS_DOWN);
+	host.activity.webView.getSettings().setDatabaseEnabled(true);
+	host.activity.webView.getSettings().setDomStorageEnabled(true);
+	host.activity.webView
+	    .setWebChromeClient(new FileChooserChromeClient(this,
+				    (new WebChromeClient())));
+	host.activity.webView.setOnTouchListener(new FocusTouchListener(this));
+	host.activity.webView.setDownloadListener(new WebDownloadListener(this));
+	host.activity.webView.getSettings().setSupportMultipleWindows(false);
+	host.activity.webView.getSettings().setUseWideViewPort(true);
+	host.activity.webView.getSettings()
+	    .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+	host.activity.webView.getSettings()
+	    .setJavaScriptCanOpenWindowsAutomatically(true);
+	host.activity.webView
+	    .addJavascriptInterface(new JavascriptInterface(host.activity),
+				    "zhuievent");
+	host.activity.webView
+	    .setWebViewClient(new HtmlWebViewClient(this));
+	host.activity.webView.getSettings().setBlockNetworkImage(true);
+	host.activity.webView.loadUrl(host.activity.url);
+	ApiClient.logDebug("ZhuiDebug", host.activity.url);
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+/**
+ * Loads item details off the UI thread. Depending on openMode it then opens them in an activity,
+ * embeds them in the layout, or reports an error.
+ */
+public final class ItemDetailLoadTask extends AsyncTask
+{
+    /**
+     * The loading dialog is shown at once, so this must be constructed on the UI thread.
+     * onPostExecute dismisses it on every path.
+     */
+    public ItemDetailLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        context = paramContext;
+        actionItem = paramActionItem;
+        openMode = paramInt;
+        innerItem = paramInnerItem;
+        layout = paramLayoutRelative;
+        layoutParams = paramLayoutParams;
+        loadingDialog = LoadingDialog.a(context);
+        loadingDialog.show();
+    }
+
+    private ItemInfo loadItem()
+    {
+        try
+        {
+            Context localContext1 = context;
+            String str = actionItem.h;
+            String serverUrl = ServerConfig.a(localContext1, "");
+            // actionItem.h is appended without encoding, so it must already be a valid query
+            // fragment.
+            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.b + "?" + str + ServerConfig.a(localContext1);
+            HttpResource localResource = HttpClient.a(localContext1, url, 0, true, false);
+
+            itemInfo = new ItemInfo(localResource);
+        }
+        catch (Exception ex)
+        {
+            // On any failure itemInfo keeps its previous value, which is null on a first run, and
+            // onPostExecute treats that as an error.
+            ex.printStackTrace();
+        }
+        return itemInfo;
+    }
+    
+    @Override
+    protected final Object doInBackground(Object[] params)
+    {
+        return loadItem();
+    }
+    
+    @Override
+    protected final void onPostExecute(Object parma)
+    {
+        ItemInfo localItemInfo = (ItemInfo)parma;
+        // Continues only with a parsed item whose a.a is true; anything else goes to the error
+        // branch.
+        if ((itemInfo != null) && itemInfo.a.a)
+        {
+            // 0 starts the activity and 1 starts it for result 60234, which needs an Activity
+            // context. A negative value embeds the page instead.
+            if (openMode >= 0)
+            {
+                intent = new Intent(context, BaseActivity.class);
+                intent.putExtra("WeShopItemInfo", itemInfo);
+                intent.putExtra("ActionItem", actionItem);
+                intent.putExtra("ZID", actionItem.e);
+                intent.putExtra("ActionID", actionItem.b);
+                intent.putExtra("SourceID", actionItem.f);
+                intent.putExtra("ActionParam", actionItem.h);
+                intent.putExtra("InnerItem", innerItem);
+
+                // Without actionItem.o the opened screen is kept out of the back stack.
+                if (!actionItem.o)
+                {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                }
+                if (openMode == 0)
+                {
+                    context.startActivity(intent);
+                } else if (openMode == 1) {
+                    ((Activity) context).startActivityForResult(intent, 60234);
+                }
+            }
+            else
+            {
+                // Embedding casts context to BaseActivity, so a BaseActivity is required in this
+                // mode.
+                WeShopDetailPageView detailView = new WeShopDetailPageView(context);
+                detailView.setLayoutParams(layoutParams);
+                detailView.a((BaseActivity)context, actionItem, itemInfo);
+                layout.addView(detailView);
+            }
+        }
+        else 
+        {
+        	// With no item at all, a string resource gives the message and null is passed in place
+        	// of a.
+        	ActionLauncher.b((Activity)context, (localItemInfo != null) ? localItemInfo.a.b : context.getString(2131165199), (localItemInfo != null) ? localItemInfo.a : null);
+        }
+        loadingDialog.dismiss();
+        super.onPostExecute(parma);
+    }
+    
+    private Context context;
+    private ActionItem actionItem;
+    private int openMode;
+    private InnerItem innerItem;
+    private Intent intent;
+    private ItemInfo itemInfo;
+    private LayoutRelative layout;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog loadingDialog;
+}

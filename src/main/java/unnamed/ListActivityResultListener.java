@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3232335.view.CListView;
+
+/**
+ * Reloads the list after a page that was opened for a result returns.
+ */
+public final class ListActivityResultListener implements ActivityResultListener {
+    final CListView listView;
+    private ActionItem item;
+
+    public ListActivityResultListener(CListView listView, ActionItem item) {
+        this.listView = listView;
+        this.item = item;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Acts only on request code 60234, which ContentLoadTask uses for mode 1, and only when
+        // the item's action type is 261.
+        if ((requestCode == 60234) && (this.item.actionType == 261)) {
+            // The list is cleared and notified first, so it shows empty until the reload finishes.
+            CListView.getListAdapter(this.listView).items.clear();
+            CListView.getListAdapter(this.listView).notifyDataSetChanged();
+            new Thread(new ListReloadTask(this)).start();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import cn.zhui.client3232335.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRequest implements Runnable {
+    final LoginClickListener owner;
+    private String username;
+    private String password;
+
+    LoginRequest(LoginClickListener listener, String user, String pass) {
+	owner = listener;
+	username = user;
+	password = pass;
+    }
+
+    @Override
+    public final void run() {
+	try {
+	    LoginActivity activity = owner.owner.host;
+	    String user = username;
+	    String pass = password;
+	    String url = ((new StringBuilder(
+		    ServerConfig.getBaseUrl(activity, ""))).append(
+		    "/passport/UserLogin").append(".").append(
+		    ServerConfig.apiSuffix)).append("?u=").append(
+		    URLEncoder.encode(user)).append("&p=").append(
+		    URLEncoder.encode(pass)).append(
+		    ServerConfig.getCommonParams(activity)).toString();
+	    LoginResponse loginResponse = new LoginResponse(HttpClient.request(
+		    activity, url, 0, false, true));
+	    if (loginResponse.status.success) {
+		ServerConfig.loginString = loginResponse.loginStr;
+		SharedPreferences sptSharedPreferences = owner.owner.host
+			.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		editor.putString("loginstr", loginResponse.loginStr);
+		editor.putString("username", username);
+		editor.putString("password", "");
+		editor.commit();
+		owner.owner.host.setResult(-1);
+		owner.owner.host.finish();
+	    } else {
+		final LoginResponse lrsp = loginResponse;
+		LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
+
+				@Override
+				public final void run() {
+				    Toast.makeText(owner.owner.host,
+						   (new StringBuilder("登录失败："))
+						   .append(lrsp.status.message)
+						   .toString(), 1).show();
+				}
+			    });
+	    }
+	} catch (Exception ex) {
+	    final Exception ex1 = ex;
+	    LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
+
+				@Override
+				public final void run() {
+				    Toast.makeText(owner.owner.host,
+						   (new StringBuilder(
+						    "登录接口异常："))
+						       .append(ex1.getMessage())
+						       .toString(), 1).show();
+				}
+			    });
+	}
+    }
+}

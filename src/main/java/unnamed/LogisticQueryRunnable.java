@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3232335.view.WeShopLogisticView;
+
+/**
+ * Queries logistics info for the item's actionParam off the UI thread.
+ */
+final class LogisticQueryRunnable implements Runnable {
+    final LogisticItemClickListener parent;
+
+    LogisticQueryRunnable(LogisticItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LogisticInfo info = ApiClient.queryLogistics((Context)WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+            // The loading dialog is dismissed on both success and failure. Results are posted to
+            // the UI thread.
+            WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+            WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticRefreshTask(this, info));
+        } catch (Exception e) {
+            WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+            e.printStackTrace();
+        }
+
+    }
+}

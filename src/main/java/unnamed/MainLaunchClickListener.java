@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3232335.main;
+import cn.zhui.client3232335.view.WeShopMyOrderView;
+
+public final class MainLaunchClickListener implements View.OnClickListener
+{
+    public MainLaunchClickListener(WeShopMyOrderView param)
+    {
+        view = param;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // The first flag is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces all flags, so it has to
+        // come before addFlags.
+        Intent localIntent = new Intent(WeShopMyOrderView.h(view), main.class);
+        localIntent.setFlags(67108864);
+        // FLAG_ACTIVITY_SINGLE_TOP reuses a running main instead of creating a new one on top.
+        localIntent.addFlags(536870912);
+        WeShopMyOrderView.h(view).startActivity(localIntent);
+    }
+
+    private WeShopMyOrderView view;
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.MapCardActivity;
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Banner markers. The first tap on a marker shows its title in the popup, and a second tap on the
+ * same marker runs its action.
+ */
+public final class MapItemizedOverlay extends ItemizedOverlay
+{
+  private ArrayList items;
+  private TextView titleView;
+  private CListMapView mapView;
+  private GeoPoint[] points;
+
+  public MapItemizedOverlay(CListMapView view, Drawable marker, ArrayList bannerItems, MapView baiduMapView)
+  {
+  super(marker, baiduMapView);
+  this.mapView = view;
+  this.items = bannerItems;
+  // points has one slot per banner. A banner with an empty latitude or longitude keeps a null slot
+  // and gets no overlay item.
+  this.points = new GeoPoint[bannerItems.size()];
+  for (int i = 0; i < this.points.length; i++) {
+	  if (!((BannerItem)bannerItems.get(i)).detail.mapItem.latitude.equals(""))
+		  if (!((BannerItem)items.get(i)).detail.mapItem.longitude.equals("")) {
+			  this.points[i] = new GeoPoint((int) (1000000.0D * Double.parseDouble(((BannerItem) bannerItems
+					  .get(i)).detail.mapItem.latitude)), (int) (1000000.0D * Double
+					  .parseDouble(((BannerItem) bannerItems
+							  .get(i)).detail.mapItem.longitude)));
+			  // Items are appended to the view's shared list, which this constructor does not
+			  // clear.
+			  CListMapView.getOverlayItems(view)
+					  .add(
+							  new OverlayItem(this.points[i], "",
+									  ""));
+		  }
+  }
+  }
+
+  protected final boolean onTap(int index)
+  {
+  	// 再次点击已选中的标注时执行其动作，否则显示标注的标题
+  	if (CListMapView.getSelectedIndex(mapView) == index)
+  	{
+	  BannerItem bannerItem = (BannerItem)this.items.get(CListMapView.getSelectedIndex(mapView));
+	  if ((bannerItem.actions != null) && (bannerItem.actions.size() > 0))
+	  {
+		ActionItem action = (ActionItem)bannerItem.actions.get(0);
+		// The first action marked isDefault wins; otherwise the first action is used.
+		for (int i = 0; ; i++) {
+			
+			if (i >= bannerItem.actions.size())
+				break;
+			if (((ActionItem) bannerItem.actions.get(i)).isDefault) {
+				action = (ActionItem) bannerItem.actions.get(i);
+				break;
+			}
+		}
+		
+		if (action != null) {
+			// The selection is reset before launching, so the next tap on the marker shows the
+			// popup again.
+			CListMapView.setSelectedIndex(mapView, -1);
+			// Type 16 opens the map card for this banner's map item. 268435456 is
+			// FLAG_ACTIVITY_NEW_TASK.
+			if (action.type == 16) {
+				Intent i = new Intent(CListMapView.getActivity(mapView),
+						MapCardActivity.class);
+				i.putExtra("isExtends", true);
+				i.addFlags(268435456);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("mapitem",
+						bannerItem.detail.mapItem);
+				i.putExtras(bundle);
+				CListMapView.getActivity(mapView).startActivity(i);
+			} else {
+				ActionLauncher.launch(CListMapView.getActivity(mapView), action, null);
+			}
+		}
+
+	  }  
+	  
+  	} else {
+  		GeoPoint geoPoint = ((OverlayItem) CListMapView.getOverlayItems(mapView)
+				.get(index)).getPoint();
+		CListMapView.getMapView().updateViewLayout(
+				CListMapView.getPopupView(),
+				new MapView.LayoutParams(-2, -2, geoPoint,
+						1));
+		CListMapView.getPopupView().setVisibility(View.VISIBLE);
+		this.titleView = ((TextView) CListMapView.getPopupView()
+				.findViewById(R.id.map_item_title));
+		this.titleView
+				.setText(((BannerItem) this.items.get(index)).detail.mapItem.title);
+		CListMapView.setSelectedIndex(mapView, index);
+  	}
+  return true;
+  }
+
+  public final boolean onTap(GeoPoint point, MapView view)
+  {
+  // Any tap on the map hides the popup before the default handling.
+  CListMapView.getPopupView().setVisibility(8);
+  return super.onTap(point, view);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3232335.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map after the list loads. It centres on the first banner, adds markers for banners
+ * with coordinates, and adds a hidden popup.
+ */
+public final class MapViewInitRunnable
+  implements Runnable
+{
+  private CListMapView mapView;
+
+  public MapViewInitRunnable(CListMapView view)
+  {
+  this.mapView = view;
+  }
+
+  public final void run()
+  {
+  // Coordinates are degrees times 1e6, truncated: "39.915" gives 39915000. This needs a first
+  // banner whose latitude and longitude parse as numbers.
+  GeoPoint center = new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getListResult(this.mapView).banners.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getListResult(this.mapView).banners.get(0)).detail.mapItem.longitude)));
+  CListMapView.getMapController(this.mapView).setZoom(14);
+  CListMapView.getMapController(this.mapView).setCenter(center);
+  CListMapView.getMapController(this.mapView).enableClick(true);
+  CListMapView.getMapView().setBuiltInZoomControls(true);
+  Drawable marker = this.mapView.getResources().getDrawable(2130837792);
+  marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+  CListMapView.setOverlay(this.mapView, new MapItemizedOverlay(this.mapView, marker, CListMapView.getListResult(this.mapView).banners, CListMapView.getMapView()));
+  CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
+  // The overlay constructor fills the overlay item list, so the list is added here, after
+  // construction.
+  CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+  CListMapView.getMapView().refresh();
+  CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+  MapView.LayoutParams popupParams = new MapView.LayoutParams(-2, -2, null, 0);
+  // Added once with no position and then hidden (8 is View.GONE). Marker taps move it and show it.
+  CListMapView.getMapView().addView(CListMapView.getPopupView(), popupParams);
+  CListMapView.getPopupView().setVisibility(8);
+  }
+}

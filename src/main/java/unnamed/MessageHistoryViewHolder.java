@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
+
+/**
+ * Child views of one chat row, kept as the row view's tag for reuse.
+ */
+public final class MessageHistoryViewHolder
+{
+	ImageView avatarView;
+	TextView titleView;
+	TextView subtitleView;
+	ImageView thumbView;
+
+	MessageHistoryViewHolder(WeShopMessageHistroyListView listView) {}
+}

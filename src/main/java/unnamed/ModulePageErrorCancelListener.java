@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3232335.view.ModulePageView;
+
+/**
+ * Quit finishes the whole activity c, not only the dialog.
+ */
+final class ModulePageErrorCancelListener implements
+		DialogInterface.OnClickListener {
+	private ModulePageErrorRunnable parent;
+
+	ModulePageErrorCancelListener(ModulePageErrorRunnable parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		ModulePageView.c(parent.outer.view).finish();
+	}
+}

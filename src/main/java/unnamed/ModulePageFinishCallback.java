@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.ModulePageView;
+
+/**
+ * Refresh hook that calls ModulePageView.a with the page view.
+ */
+public final class ModulePageFinishCallback implements RefreshListener {
+	private ModulePageView view;
+
+	public ModulePageFinishCallback(final ModulePageView view) {
+		this.view = view;
+	}
+
+	public final void a() {
+		ModulePageView.a(view);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.ModulePageView;
+
+/**
+ * Retry hook that calls ModulePageView.b with the page view.
+ */
+public final class ModulePageLoadCallback implements RetryListener {
+
+	private ModulePageView view;
+
+	public ModulePageLoadCallback(final ModulePageView view) {
+		this.view = view;
+	}
+
+	public final void a() {
+		ModulePageView.b(view);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3232335.view.WeShopMyOrderView;
+
+public final class MyOrderResultListener
+    implements ActivityResultListener
+{
+    public MyOrderResultListener(WeShopMyOrderView param)
+    {
+    	orderView = param;
+    }
+
+    @Override
+    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    {
+    	// Only result code 60235 triggers a reload. The request code is not checked, and all other
+    	// results are ignored.
+    	switch (paramInt2)
+    	{
+    	case 60235:
+        	// The list is cleared before restarting at 1 and reloading on a new thread.
+        	WeShopMyOrderView.i(orderView).clear();
+        	WeShopMyOrderView.b(orderView, 1);
+        	new Thread(WeShopMyOrderView.g(orderView)).start();
+    		break;
+    	}
+    	
+    }
+
+    private WeShopMyOrderView orderView;
+}

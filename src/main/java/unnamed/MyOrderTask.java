@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3232335.BaseActivity;
+import unnamed.R;
+import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.WeShopMyOrderView;
+
+/**
+ * Loads the order list for the filter in actionParam and dispatches on dell like the other order
+ * tasks. It also passes on a title chosen from the parameter.
+ */
+public final class MyOrderTask extends AsyncTask {
+
+    private int dell;
+    private ActionItem ai;
+    private Context context;
+    private Intent intent;
+    private InnerItem navItem;
+    private LayoutRelative parentLayout;
+    private MyOrderResult myOrders;
+    private LoadingDialog loadingDialog;
+    private String _hintStr = null;
+    private RelativeLayout.LayoutParams rlp;
+
+    public MyOrderTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+        this.context = context;
+        this.ai = item;
+        this.dell = dell;
+        this.navItem = navItem;
+        this.parentLayout = parentView;
+        this.rlp = rlp;
+
+        // A null or empty parameter skips the title lookup, so "hintStr" is sent as null.
+        if(item.actionParam != null && !item.actionParam.equals("")) {
+            String aParam = item.actionParam;
+            // the last character of the parameter selects the hint title
+            String uid = aParam.substring(aParam.length() - 1);
+            // Only the last character is read. A parameter ending "=12" gives 2, which falls to
+            // the default title. A non-digit last character throws NumberFormatException here,
+            // before the loading dialog exists.
+            int uidStr = Integer.parseInt(uid);
+            // Only 3, 4, 5, 6 and 8 have their own titles. The digits 0 to 2, 7 and 9 use the
+            // general order title.
+            switch(uidStr) {
+                case 3:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendfh);
+                    break;
+                case 4:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendfk);
+                    break;
+                case 5:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendsh);
+                    break;
+                case 6:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendpj);
+                    break;
+                case 8:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_hadpj);
+                    break;
+                default:
+                    _hintStr = context.getResources().getString(R.string.wsorder_title_order);
+                    break;
+            }
+        }
+
+        loadingDialog = LoadingDialog.create(context);
+        loadingDialog.show();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadMyOrders();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        MyOrderResult myOrderInfo = (MyOrderResult) result;
+        if (myOrderInfo != null) {
+            if (myOrderInfo.status.success) {
+                // Negative dell embeds WeShopMyOrderView in parentLayout. 0 and 1 start
+                // BaseActivity, with 1 using request code 0xEB4A.
+                if (dell >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("Order", myOrders);
+                    intent.putExtra("ActionItem", ai);
+                    intent.putExtra("ZID", ai.zid);
+                    intent.putExtra("ActionID", ai.actionId);
+                    intent.putExtra("SourceID", ai.sourceId);
+                    intent.putExtra("ActionParam", ai.actionParam);
+                    intent.putExtra("InnerItem", navItem);
+                    intent.putExtra("hintStr", _hintStr);
+                    if (!ai.newTask) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    }
+
+                    if (dell == 0) {
+                        context.startActivity(intent);
+                    } else if (dell == 1) {
+                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                    }
+
+                } else {
+
+                    WeShopMyOrderView form = new WeShopMyOrderView(context);
+                    form.setLayoutParams(rlp);
+                    // The view gets the title and the raw parameter along with the loaded list.
+                    form.load(((BaseActivity) context), myOrders,_hintStr, ai.actionParam);
+                    parentLayout.addView(form);
+                }
+            } else {
+                ActionLauncher.showDialog(((BaseActivity) context), myOrders.status.message, myOrders.status);
+            }
+        } else {
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
+        }
+
+        // The dialog is dismissed on success and on both error paths.
+        loadingDialog.dismiss();
+        super.onPostExecute(myOrderInfo);
+    }
+
+    private MyOrderResult loadMyOrders() {
+        try {
+            myOrders = ApiClient.getMyOrders(context, ai.actionParam, 20, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return myOrders;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3232335.MyApplication;
+import cn.zhui.client3232335.view.WeShopLoginView;
+
+/**
+ * Launches the page for MyApplication.firstPageSourceId.
+ */
+public final class OpenFirstPageClickListener implements View.OnClickListener {
+    private WeShopLoginView view;
+
+    public OpenFirstPageClickListener(WeShopLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        // A null or empty source id shows a toast instead of launching anything.
+        if(MyApplication.firstPageSourceId != null && !MyApplication.firstPageSourceId.equals("")) {
+            ActionItem action;
+            (action = new ActionItem()).actionId = 20;
+            action.actionType = 10;
+            action.sourceId = MyApplication.firstPageSourceId;
+            ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
+        } else {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3232335.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap in one cart row's coupon dialog. this.position is the cart row; position2 indexes
+ * that row's coupon list.
+ */
+public final class OrderCartItemClickListener implements AdapterView.OnItemClickListener
+{
+	private WeShopOrderCartView cartView;
+	private int position;
+	private Dialog dialog;
+	
+	public OrderCartItemClickListener(WeShopOrderCartView cartView, int position, Dialog dialog)
+	{
+		this.cartView = cartView;
+		this.position = position;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position2, long id)
+	{
+		// A coupon of type 0 clears the row's choice (couponId -1, not selected). Any other type
+		// stores that coupon's id.
+		if (((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(position2)).type == 0L)
+		{
+			((CartItemSelection) cartView.selections.get(this.position)).couponId = -1;
+			((CartItemSelection) cartView.selections.get(this.position)).selected = false;
+		}
+		else
+		{
+			((CartItemSelection) cartView.selections.get(this.position)).couponId = ((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(position2)).id;
+			((CartItemSelection) cartView.selections.get(this.position)).selected = true;
+		}
+		// Subtract the previously checked coupon's amount before unchecking it, so each row adds
+		// at most one amount to the discount total.
+		for (int i = 0; i < ((ArrayList) cartView.couponsByRow.get(this.position)).size(); i++)
+		{
+			if (((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(i)).checked)
+			{
+				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(i)).price.amount));
+			}
+			((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(i)).checked = false;
+		}
+		// This runs for every choice, type 0 included, so the tapped entry's amount is always
+		// added and the entry marked checked.
+		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(position2)).price.amount));
+		((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(position2)).checked = true;
+		WeShopOrderCartView.getListAdapter(cartView).notifyDataSetChanged();
+		dialog.dismiss();
+		// Payable is goods minus discount plus shipping, floored at zero. For example, 30 - 50 + 5
+		// = -15 is shown as 0.00.
+		if (WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscountTotal(cartView) + WeShopOrderCartView.getShippingFee(cartView) > 0.0D)
+		{
+			WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView
+					.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {Double.valueOf(WeShopOrderCartView.getGoodsTotal(cartView) - 
+							WeShopOrderCartView.getDiscountTotal(cartView) + WeShopOrderCartView.getShippingFee(cartView)) }));
+		}
+		else
+		{
+			WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView
+					.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {Double.valueOf(0.0D) }));
+		}
+	}
+}

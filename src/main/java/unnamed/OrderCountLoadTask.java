@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopUserInfoView;
+
+/**
+ * HttpClient.request is called synchronously here, so this task must be started off the main
+ * thread.
+ */
+final public class OrderCountLoadTask implements Runnable {
+	final WeShopUserInfoView view;
+	
+	public OrderCountLoadTask(WeShopUserInfoView weShopUserInfoView) {
+		view = weShopUserInfoView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final BaseActivity activity = WeShopUserInfoView.getActivity(view);
+			// URL is the server base, the order-count path with the configured page extension,
+			// then the common query parameters after "?".
+			final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber."
+					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
+			final OrderCountResult result = new OrderCountResult(
+					HttpClient.request(activity, url, 0, true, false));
+			if (result.status.success) {
+				WeShopUserInfoView.getHandler(view).post(
+						new OrderCountUpdateTask(this,
+								result));
+			} else {
+				WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), result.status.message);
+			}
+		} catch (Exception e) {
+			// Errors are only logged and nothing is posted, so the count views keep their previous
+			// state.
+			e.printStackTrace();
+		}
+	}
+}

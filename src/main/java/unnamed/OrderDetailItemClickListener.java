@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopOrderDetailPage;
+
+public final class OrderDetailItemClickListener implements View.OnClickListener {
+
+	private WeShopOrderDetailPage page;
+
+	public OrderDetailItemClickListener(WeShopOrderDetailPage weshoporderdetailpage) {
+		this.page = weshoporderdetailpage;
+	}
+
+	/**
+	 * Marks the second action (index 1) as disabled before performing it. The actions list must
+	 * hold at least two entries, or get(1) throws.
+	 */
+	@Override
+	public void onClick(View view) {
+		((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).enabled = false;
+		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), (ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+	}
+}

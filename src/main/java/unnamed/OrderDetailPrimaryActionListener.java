@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopOrderDetailPage;
+
+public final class OrderDetailPrimaryActionListener implements View.OnClickListener{
+
+	private WeShopOrderDetailPage page;
+	private ActionItem entry;
+
+	public OrderDetailPrimaryActionListener(
+			WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionentry) {
+		this.page = weshoporderdetailpage;
+		this.entry = actionentry;
+	}
+
+	/**
+	 * Performs the action given at construction in the page's activity, passing null as the third
+	 * argument.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), entry, null);
+	}
+}

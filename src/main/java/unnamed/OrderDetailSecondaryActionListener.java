@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopOrderDetailPage;
+
+public final class OrderDetailSecondaryActionListener implements View.OnClickListener{
+
+	private WeShopOrderDetailPage page;
+	private ActionItem entry;
+
+	public OrderDetailSecondaryActionListener(
+			WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionentry) {
+		this.page = weshoporderdetailpage;
+		this.entry = actionentry;
+	}
+
+	/**
+	 * Performs the action bound at construction in the page's activity. The third argument is
+	 * null, the same as the primary listener.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), entry, null);
+	}
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Name and value pair. The constructor ignores its view argument, and both fields start null.
+ */
+public class OrderSubmitItem {
+	public OrderSubmitItem(WeShopOrderSubmitView weshoporderview) {
+	}
+
+	public String name;
+	public String value;
+}

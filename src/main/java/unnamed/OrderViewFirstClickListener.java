@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+public final class OrderViewFirstClickListener implements View.OnClickListener {
+
+	public OrderViewFirstClickListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Every click is forwarded to WeShopOrderSubmitView.c; the clicked view is ignored.
+		WeShopOrderSubmitView.c(this.orderView);
+	}
+
+	private WeShopOrderSubmitView orderView;
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client3232335.PaylistActivity;
+
+/**
+ * Fetches pay data in the background and stores it on the activity. Then, on the UI thread, it
+ * starts the channel chosen by payType. Only 1 and 2 do anything.
+ */
+public final class PayTask2 extends AsyncTask {
+	final PaylistActivity activity;
+	private Context context;
+	private ActionItem params;
+	private int payType;
+
+	@Override
+	protected final Object doInBackground(Object[] p1) {
+		return loadPayResult();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		Boolean canLoadPayResult = (Boolean) result;
+		if (canLoadPayResult) {
+			try {
+				switch (payType) {
+				case 1:
+					PayChecker checker = new PayChecker();
+					boolean alipayReady = checker.pay(PaylistActivity.getPayResponse(this.activity).orderInfo,
+							PaylistActivity.getHandler(this.activity), 1, this.activity);
+					// The waiting dialog replaces the loading view only when the checker accepted
+					// the order.
+					if (alipayReady) {
+						this.activity.hideLoading();
+						PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null,
+								this.activity.getString(2131165265), false));
+					}
+					break;
+				case 2:
+					this.activity.hideLoading();
+					String payInfo = PaylistActivity.getPayResponse(this.activity).orderInfo;
+					int payResult = PayHelper.startPay(this.activity, null,
+							null, payInfo, "00");
+					// Any nonzero result from startPay shows a dialog with confirm and cancel
+					// handlers.
+					if (payResult != 0) {
+						AlertDialog.Builder payDialog = new AlertDialog.Builder(this.activity);
+						payDialog
+								.setIcon(2130837672)
+								.setTitle(2131165224)
+								.setMessage(2131165522)
+								.setPositiveButton(2131165445,
+										new PayConfirmListener(this))
+								.setNegativeButton(2131165436,
+										new PayCancelListener(this));
+						AlertDialog dialog = payDialog.create();
+						dialog.show();
+					}
+					break;
+				default:
+					break;
+				}
+			} catch (Exception e) {
+				Toast.makeText(this.activity, 2131165418,
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		super.onPostExecute(canLoadPayResult);
+	}
+
+	public PayTask2(PaylistActivity activity, ActionItem params, Context context, int payType) {
+		this.activity = activity;
+		this.params = params;
+		this.context = context;
+		this.payType = payType;
+	}
+	
+	private Boolean loadPayResult() {
+		try {
+			String host = ServerConfig.getServerUrl(context, params.siteKey);
+			// The query starts with ActionID. extraParams and the common params are appended with
+			// no separator added here.
+			String url = host + "/pay/PayGet." + ServerConfig.extension + "?ActionID="
+					+ params.actionId + "&SourceID=" + params.sourceId + "&ZID="
+					+ params.zid + params.extraParams + "&PayType=" + payType
+					+ "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
+			// The fourth argument is true only when cacheTime is zero or more.
+			PayResponse result = new PayResponse(
+					HttpClient.request(context, url,
+							params.cacheTime, params.cacheTime >= 0,
+							false));
+			// The response is stored before success is read, so later handlers find it on the
+			// activity even when the status failed.
+			PaylistActivity.setPayResponse(activity, result);
+			return PaylistActivity.getPayResponse(this.activity).status.success;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+}

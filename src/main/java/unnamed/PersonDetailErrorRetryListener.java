@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3232335.view.PersonDetailPageView;
+
+final class PersonDetailErrorRetryListener implements
+		DialogInterface.OnClickListener {
+	private PersonDetailErrorRunnable parent;
+
+	PersonDetailErrorRetryListener(PersonDetailErrorRunnable parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * The loading thread g starts before dialog f is shown, the reverse of the module page retry
+	 * order.
+	 */
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		Thread tb = new Thread(PersonDetailPageView.g(parent.outer.view));
+		tb.start();
+		PersonDetailPageView.f(parent.outer.view).show();
+	}
+}

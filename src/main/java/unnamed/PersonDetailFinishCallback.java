@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.PersonDetailPageView;
+
+/**
+ * Refresh hook that passes a(view) to b(view).a.
+ */
+public final class PersonDetailFinishCallback implements RefreshListener {
+	private PersonDetailPageView view;
+	
+	public PersonDetailFinishCallback(PersonDetailPageView view) {
+		this.view = view;
+	}
+	
+	public final void a() {
+		PersonDetailPageView.b(view).a(PersonDetailPageView.a(view));
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdateTask implements Runnable {
+
+	private PersonalCenterLoadTask task;
+	private ApiResponse response;
+
+
+	PersonalCenterUpdateTask(PersonalCenterLoadTask personalcenterloadtask, ApiResponse apiresponse) {
+		task = personalcenterloadtask;
+		response = apiresponse;
+	}
+
+	/**
+	 * Marks the info as received and fills both labels. A null payload keeps the payload already
+	 * stored.
+	 */
+	public final void run() {
+		WeShopPersonalCenterView.getCenterInfo(task.view).received = true;
+		// The post-increment shows timelineCount and then raises it by one. For example, 3 is
+		// shown and 4 is stored, so each run shows a number one higher.
+		WeShopPersonalCenterView.getTimelineLabel(task.view).setText((new StringBuilder()).append(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.weshop_personal_center_my_timeline)).append(" ").append(WeShopPersonalCenterView.getCenterInfo(task.view).timelineCount++).toString());
+		WeShopPersonalCenterView.getDiscountLabel(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.weshop_personal_center_discount_already));
+		if (response.payload != null) {
+			WeShopPersonalCenterView.getCenterInfo(task.view).payload = response.payload;
+		}
+	}
+}

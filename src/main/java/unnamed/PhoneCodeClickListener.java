@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3232335.view.WeShopLoginView;
+
+/**
+ * Validates the phone field before requesting a login code.
+ */
+public final class PhoneCodeClickListener implements View.OnClickListener {
+    final WeShopLoginView view;
+
+    public PhoneCodeClickListener(WeShopLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        if(WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, Toast.LENGTH_LONG).show();
+        } else if(WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, Toast.LENGTH_LONG).show();
+        } else {
+            (new Thread(new SendPhoneCodeRunnable(this))).start();
+            (new CountdownTask(this.view)).execute(new Integer[]{Integer.valueOf(60)});
+        }
+
+    }
+}

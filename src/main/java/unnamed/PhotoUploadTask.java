@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.zhui.client3232335.view.WeShopEvaluationView;
+
+/**
+ * Async task to upload picture.
+ *
+ */
+public final class PhotoUploadTask extends AsyncTask <Object, Object, Object> {
+
+	/**
+	 * View for evaluation.
+	 */
+	final WeShopEvaluationView evaluationView;
+	
+	/**
+	 * The position of certain picture.
+	 */
+	int position;
+	
+	/**
+	 * The result of uploading.
+	 */
+	private UploadResult result;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param view View for evaluation.
+	 * @param position The position of certain picture.
+	 */
+	public PhotoUploadTask(WeShopEvaluationView view, int position) {
+		super();
+		this.evaluationView = view;
+		this.position = position;
+		// Clears the failed flag and sets progress to 0 before the upload starts, so a retry hides
+		// the delete button and shows the 0% mask. This calls notifyDataSetChanged(), so the task
+		// must be built on the main thread.
+		WeShopEvaluationView.getAdapter(view).getEntry(this.position).failed = 0;
+		WeShopEvaluationView.getAdapter(view).getEntry(this.position).progress = 0;
+		WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+	}
+
+	/**
+	 * Uploads the photo. The executing part of task.
+	 */
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return uploadPhoto();
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		// Stores the upload result and marks the entry as complete.
+		UploadResult response = (UploadResult) result;
+		// Runs on the main thread. The response is null when uploadPhoto() threw before result was
+		// assigned.
+		WeShopEvaluationView.getUploadResults(evaluationView).add(response);
+		WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).progress = 100;
+		WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+	}
+
+	/**
+	 * Uploads photo.
+	 * 
+	 * @return Result of photo uploading.
+	 */
+	private UploadResult uploadPhoto() {
+		try {
+			byte[] buf = null;
+			// Only type 1 entries have their file decoded; any other type uploads a null buffer.
+			if (WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).type == 1)
+				buf = HashUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(evaluationView, WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).mediaId)), false);
+			FilePart[] file = { new FilePart("Camera.jpg", buf, WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).mediaId + "", "image/jpeg") };
+			String url = "http://www.upload-host.example/api/PicUpload." + ServerConfig.apiExtension;
+			String content = "itemId=0&picType=2" + ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(evaluationView));
+			result = new UploadResult(HttpHelper.upload(WeShopEvaluationView.getActivity(evaluationView), url, content, file, WeShopEvaluationView.getHandler(evaluationView), WeShopEvaluationView.getAdapter(evaluationView), WeShopEvaluationView.getAdapter(evaluationView).getEntry(position)));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			// The reset is posted to the view's handler rather than run here, because this code
+			// runs on the background thread.
+			WeShopEvaluationView.getHandler(evaluationView).post(new UploadResetRunnable(this));
+		}
+		return result;
+	}
+}

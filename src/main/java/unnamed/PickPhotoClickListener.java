@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+/**
+ * OnClickListener for picking photos.
+ *
+ */
+final class PickPhotoClickListener implements View.OnClickListener {
+
+	/**
+	 * Adapter whose evaluation view supplies the activity, cover infos and selected pictures.
+	 */
+	private EvaluationAdapter adapter;
+	
+	/**
+	 * Constructor.
+	 * @param adapter The adapter of EvaluationAdapter.
+	 */
+	PickPhotoClickListener(EvaluationAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Finds pictures from local storage.
+	    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
+	    ActionItem ai = new ActionItem();
+		ai.type = 200007;
+		// The cover info list must hold at least one element, or get(0) throws.
+		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
+		intent.putExtra("ActionItem", ai);
+		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
+	    // The result comes back to this activity's onActivityResult under request code 60234.
+	    WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);
+	}
+}

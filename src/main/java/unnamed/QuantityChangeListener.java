@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+final class QuantityChangeListener implements QuantityChangeCallback {
+	QuantityChangeListener(QuantityDialogClickListener param) {
+		quantityDialogListener = param;
+	}
+
+	@Override
+	public final void onChange(int paramInt) {
+		// A count that differs from the working one marks the quantity as changed for the confirm
+		// button.
+		if (paramInt != WeShopOrderSubmitView
+				.n(quantityDialogListener.orderView)) {
+			WeShopOrderSubmitView.a(quantityDialogListener.orderView, true);
+		}
+		WeShopOrderSubmitView.a(quantityDialogListener.orderView, paramInt);
+
+		// The value is already stored before this check, so a count above h.e only triggers a
+		// short toast.
+		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).e) {
+			Toast.makeText(
+					WeShopOrderSubmitView.a(quantityDialogListener.orderView),
+					WeShopOrderSubmitView.a(quantityDialogListener.orderView)
+							.getString(2131165654), 0)
+					.show();
+			return;
+		}
+	}
+
+	private QuantityDialogClickListener quantityDialogListener;
+}

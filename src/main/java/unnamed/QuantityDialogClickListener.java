@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.component.MyRange;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity picker. The dialog is built once and reused on every later click.
+ */
+public final class QuantityDialogClickListener implements View.OnClickListener {
+	public QuantityDialogClickListener(WeShopOrderSubmitView param) {
+		orderView = param;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Each time the picker opens, the working count is reset to the committed h(view).g.
+		WeShopOrderSubmitView.a(orderView,
+				WeShopOrderSubmitView.h(orderView).g);
+		if (WeShopOrderSubmitView.m(orderView) == null) {
+			WeShopOrderSubmitView.a(orderView, new Dialog(
+					WeShopOrderSubmitView.a(orderView)));
+
+			// This must come before setContentView, or the platform throws.
+			WeShopOrderSubmitView.m(orderView).requestWindowFeature(
+					Window.FEATURE_NO_TITLE);
+			WeShopOrderSubmitView.m(orderView).setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.m(orderView).setContentView(
+					2130903239);
+			WeShopOrderSubmitView.m(orderView).show();
+			TextView localTextView = (TextView) WeShopOrderSubmitView.m(orderView)
+					.findViewById(R.id.quantity_max);
+			// The max label and the range are set only on the first build. Reopening keeps the
+			// range's last count and its old maximum.
+			String curAmount = WeShopOrderSubmitView.h(orderView).e + "";
+			localTextView.setText(curAmount);
+
+			new MyRange(WeShopOrderSubmitView.a(orderView));
+
+			MyRange localMyRange2 = (MyRange) WeShopOrderSubmitView.m(orderView)
+					.findViewById(R.id.range_quantity_value);
+			localMyRange2.setCount(WeShopOrderSubmitView.h(orderView).g);
+			localMyRange2.setMax(WeShopOrderSubmitView.h(orderView).e);
+			localMyRange2.setOnChange(new QuantityChangeListener(this));
+			WeShopOrderSubmitView.m(orderView)
+					.findViewById(R.id.dialog_btn_ok)
+					.setOnClickListener(new QuantityConfirmClickListener(this));
+			WeShopOrderSubmitView.m(orderView)
+					.findViewById(R.id.dialog_btn_cancel)
+					.setOnClickListener(new QuantityCancelClickListener(this));
+		} else {
+			WeShopOrderSubmitView.m(orderView).show();
+		}
+	}
+
+	final WeShopOrderSubmitView orderView;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Fetches the receiver address off the UI thread, then opens action 210 for request 60234, which
+ * ReceiverResultListener2 handles.
+ */
+final class ReceiverAddressTask implements Runnable {
+	ReceiverAddressTask(ReceiverAddressClickListener param) {
+		listener = param;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Context localContext1 = WeShopOrderSubmitView.a(listener.orderView);
+			ReceiverAddress localReceiverAddress = ApiClient
+					.a(localContext1);
+			Intent localIntent = new Intent(
+					WeShopOrderSubmitView.a(listener.orderView),
+					BaseActivity.class);
+			ActionItem localActionItem = new ActionItem();
+			int i = 210;
+			localActionItem.c = i;
+			localIntent.putExtra("ReceiverInfo", localReceiverAddress);
+			localIntent.putExtra("ActionItem", localActionItem);
+			WeShopOrderSubmitView.a(listener.orderView).startActivityForResult(
+					localIntent, 60234);
+			WeShopOrderSubmitView.e(listener.orderView).dismiss();
+		} catch (Exception localException) {
+			// On failure only the dialog closes; no screen is opened.
+			localException.printStackTrace();
+			WeShopOrderSubmitView.e(listener.orderView).dismiss();
+		}
+	}
+
+	private ReceiverAddressClickListener listener;
+}

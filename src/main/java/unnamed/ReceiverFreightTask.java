@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+/**
+ * Re-requests order data for the new receiver with count B(view) on a worker thread and posts the
+ * result to handler l.
+ */
+final class ReceiverFreightTask implements Runnable {
+	ReceiverFreightTask(ReceiverResultListener2 param) {
+		listener = param;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity ctx =
+			WeShopOrderSubmitView.a(listener.orderView);
+			String randomParam =
+			WeShopOrderSubmitView.h(listener.orderView).i;
+			int orderCount = WeShopOrderSubmitView.B(listener.orderView);
+			long receiverId =
+			WeShopOrderSubmitView.j(listener.orderView);
+			long skuId =
+			WeShopOrderSubmitView.h(listener.orderView).b;
+			SubmitData localSubmitData = ApiClient.a(ctx, randomParam, orderCount, receiverId, skuId);
+			
+			WeShopOrderSubmitView.l(listener.orderView).post(new OrderSubmitUpdateTask(this, localSubmitData));
+		} catch (Exception localException) {
+			// Failures are only printed, and no update is posted.
+			localException.printStackTrace();
+		}
+	}
+
+	final ReceiverResultListener2 listener;
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+public final class ReceiverResultListener2
+		implements
+			ActivityResultListener
+{
+	public ReceiverResultListener2(WeShopOrderSubmitView paramOrderSubmitView)
+	{
+		orderView = paramOrderSubmitView;
+	}
+
+	@Override
+	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	{
+		// Handles only request 60234 returning 10002 or 10003. Other results, and a missing
+		// ReceiverInfo, are ignored.
+		if ((paramInt1 != 60234) || ((paramInt2 != 10002) && (paramInt2 != 10003)))
+			return;
+		ReceiverInfo localReceiverInfo = (ReceiverInfo) paramIntent
+				.getSerializableExtra("ReceiverInfo");
+		if (localReceiverInfo == null)
+			return;
+		WeShopOrderSubmitView.v(orderView).setVisibility(0);
+		WeShopOrderSubmitView.w(orderView).setVisibility(0);
+		WeShopOrderSubmitView.x(orderView).setVisibility(0);
+		WeShopOrderSubmitView.y(orderView).setVisibility(0);
+		WeShopOrderSubmitView.z(orderView).setVisibility(8);
+		WeShopOrderSubmitView.w(orderView).setText(localReceiverInfo.c);
+		WeShopOrderSubmitView.x(orderView).setText(localReceiverInfo.i);
+		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.h);
+		// The receiver id is stored even when e has not changed.
+		WeShopOrderSubmitView.a(orderView, (long) localReceiverInfo.a);
+		// Refetches only when e differs from A(view), so picking another address with the same e
+		// sends no request.
+		if (WeShopOrderSubmitView.A(orderView) == localReceiverInfo.e)
+			return;
+		WeShopOrderSubmitView.b(orderView, localReceiverInfo.e);
+		new Thread(new ReceiverFreightTask(this)).start();
+	}
+
+	final WeShopOrderSubmitView orderView;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+public final class SellerProfileClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public SellerProfileClickListener(WeShopDetailPageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
+        // Opens type 200009 with query "&hpUid=<sellerId>". For example, seller 42 gives
+        // "&hpUid=42".
+        actionItem.query = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.sellerId);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3232335.view.CShakeView;
+
+public final class ShakeErrorRunnable
+  implements Runnable
+{
+  private CShakeView shakeView;
+
+  public ShakeErrorRunnable(CShakeView view)
+  {
+  this.shakeView = view;
+  }
+
+  public final void run()
+  {
+  try
+  {
+  // Only a cancel button is offered. If the dialog fails to show, the error is logged and ignored.
+  new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeCancelListener(this)).show();
+  return;
+  }
+  catch (Exception e)
+  {
+  e.printStackTrace();
+  }
+  }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.WeShopAroundDetailView;
+
+/**
+ * Loads one shop location's detail off the UI thread, then either opens it in a new screen or adds
+ * it to a given layout. The loading dialog shows as soon as the task is constructed.
+ */
+public final class ShopDetailTask extends AsyncTask {
+
+    private ActionItem actionItem;
+    private int actionType;
+    private Context context;
+    private InnerItem innerItem;
+    private Intent intent;
+    private LoadingDialog loadingDialog;
+    private LayoutRelative layout;
+    private RelativeLayout.LayoutParams layoutParams;
+    private ShopDetailResult result;
+    private int shopId;
+
+    /**
+     * Returns null when offline or when the request throws. onPostExecute then shows the not-found
+     * message.
+     */
+    private ShopDetailResult loadShopDetail() {
+        try {
+            if (HashUtil.isNetworkAvailable(context)) {
+                String actionParam = actionItem.actionParam;
+                String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension
+                        + "?locId=" + shopId + ServerConfig.getCommonParams(context);
+                result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
+            } else {
+                ActionLauncher.showMessage((Activity) context, context.getString(R.string.general_connection_error), null);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            loadingDialog.dismiss();
+        }
+        return result;
+    }
+
+    public ShopDetailTask(Context context1, ActionItem actionitem, int actiontype, int shopid, InnerItem inneritem, LayoutRelative layout, RelativeLayout.LayoutParams layoutparams) {
+        actionItem = actionitem;
+        context = context1;
+        actionType = actiontype;
+        innerItem = inneritem;
+        this.layout = layout;
+        layoutParams = layoutparams;
+        shopId = shopid;
+        loadingDialog = LoadingDialog.create(context1);
+        loadingDialog.show();
+    }
+
+    /**
+     * The parameters are ignored, and all input comes from the constructor.
+     */
+    protected final Object doInBackground(Object aobj[]) {
+        return loadShopDetail();
+    }
+
+    protected final void onPostExecute(Object obj) {
+        ShopDetailResult shopdetailresult = (ShopDetailResult) obj;
+        if (shopdetailresult != null && shopdetailresult.shopDetail != null) {
+            // a negative action type shows the detail inside the given layout
+            if (actionType >= 0) {
+                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(actionItem.actionType).toString());
+                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(shopdetailresult).toString());
+                // The intent carries the shop detail plus the action's ids, param and inner item
+                // for the opened screen.
+                intent = new Intent(context, BaseActivity.class);
+                intent.putExtra("AroundShopDetail", shopdetailresult.shopDetail);
+                intent.putExtra("ActionItem", actionItem);
+                intent.putExtra("ZID", actionItem.zid);
+                intent.putExtra("ActionID", actionItem.actionId);
+                intent.putExtra("SourceID", actionItem.sourceId);
+                intent.putExtra("ActionParam", actionItem.actionParam);
+                intent.putExtra("InnerItem", innerItem);
+                if (!actionItem.keepHistory) {
+                    // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves no
+                    // back-stack entry. setFlags also replaces any flags set earlier.
+                    intent.setFlags(0x40000000);
+                }
+                // Type 0 starts the screen plainly. Type 1 starts it for a result under request
+                // code 60234.
+                if (actionType == 0) {
+                    context.startActivity(intent);
+                } else if (actionType == 1) {
+                    ((Activity) context).startActivityForResult(intent, 60234);
+                }
+            } else {
+                // This path needs context to be a BaseActivity and needs layout and layoutParams
+                // to be non-null.
+                WeShopAroundDetailView aroundDetailPage = new WeShopAroundDetailView(context);
+                aroundDetailPage.setLayoutParams(layoutParams);
+                aroundDetailPage.setData((BaseActivity) context, shopdetailresult.shopDetail);
+                layout.addView(aroundDetailPage);
+            }
+
+        } else {
+        	ActionLauncher.showMessage((Activity) context, context.getString(R.string.general_not_found), null);
+        }
+        // Dismissed on every outcome, found or not.
+        loadingDialog.dismiss();
+        super.onPostExecute(obj);
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a grid of two cards per row. Each element of items must be a ShopHomeItemPair,
+ * because getView casts it without checking.
+ */
+public final class ShopHomeAdapter extends BaseAdapter {
+	BaseActivity activity;
+	private WeShopShopHomeView shopHomeView;
+	private LayoutInflater inflater;
+	private ArrayList items = new ArrayList();
+
+	public ShopHomeAdapter(WeShopShopHomeView oscForecast, BaseActivity activity, ArrayList items) {
+		shopHomeView = oscForecast;
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(this.activity);
+	}
+	
+	/**
+	 * Only swaps the list reference. Call notifyDataSetChanged afterwards or the list keeps
+	 * drawing the old rows.
+	 */
+	public final void setItems(final ArrayList items) {
+		this.items = items;
+	}
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(final int paramInt) {
+		return items.get(paramInt);
+	}
+
+	/**
+	 * The id is the position, so ids change whenever the list is reordered or shrunk.
+	 */
+	public final long getItemId(final int paramInt) {
+		return paramInt;
+	}
+
+	public final View getView(final int paramInt, View convertView,
+			final ViewGroup parent) {
+		final PersonalCenterItem leftItem = ((ShopHomeItemPair) items.get(paramInt)).leftItem;
+
+		final PersonalCenterItem rightItem = ((ShopHomeItemPair) items.get(paramInt)).rightItem;
+		ShopHomeItemHolder shopHomeItemHolder;
+		// Holder pattern: the inflated row keeps its child views in its tag, so recycled rows skip
+		// findViewById.
+		if (convertView == null) {
+			shopHomeItemHolder = new ShopHomeItemHolder(shopHomeView);
+			convertView = this.inflater.inflate(R.layout.shophome_gallery_item,
+					null);
+			shopHomeItemHolder.leftCard = (LinearLayout) convertView
+					.findViewById(R.id.shophome_gallery_item_1_card);
+			shopHomeItemHolder.leftImage = (ImageView) convertView
+					.findViewById(R.id.shophome_gallery_item_1_img);
+			shopHomeItemHolder.leftTitle = (TextView) convertView
+					.findViewById(R.id.shophome_gallery_item_1_title);
+			shopHomeItemHolder.leftPrice = (TextView) convertView
+					.findViewById(R.id.shophome_gallery_item_1_price);
+			
+			shopHomeItemHolder.leftImageBox = (RelativeLayout) convertView
+					.findViewById(R.id.shophome_gallery_item_1_img_container);
+			shopHomeItemHolder.rightImageBox = (RelativeLayout) convertView
+					.findViewById(R.id.shophome_gallery_item_2_img_container);
+			
+			shopHomeItemHolder.rightCard = (LinearLayout) convertView
+					.findViewById(R.id.shophome_gallery_item_2_card);
+			shopHomeItemHolder.rightImage = (ImageView) convertView
+					.findViewById(R.id.shophome_gallery_item_2_img);
+			shopHomeItemHolder.rightTitle = (TextView) convertView
+					.findViewById(R.id.shophome_gallery_item_2_title);
+			shopHomeItemHolder.rightPrice = (TextView) convertView
+					.findViewById(R.id.shophome_gallery_item_2_price);
+			convertView.setTag(shopHomeItemHolder);
+		} else {
+			shopHomeItemHolder = (ShopHomeItemHolder) convertView.getTag();
+		}
+		if (leftItem == null) {
+			convertView = null;
+		} else {
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)shopHomeItemHolder.leftImage.getLayoutParams();
+			LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams)shopHomeItemHolder.leftImageBox.getLayoutParams();
+			// Box height is half the screen width minus 30dp of spacing. If the screen is 1080px
+			// and dpToPx(activity, 30) returns 90, height = (1080 - 90) / 2 = 495.
+			lp.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+			lp3.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+
+			shopHomeItemHolder.leftImageBox.setLayoutParams(lp3);
+			shopHomeItemHolder.leftImage.setLayoutParams(lp);
+			
+			// Requested size uses a 15dp offset, e.g. (1080 - 45) / 2 = 517, and is used for URL,
+			// width and height alike. get(0) requires at least one image URL per item.
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) leftItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2),
+					shopHomeItemHolder.leftImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
+
+			shopHomeItemHolder.leftTitle.setText(leftItem.title);
+			shopHomeItemHolder.leftPrice.setText(leftItem.price.format());
+			// Listener is rebuilt on every bind so a recycled card always opens the item it now
+			// shows.
+			shopHomeItemHolder.leftCard
+					.setOnClickListener(new ShopHomeLeftItemClickListener(this, leftItem));
+			// For an odd item count the last pair has no right item. INVISIBLE keeps the space so
+			// the left card keeps its width. VISIBLE must be restored below because rows are
+			// recycled.
+			if (rightItem == null) {
+				shopHomeItemHolder.rightCard.setVisibility(View.INVISIBLE);
+			} else {
+				shopHomeItemHolder.rightCard.setVisibility(View.VISIBLE);
+				lp = (RelativeLayout.LayoutParams)shopHomeItemHolder.rightImage.getLayoutParams();
+				lp3 = (LinearLayout.LayoutParams)shopHomeItemHolder.rightImageBox.getLayoutParams();
+				lp.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+				lp3.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+
+				shopHomeItemHolder.rightImageBox.setLayoutParams(lp3);
+				shopHomeItemHolder.rightImage.setLayoutParams(lp);
+				
+				this.activity.imageLoader.loadImage(this.activity, 
+						ApiClient.getImageUrl(this.activity, (String) rightItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2),
+						shopHomeItemHolder.rightImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
+				
+				shopHomeItemHolder.rightTitle.setText(rightItem.title);
+				shopHomeItemHolder.rightPrice.setText(rightItem.price.format());
+				shopHomeItemHolder.rightCard
+						.setOnClickListener(new ShopHomeRightItemClickListener(this, rightItem));
+			}
+		}
+		return convertView;
+	}
+}

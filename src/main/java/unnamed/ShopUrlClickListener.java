@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+public final class ShopUrlClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ShopUrlClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The shop URL action is launched only for a logged-in user. Otherwise the click does
+        // nothing.
+        if ( HashUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(this.view))) {
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
+                    WeShopDetailPageView.getPageData(this.view).shop.shopUrl, null);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3232335.LocalSettingsActivity;
+import cn.zhui.client3232335.R;
+
+public final class StartTimePreferenceListener implements
+	Preference.OnPreferenceChangeListener {
+    private ListPreference startTimePref;
+    private LocalSettingsActivity settingsActivity;
+
+    public StartTimePreferenceListener(LocalSettingsActivity ma,
+				       ListPreference pref) {
+	settingsActivity = ma;
+	startTimePref = pref;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+	startTimePref.setSummary(((String) newValue)
+		+ (settingsActivity
+			.getString(R.string.notification_quietstart_hour)));
+	SharedPreferences.Editor editor = settingsActivity
+		.getSharedPreferences("cn.zhui.client3232335_preferences", 0)
+		.edit();
+	editor.putString("starttime", (String) newValue);
+	editor.commit();
+	return true;
+    }
+
+}

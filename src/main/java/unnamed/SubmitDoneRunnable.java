@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3232335.view.WeShopEvaluationView;
+
+final class SubmitDoneRunnable
+  implements Runnable
+{
+  private SubmitRunnable task;
+
+  SubmitDoneRunnable(SubmitRunnable task)
+  {
+    this.task = task;
+  }
+
+  /**
+   * Works like the API success path, but returns result 60235 instead of 222.
+   */
+  @Override
+  public final void run()
+  {
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), 2131165189, 0).show();
+    WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);
+    WeShopEvaluationView.getActivity(this.task.listener.view).finish();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+public final class SubmitOrderClickListener implements View.OnClickListener {
+
+	public SubmitOrderClickListener(WeShopOrderSubmitView param) {
+		orderView = param;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Submits only when b(view).g is set; otherwise the user is asked to fill in a receiving
+		// address.
+		if (WeShopOrderSubmitView.b(this.orderView).g != null) {
+			// SubmitOrderTask dismisses this dialog on both success and failure.
+			WeShopOrderSubmitView.e(this.orderView).show();
+			new Thread(new SubmitOrderTask(this)).start();
+			return;
+		}
+		WeShopOrderSubmitView.a(this.orderView,
+				WeShopOrderSubmitView.a(this.orderView), "请填写收货地址！");
+	}
+
+	final WeShopOrderSubmitView orderView;
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.WeShopPayActivity;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+
+import java.net.URLEncoder;
+
+/**
+ * Submits the order over HTTP on a worker thread. Depending on the result it opens payment, opens
+ * BaseActivity, or shows the server message.
+ */
+final class SubmitOrderTask implements Runnable {
+	SubmitOrderTask(SubmitOrderClickListener param) {
+		submitClickListener = param;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			if (!WeShopOrderSubmitView.f(submitClickListener.orderView)
+					.getText().equals(""))
+				WeShopOrderSubmitView
+						.a(submitClickListener.orderView,
+								WeShopOrderSubmitView
+										.f(submitClickListener.orderView)
+										.getText().toString());
+			// -1 means no coupon was chosen; any other id is added as a couponId parameter.
+			if (WeShopOrderSubmitView.g(submitClickListener.orderView) != -1) {
+				int couponId = WeShopOrderSubmitView.g(submitClickListener.orderView);
+				WeShopOrderSubmitView.a(submitClickListener.orderView,
+						(Object) ("&couponId=" + couponId));
+			}
+			BaseActivity localContext1 = WeShopOrderSubmitView
+					.a(submitClickListener.orderView);
+			int buyCount = WeShopOrderSubmitView
+					.h(submitClickListener.orderView).g;
+			long itemId = WeShopOrderSubmitView
+					.h(submitClickListener.orderView).a;
+			long skuId = WeShopOrderSubmitView
+					.h(submitClickListener.orderView).b;
+			String buyComment = WeShopOrderSubmitView
+					.i(submitClickListener.orderView);
+			long receiverId = WeShopOrderSubmitView
+					.j(submitClickListener.orderView);
+			String orderIdentity = WeShopOrderSubmitView
+					.b(submitClickListener.orderView).h;
+			String deliver = WeShopOrderSubmitView
+					.k(submitClickListener.orderView);
+			// The builder chain equals one concatenation: base + "/weshop/order/WsOrderSubmit." +
+			// ServerConfig.b + "?BuyCount=2&ItemId=...&deliver=..." + ServerConfig.a(ctx).
+			StringBuilder sb2 = new StringBuilder(
+					ServerConfig.a(localContext1, ""));
+			StringBuilder sb3 = new StringBuilder(sb2)
+					.append("/weshop/order/WsOrderSubmit.")
+					.append(ServerConfig.b);
+			StringBuilder sb4 = new StringBuilder(sb3).append("?BuyCount=");
+			StringBuilder sb5 = new StringBuilder(sb4).append(buyCount);
+			StringBuilder sb6 = new StringBuilder(sb5).append("&ItemId=");
+			StringBuilder sb7 = new StringBuilder(sb6).append(itemId);
+			StringBuilder sb8 = new StringBuilder(sb7).append("&SkuId=");
+			StringBuilder sb9 = new StringBuilder(sb8).append(skuId);
+			StringBuilder sb10 = new StringBuilder(sb9).append("&BuyComment=");
+			// Only BuyComment is encoded, using the platform default charset. orderIdentity and
+			// deliver are appended as they are.
+			StringBuilder sb11 = new StringBuilder(sb10).append(
+					URLEncoder.encode(buyComment));
+			StringBuilder sb12 = new StringBuilder(sb11).append("&ReceiverId=");
+			StringBuilder sb13 = new StringBuilder(sb12).append(receiverId);
+			StringBuilder sb14 = new StringBuilder(sb13).append(
+					"&OrderIdentity=");
+			StringBuilder sb15 = new StringBuilder(sb14).append(orderIdentity);
+			StringBuilder sb16 = new StringBuilder(sb15).append("&deliver=");
+			StringBuilder sb17 = new StringBuilder(sb16).append(deliver);
+			StringBuilder sb18 = new StringBuilder(sb17).append(ServerConfig
+					.a(localContext1));
+			StringBuilder sb19 = new StringBuilder(sb18);
+			String localObject1 = sb19.toString();
+			HttpResource res = HttpClient.a(localContext1,
+					localObject1, 0, true, false);
+			OrderSubmitResult submitResult = new OrderSubmitResult(res);
+
+			// Dismissed before branching. The catch dismisses again, which covers failures before
+			// this line.
+			WeShopOrderSubmitView.e(submitClickListener.orderView)
+					.dismiss();
+			if (submitResult.b.a) {
+				// When c is set, WeShopPayActivity gets the first seller's c as toUID, the trade
+				// id and the pay type list.
+				if (submitResult.c) {
+					Intent localIntent = new Intent(
+							WeShopOrderSubmitView
+									.a(submitClickListener.orderView),
+							WeShopPayActivity.class);
+					// f.get(0) needs at least one seller; an empty list throws and ends up in the
+					// catch.
+					String shopUid = ((SellerInfo) WeShopOrderSubmitView
+							.b(submitClickListener.orderView).f.get(0)).c;
+					localIntent.putExtra("toUID", shopUid);
+					String tid = submitResult.a;
+					localIntent.putExtra("TID", tid);
+					localIntent.putExtra("PayTypeList", submitResult.d);
+					WeShopOrderSubmitView
+							.a(submitClickListener.orderView)
+							.startActivityForResult(localIntent, 60234);
+				} else {
+					Intent localIntent = new Intent(WeShopOrderSubmitView
+							.a(submitClickListener.orderView),
+							BaseActivity.class);
+					ActionItem actionItem = new ActionItem();
+					// Without payment, BaseActivity opens with action 200003 and buyok, using the
+					// first seller's b as toUID.
+					actionItem.c = 200003;
+					localIntent.putExtra("buyok", true);
+					String toUid = ((SellerInfo) WeShopOrderSubmitView
+							.b(submitClickListener.orderView).f.get(0)).b;
+					localIntent.putExtra("toUID", toUid);
+					localIntent.putExtra("ActionItem", actionItem);
+					WeShopOrderSubmitView
+							.a(submitClickListener.orderView)
+							.startActivityForResult(localIntent, 60234);
+				}
+			} else {
+				// The failure message is posted through handler l so that it runs on the UI
+				// thread.
+				WeShopOrderSubmitView.l(submitClickListener.orderView)
+						.post(new SubmitOrderResultRunnable(this, submitResult));
+
+			}
+
+		} catch (Exception localException) {
+			WeShopOrderSubmitView.e(submitClickListener.orderView)
+					.dismiss();
+			localException.printStackTrace();
+		}
+	}
+
+	final SubmitOrderClickListener submitClickListener;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3232335.view.WeShopUserInfoView;
+
+public final class UserInfoActionClickListener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public UserInfoActionClickListener(WeShopUserInfoView weshopuserinfoview) {
+        userInfoView = weshopuserinfoview;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.actionType = 241;
+        // Recorded before launching. Keep it equal to actionitem.actionType and change both
+        // together.
+        WeShopUserInfoView.setCurrentAction(userInfoView, 241);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3232335.component.LayoutImageView;
+import cn.zhui.client3232335.view.WeShopCommentListView;
+
+/**
+ * Holds the views of one comment row; the constructor ignores its argument.
+ */
+public final class WeShopCommentViewHolder
+{
+	LinearLayout replyContainer;
+	TextView nameView;
+	ImageView vipIconView;
+	TextView timeView;
+	TextView contentView;
+	TextView replyView;
+	TextView countView;
+	ImageView picView;
+
+	LayoutImageView picGridView;
+	ImageView avatarView;
+
+	WeShopCommentViewHolder(WeShopCommentListView paramWeShopCommentListView)
+	{
+	}
+}

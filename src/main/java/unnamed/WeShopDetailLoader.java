@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3232335.MyApplication;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class WeShopDetailLoader
+  implements RefreshListener
+{
+  private WeShopDetailPageView detailView;
+  private ItemInfo pageData;
+
+  public WeShopDetailLoader(WeShopDetailPageView paramWeShopDetailPageView, ItemInfo paramItemInfo)
+  {
+    this.detailView = paramWeShopDetailPageView;
+    this.pageData = paramItemInfo;
+  }
+
+  /**
+   * Starts the cart count task only when the page has a cart count view and the item settings show
+   * the cart. The detail load task runs only while MyApplication.detailLoaded is false.
+   */
+  @Override
+  public final void refresh()
+  {
+    if ((WeShopDetailPageView.getCartCountView(this.detailView) != null) && (this.pageData.settings.showCart))
+    {
+      WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null, this.pageData.itemId));
+      // executeOnExecutor exists only from API 11, and older devices use execute(). Each call
+      // builds its own pool, and with an unbounded queue that pool never grows past 3 threads.
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      else
+        WeShopDetailPageView.getCartCountTask(this.detailView).execute();
+    }
+    if (!MyApplication.detailLoaded)
+    {
+      WeShopDetailPageView.setDetailLoadTask(this.detailView, new DetailLoadTask(WeShopDetailPageView.getActivity(this.detailView)));
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.getDetailLoadTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      else
+        WeShopDetailPageView.getDetailLoadTask(this.detailView).execute();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3232335.view.WeiboDetailPageView;
+
+public final class WeiboDetailRefreshCallback implements RefreshListener {
+    private WeiboDetailPageView detailView;
+
+    public WeiboDetailRefreshCallback(WeiboDetailPageView weibodetailpageview) {
+        detailView = weibodetailpageview;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Re-renders from the stored page result without loading again, so that result must
+        // already be set.
+        WeiboDetailPageView.getActivity(detailView).renderPage(WeiboDetailPageView.getPageResult(detailView));
+    }
+}
