@@ -1,0 +1,114 @@
+package cn.zhui.client3232335;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.AdvConfig;
+import unnamed.AdvFadeOutRunnable;
+import unnamed.AdvStartupRunnable;
+import unnamed.HttpClient;
+import unnamed.PrefsHelper;
+import unnamed.ServerConfig;
+
+/**
+ * Loads the startup settings, shows the startup advert over the main view, then opens the url
+ * that the activity was started with.
+ */
+public class PhoneGap extends Activity {
+	private static CountDownLatch advLoadLatch;
+	private static CountDownLatch advCloseLatch;
+
+	public Handler handler;
+	public AdvConfig advConfig;
+	public LinearLayout advLayout;
+	public ImageView advImageView;
+
+	private ViewGroup mainLayout;
+	private PrefsHelper prefs;
+	private boolean advLoaded;
+	private Runnable advCloseRunnable;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		handler = new Handler();
+		advLoadLatch = new CountDownLatch(1);
+		advCloseLatch = new CountDownLatch(1);
+		advCloseRunnable = new AdvFadeOutRunnable(this);
+		mainLayout = (ViewGroup) getLayoutInflater().inflate(R.layout.main, null);
+		setContentView(mainLayout);
+		new Thread() {
+			public void run() {
+				loadStartup();
+				new AdvStartupRunnable(PhoneGap.this).run();
+			}
+		}.start();
+	}
+
+	private void loadStartup() {
+		try {
+			String url = ServerConfig.getBaseUrl(this, "") + "/utility/Startup." + ServerConfig.extension;
+			JSONObject adv = new JSONObject(HttpClient.request(this, url, 0, false, false)).optJSONObject("Adv");
+			if (adv != null)
+				advConfig = new AdvConfig(adv);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static CountDownLatch getAdvLoadLatch() {
+		return advLoadLatch;
+	}
+
+	public static CountDownLatch getAdvCloseLatch() {
+		return advCloseLatch;
+	}
+
+	public static Runnable getAdvCloseRunnable(PhoneGap phoneGap) {
+		return phoneGap.advCloseRunnable;
+	}
+
+	public static ViewGroup getMainLayout(PhoneGap phoneGap) {
+		return phoneGap.mainLayout;
+	}
+
+	public static ViewGroup getAdvContainer(PhoneGap phoneGap) {
+		return phoneGap.mainLayout;
+	}
+
+	public static PrefsHelper getPrefs(PhoneGap phoneGap) {
+		return phoneGap.prefs;
+	}
+
+	public static void setPrefs(PhoneGap phoneGap, PrefsHelper prefs) {
+		phoneGap.prefs = prefs;
+	}
+
+	public static boolean isAdvLoaded(PhoneGap phoneGap) {
+		return phoneGap.advLoaded;
+	}
+
+	public static void setAdvLoaded(PhoneGap phoneGap, boolean loaded) {
+		phoneGap.advLoaded = loaded;
+	}
+
+	public static void showMainView(PhoneGap phoneGap) {
+		phoneGap.mainLayout.findViewById(R.id.main_view).setVisibility(View.VISIBLE);
+	}
+
+	public static void openUrl(PhoneGap phoneGap, String url) {
+		if (url != null && url.length() > 0)
+			phoneGap.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** The startup advert of the startup settings. */
+public final class AdvConfig {
+	public String imageUrl;
+	/** 0: an image whose click opens the first action; 1: an image only. */
+	public int displayType;
+	public long displayDuration;
+	public int intervalMinutes;
+	public int backgroundColor;
+	public boolean closeOnTouch;
+	public ArrayList actions = new ArrayList();
+
+	public AdvConfig(JSONObject json) throws Exception {
+		imageUrl = json.getString("ImageUrl");
+		displayType = json.optInt("DisplayType");
+		displayDuration = json.optLong("DisplayTime", 3000);
+		intervalMinutes = json.optInt("Interval");
+		backgroundColor = Color.parseColor(json.optString("BgColor", "#000000"));
+		closeOnTouch = json.optBoolean("CloseOnTouch");
+		JSONArray list = json.optJSONArray("Actions");
+		for (int i = 0; list != null && i < list.length(); i++)
+			actions.add(new ActionItem(list.getJSONObject(i)));
+	}
+}

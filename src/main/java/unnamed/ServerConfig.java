@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3232335.R;
+
+/**
+ * The server's address and the extension of its pages. The address is a setting: the
+ * "ServerUrl" entry of the "settings" preferences, else the server_url string.
+ */
+public final class ServerConfig {
+	public static final String extension = "json";
+
+	public static String getBaseUrl(Context context, String siteKey) {
+		return context.getSharedPreferences("settings", 0).getString("ServerUrl", context.getString(R.string.server_url));
+	}
+}
