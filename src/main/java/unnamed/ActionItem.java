@@ -1,17 +1,28 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** One action of the server: what to open, and with which ids and parameters. */
 public class ActionItem implements Serializable {
 	public int actionType;
 	public int actionId;
 	public String sourceId = "";
-	public String zid = "";
-	public String params = "";
+	public int zid;
+	public String actionParam = "";
 	public String title = "";
+	public String iconUrl = "";
+	/** The path of the call that loads the action's page. */
+	public String apiPath = "";
+	/** 1: the screen opens for a result (request code 60234). */
+	public int uiControl;
+	/** Without it the opened screen stays out of the back stack. */
+	public boolean newTask;
+	/** The tabs that the action opens, if any. */
+	public InnerItem inner;
 
 	public ActionItem() {
 	}
@@ -20,8 +31,22 @@ public class ActionItem implements Serializable {
 		actionType = json.optInt("ActionType");
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
-		zid = json.optString("ZID");
-		params = json.optString("ActionParam");
+		zid = json.optInt("ZID");
+		actionParam = json.optString("ActionParam");
 		title = json.optString("Title");
+		iconUrl = json.optString("IconUrl");
+		apiPath = json.optString("ApiPath");
+		uiControl = json.optInt("UIControl");
+		newTask = json.optBoolean("NewTask");
+		if (json.optJSONObject("Inner") != null)
+			inner = new InnerItem(json.optJSONObject("Inner"));
+	}
+
+	/** The actions of a JSON list; none for null. */
+	public static ArrayList<ActionItem> list(JSONArray json) {
+		ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+		for (int i = 0; json != null && i < json.length(); i++)
+			actions.add(new ActionItem(json.optJSONObject(i)));
+		return actions;
 	}
 }

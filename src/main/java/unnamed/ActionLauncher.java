@@ -1,19 +1,79 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.component.LayoutRelative;
 
-/** Opens an action into its screen. */
+/**
+ * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
+ * (mode 1), or inside container (a negative mode).
+ */
 public final class ActionLauncher {
-	public static void launch(Context context, ActionItem action, Object innerItem) {
+	public static final int REQUEST_CODE = 60234;
+	/** Action types. */
+	public static final int MODULE = 1;
+
+	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
+		launchWithParams(context, action, "", innerItem, null);
+	}
+
+	/** path is added to the action's parameters; a container embeds the screen in it. */
+	public static void launchWithParams(Context context, ActionItem action, String path, InnerItem innerItem, LayoutRelative container) {
+		int mode = container != null ? -1 : action.uiControl == 1 ? 1 : 0;
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		if (innerItem == null)
+			innerItem = action.inner;
+		if (mode >= 0 && innerItem != null) {
+			open(context, action, innerItem, mode);
+			return;
+		}
+		switch (action.actionType) {
+		case MODULE:
+			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		default:
+			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/** Opens BaseActivity on the action's extras, and page under key if there is one. */
+	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode) {
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", action);
 		intent.putExtra("ZID", action.zid);
 		intent.putExtra("ActionID", action.actionId);
 		intent.putExtra("SourceID", action.sourceId);
-		intent.putExtra("ActionParam", action.params);
-		context.startActivity(intent);
+		intent.putExtra("ActionParam", action.actionParam);
+		intent.putExtra("InnerItem", innerItem);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+		else
+			context.startActivity(intent);
+	}
+
+	/** Shows message; a status's actions are offered as choices. */
+	public static void showDialog(final Activity activity, String message, final ActionPage status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		if (status != null && status.actions.size() > 0) {
+			CharSequence[] titles = new CharSequence[status.actions.size()];
+			for (int i = 0; i < titles.length; i++)
+				titles[i] = status.actions.get(i).title;
+			builder.setTitle(message).setItems(titles, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					launch(activity, status.actions.get(which), null);
+				}
+			});
+		} else {
+			builder.setMessage(message).setPositiveButton(R.string.ok,
+					activity instanceof BaseActivity ? new DialogDismissListener((BaseActivity) activity) : null);
+		}
+		builder.show();
 	}
 }

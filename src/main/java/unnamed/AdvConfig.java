@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Color;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ public final class AdvConfig {
 	public int intervalMinutes;
 	public int backgroundColor;
 	public boolean closeOnTouch;
-	public ArrayList actions = new ArrayList();
+	public ArrayList actions;
 
 	public AdvConfig(JSONObject json) throws Exception {
 		imageUrl = json.getString("ImageUrl");
@@ -25,8 +24,6 @@ public final class AdvConfig {
 		intervalMinutes = json.optInt("Interval");
 		backgroundColor = Color.parseColor(json.optString("BgColor", "#000000"));
 		closeOnTouch = json.optBoolean("CloseOnTouch");
-		JSONArray list = json.optJSONArray("Actions");
-		for (int i = 0; list != null && i < list.length(); i++)
-			actions.add(new ActionItem(list.getJSONObject(i)));
+		actions = ActionItem.list(json.optJSONArray("Actions"));
 	}
 }

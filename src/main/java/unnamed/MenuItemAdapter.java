@@ -74,7 +74,7 @@ public final class MenuItemAdapter extends BaseAdapter
         holder.title = ((TextView)convertView.findViewById(2131361826));
         convertView.setTag(holder);
       }
-      switch (item.type)
+      switch (item.actionType)
       {
       case 100:
         holder.icon.setBackgroundResource(2130837617);
@@ -158,7 +158,7 @@ public final class MenuItemAdapter extends BaseAdapter
           // replace.
           item.iconUrl = item.iconUrl.replace("32x32", "64x64");
           // Loads the image at 128 by 128 into the row's icon.
-          BaseMenuBar.getImageLoader(this.menuBar).display(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
         }
         if (!item.title.equals(""))
           holder.title.setText(item.title);

@@ -47,7 +47,7 @@ public final class ModuleOpenTask extends AsyncTask
     {
       String apiPath = this.action.apiPath;
       // The query is the action's params followed directly by path, with no separator added.
-      String query = this.action.params + this.path;
+      String query = this.action.actionParam + this.path;
       this.module = ApiClient.fetchModule(this.context, apiPath, query);
     }
     catch (Exception e)
@@ -80,7 +80,7 @@ public final class ModuleOpenTask extends AsyncTask
           this.intent.putExtra("ZID", this.action.zid);
           this.intent.putExtra("ActionID", this.action.actionId);
           this.intent.putExtra("SourceID", this.action.sourceId);
-          this.intent.putExtra("ActionParam", this.action.params);
+          this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY unless newTask is set, so the module page leaves no
           // back-stack entry.
@@ -106,12 +106,12 @@ public final class ModuleOpenTask extends AsyncTask
       else
       {
         // A failed status shows the server's message along with the status.
-        ActionLauncher.showMessage((Activity)this.context, this.module.status.message, this.module.status);
+        ActionLauncher.showDialog((Activity)this.context, this.module.status.message, this.module.status);
       }
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
     }
     this.progress.dismiss();
     super.onPostExecute(loaded);

@@ -19,7 +19,7 @@ public final class ModulePageContentRunnable implements Runnable {
 			ModulePageView.e(view).setVisibility(View.GONE);
 			ModulePageView.f(view).setVisibility(View.VISIBLE);
 			ModulePageView.f(view).loadDataWithBaseURL(ServerConfig
-					.a(ModulePageView.c(view), ""), ModulePageView.d(view).e, "text/html",
+					.getBaseUrl(ModulePageView.c(view), ""), ModulePageView.d(view).e, "text/html",
 					"utf-8", "");
 		} else {
 			ModulePageView.f(view).setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
 		AlertDialog dialog = null;
 		// Only the url reaches the confirm listener. The user agent, disposition, mime type and
 		// length are dropped.
-		dialog = new AlertDialog.Builder(MyApplication.a)
+		dialog = new AlertDialog.Builder(MyApplication.currentContext)
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.notice)
 				.setMessage(R.string.confirmdownload)

@@ -12,7 +12,7 @@ public final class ModulePageFinishCallback implements RefreshListener {
 		this.view = view;
 	}
 
-	public final void a() {
+	public final void onRefresh() {
 		ModulePageView.a(view);
 	}
 }

@@ -26,11 +26,11 @@ public final class ModulePageItemClickListener implements
 	 * only when c is false. Any other index does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int item) {
-		if (item < result.d.size()) {
-			ActionLauncher.a(context,
-					result.d.get(item),
+		if (item < result.actions.size()) {
+			ActionLauncher.launch(context,
+					result.actions.get(item),
 					null);
-		} else if (item == result.d.size() && !result.c) {
+		} else if (item == result.actions.size() && !result.noRetry) {
 			Thread tb = new Thread(ModulePageView.n(view));
 			tb.start();
 		} else {

@@ -13,7 +13,7 @@ public final class ModulePageLoadCallbackAlt implements RetryListener {
 		this.view = view;
 	}
 
-	public final void a() {
+	public final void onRetry() {
 		ModulePageView.b(view);
 	}
 }

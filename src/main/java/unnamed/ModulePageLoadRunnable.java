@@ -15,15 +15,15 @@ public final class ModulePageLoadRunnable implements Runnable {
 			// request.
 			if (!ModulePageView.h(view)) {
 				ModulePageView.a(view, true);
-				ModulePageView.a(view, ApiClient.a(
+				ModulePageView.a(view, ApiClient.fetchModule(
 						ModulePageView.c(view),
 						ModulePageView.i(view),
 						ModulePageView.j(view)));
 
 				// When f.a is false, the result is posted through k. Otherwise l runs here and
 				// dialog m closes.
-				if (!ModulePageView.d(view).f.a) {
-					final ActionPage resultContent = ModulePageView.d(view).f;
+				if (!ModulePageView.d(view).status.success) {
+					final ActionPage resultContent = ModulePageView.d(view).status;
 					ModulePageView.k(view).post(
 							new ModulePageResultPoster(this, resultContent));
 				} else {

@@ -20,7 +20,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView view, final String url,
 			Bitmap favicon) {
-		ApiClient.b("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView view, final String url) {
-		ApiClient.b("ZhuiDebug", "onPageFinished");
+		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Image loading is switched on here, after the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
@@ -55,16 +55,16 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			ModulePageView.c(this.view).startActivity(intent);
 		} else {
-			UrlActionResult actionResult = ApiClient.a(
+			UrlActionResult actionResult = ApiClient.handleUrl(
 					ModulePageView.c(this.view), url);
-			if (actionResult.a) {
+			if (actionResult.loadInWebView) {
 				// super loading
 				super.shouldOverrideUrlLoading(view, url);
 				continueLoading = false;
-			} else if (actionResult.d == ActionPageSchema.ACTIONGROUP) {
+			} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
 				// e must be numeric. A NumberFormatException from parseInt is not caught here.
-				int groupId = Integer.parseInt(actionResult.e);
-				ApiClient.a(ModulePageView.c(this.view), "actionitems:" + groupId);
+				int groupId = Integer.parseInt(actionResult.actionValue);
+				ApiClient.handleUrl(ModulePageView.c(this.view), "actionitems:" + groupId);
 			}
 		}
 		return continueLoading;

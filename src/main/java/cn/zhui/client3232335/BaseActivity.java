@@ -1,17 +1,186 @@
 package cn.zhui.client3232335;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+
+import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.BaseMenuBar;
+import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ActivityTouchListener2;
+import unnamed.ApplicationFlagResetTask;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.InnerItem;
+import unnamed.ModuleInfo;
+import unnamed.RefreshListener;
+import unnamed.RetryListener;
 
-/** Shows the screen that the extras of its intent name. */
+/**
+ * Shows the screen that the extras of its intent name, under a title bar, with its tabs, a
+ * progress bar, a hint layout over it and the menu bar.
+ */
 public class BaseActivity extends Activity {
+	/** The hint hides after this long without a touch. */
+	static final long IDLE_MILLIS = 5000;
+
+	public View hintLayout;
+	public PopupWindow popupWindow;
+	public BaseMenuBar menuBar;
+	public LayoutRelative content;
+	public Handler handler = new Handler();
+
+	private ActionItem actionItem;
+	private InnerItem innerItem;
+	private LinearLayout tabBar;
+	private ProgressBar progressBar;
+	private RefreshListener refreshListener;
+	private RetryListener retryListener;
+	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private final Runnable idleTimer = new HideViewRunnable(this);
+	private Runnable runningReset;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (action != null)
-			setTitle(action.title);
+		setContentView(R.layout.base);
+		hintLayout = findViewById(R.id.hint_layout);
+		hintLayout.setOnClickListener(new HideViewClickListener(this));
+		content = (LayoutRelative) findViewById(R.id.content);
+		content.setOnTouchCallback(new ActivityTouchListener(this));
+		content.setOnTouchListener(new ActivityTouchListener2(this));
+		tabBar = (LinearLayout) findViewById(R.id.tab_bar);
+		progressBar = (ProgressBar) findViewById(R.id.progress);
+		menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
+
+		Intent intent = getIntent();
+		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		String title = actionItem != null ? actionItem.title : getString(R.string.app_name);
+		((TextView) findViewById(R.id.title_text)).setText(title);
+		menuBar.init(this, MyApplication.menuItems, title, new BaseMenuBar.Callback() {
+			public void onClick() {
+				menuBar.hide();
+				if (retryListener != null)
+					retryListener.onRetry();
+			}
+		});
+		findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (menuBar.isMenuVisible())
+					menuBar.hide();
+				else
+					menuBar.show();
+			}
+		});
+
+		String hint = intent.getStringExtra("hintStr");
+		if (hint != null && hint.length() > 0) {
+			((TextView) hintLayout).setText(hint);
+			hintLayout.setVisibility(View.VISIBLE);
+			resetIdleTimer();
+		}
+
+		if (innerItem != null && innerItem.items.size() > 0) {
+			for (int i = 0; i < innerItem.items.size(); i++) {
+				TextView tab = new TextView(this);
+				tab.setText(innerItem.items.get(i).title);
+				tab.setPadding(20, 16, 20, 16);
+				tab.setOnClickListener(new ActivityClickListener(this, i));
+				tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+			}
+			tabBar.setVisibility(innerItem.items.size() > 1 ? View.VISIBLE : View.GONE);
+			selectItem(innerItem.selected, false);
+		} else if (intent.hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
+			content.addView(page);
+		}
+	}
+
+	/** Marks tab position and opens its action in the content. */
+	public void selectItem(int position, boolean clicked) {
+		innerItem.selected = position;
+		for (int i = 0; i < tabBar.getChildCount(); i++) {
+			TextView tab = (TextView) tabBar.getChildAt(i);
+			tab.setBackgroundColor(i == position ? Color.rgb(0x2B, 0x57, 0x97) : Color.LTGRAY);
+			tab.setTextColor(i == position ? Color.WHITE : Color.BLACK);
+		}
+		content.removeAllViews();
+		ActionLauncher.launchWithParams(this, innerItem.items.get(position), "", innerItem, content);
+	}
+
+	/** listener runs each time the screen comes to the front again. */
+	public void setRefreshListener(RefreshListener listener) {
+		refreshListener = listener;
+	}
+
+	/** listener reloads the screen; the menu's refresh item runs it. */
+	public void setRetryListener(RetryListener listener) {
+		retryListener = listener;
+	}
+
+	public void addActivityResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
+			listener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** Restarts the time after which the hint hides. */
+	public void resetIdleTimer() {
+		handler.removeCallbacks(idleTimer);
+		handler.postDelayed(idleTimer, IDLE_MILLIS);
+	}
+
+	public void dismissPopup() {
+		if (popupWindow != null && popupWindow.isShowing())
+			popupWindow.dismiss();
+	}
+
+	public static void setProgressVisible(BaseActivity activity, boolean visible) {
+		activity.progressBar.setProgress(0);
+		activity.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public static void setProgress(BaseActivity activity, int step) {
+		activity.progressBar.incrementProgressBy(step);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		handler.removeCallbacks(runningReset);
+		MyApplication.currentContext = this;
+		if (refreshListener != null)
+			refreshListener.onRefresh();
+		MyApplication.setRunning(MyApplication.instance, true);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// the flag stays set while the app only goes from one of its screens to the next
+		runningReset = new ApplicationFlagResetTask(MyApplication.instance);
+		handler.postDelayed(runningReset, 1000);
 	}
 }

@@ -1,13 +1,29 @@
 package cn.zhui.client3232335;
 
+import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
+
+import java.util.ArrayList;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The menu bar's items, from the startup settings. */
+	public static ArrayList menuItems = new ArrayList();
+	/** The screen in front, for dialogs of parts that have no screen of their own. */
+	public static Activity currentContext;
+
+	/** Whether a screen of the app is in front. */
+	private boolean running;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CookieSyncManager.createInstance(this);
+	}
+
+	public static void setRunning(MyApplication application, boolean running) {
+		application.running = running;
 	}
 }

@@ -7,13 +7,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.AdvConfig;
 import unnamed.AdvFadeOutRunnable;
 import unnamed.AdvStartupRunnable;
@@ -35,6 +41,7 @@ public class PhoneGap extends Activity {
 	public ImageView advImageView;
 
 	private ViewGroup mainLayout;
+	private ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 	private PrefsHelper prefs;
 	private boolean advLoaded;
 	private Runnable advCloseRunnable;
@@ -56,12 +63,20 @@ public class PhoneGap extends Activity {
 		}.start();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentContext = this;
+	}
+
 	private void loadStartup() {
 		try {
 			String url = ServerConfig.getBaseUrl(this, "") + "/utility/Startup." + ServerConfig.extension;
-			JSONObject adv = new JSONObject(HttpClient.request(this, url, 0, false, false)).optJSONObject("Adv");
-			if (adv != null)
-				advConfig = new AdvConfig(adv);
+			JSONObject startup = new JSONObject(HttpClient.request(this, url, 0, false, false));
+			items = ActionItem.list(startup.optJSONArray("Items"));
+			MyApplication.menuItems = ActionItem.list(startup.optJSONArray("Menu"));
+			if (startup.optJSONObject("Adv") != null)
+				advConfig = new AdvConfig(startup.optJSONObject("Adv"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -103,7 +118,18 @@ public class PhoneGap extends Activity {
 		phoneGap.advLoaded = loaded;
 	}
 
-	public static void showMainView(PhoneGap phoneGap) {
+	/** Shows the main view with the entries of the startup settings; a click opens an entry. */
+	public static void showMainView(final PhoneGap phoneGap) {
+		ArrayList<String> titles = new ArrayList<String>();
+		for (ActionItem item : phoneGap.items)
+			titles.add(item.title);
+		ListView list = (ListView) phoneGap.mainLayout.findViewById(R.id.main_list);
+		list.setAdapter(new ArrayAdapter<String>(phoneGap, android.R.layout.simple_list_item_1, titles));
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				ActionLauncher.launch(phoneGap, phoneGap.items.get(position), null);
+			}
+		});
 		phoneGap.mainLayout.findViewById(R.id.main_view).setVisibility(View.VISIBLE);
 	}
 

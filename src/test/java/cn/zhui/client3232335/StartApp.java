@@ -47,6 +47,8 @@ public class StartApp {
 			}
 			finishStart(phoneGap);
 			System.out.println("--- main view ---\n" + screen(phoneGap));
+			clickEntry(phoneGap, "About us");
+			System.out.println("--- About us ---\n" + screen(next(phoneGap, BaseActivity.class)));
 		} finally {
 			server.stop();
 		}
@@ -72,6 +74,28 @@ public class StartApp {
 		}
 		until(() -> PhoneGap.getAdvCloseLatch().getCount() == 0
 				&& phoneGap.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+	}
+
+	/** Clicks entry title of the main view. */
+	public static void clickEntry(PhoneGap phoneGap, String title) {
+		android.widget.ListView list = (android.widget.ListView) phoneGap.findViewById(R.id.main_list);
+		for (int i = 0; i < list.getCount(); i++)
+			if (title.equals(list.getItemAtPosition(i))) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		throw new AssertionError("no entry " + title);
+	}
+
+	/** Waits for from to start an activity, then starts it. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		until(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (!type.getName().equals(intent.getComponent().getClassName()))
+			throw new AssertionError("started " + intent);
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
 	}
 
 	/** Runs the main looper until condition holds, for at most 10 s. */

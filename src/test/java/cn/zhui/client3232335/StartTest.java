@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -98,10 +97,9 @@ public class StartTest {
 		PhoneGap phoneGap = launch(server);
 		advBitmap(phoneGap);
 		phoneGap.advImageView.performClick();
-		Intent opened = shadowOf(phoneGap).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("Advert", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		assertEquals(View.GONE, phoneGap.advLayout.getVisibility());
+		BaseActivity opened = StartApp.next(phoneGap, BaseActivity.class);
+		assertEquals("About us", ((ActionItem) opened.getIntent().getSerializableExtra("ActionItem")).title);
 		finishStart(phoneGap);
 	}
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/** The text of an image-and-text module page. */
+public final class ModuleTextView extends TextView {
+	public ModuleTextView(Context context) {
+		super(context);
+		setPadding(24, 24, 24, 24);
+	}
+
+	public void a(ModuleInfo module, Context context) {
+		setText(module.text);
+	}
+}
