@@ -64,8 +64,10 @@ public class ModulePageView extends FrameLayout {
 		l(this);
 	}
 
-	/** Shows a failed status: its message, its actions, then a reload entry. */
+	/** Ends a load whose status failed: shows its message, its actions, then a reload entry. */
 	public void a(BaseActivity activity, ActionPage status) {
+		loading = false;
+		loadingDialog.dismiss();
 		CharSequence[] entries = new CharSequence[status.actions.size() + 1];
 		for (int i = 0; i < status.actions.size(); i++)
 			entries[i] = status.actions.get(i).title;
