@@ -36,7 +36,7 @@ public final class ApiClient {
 			new Thread() {
 				public void run() {
 					try {
-						final ActionPage actions = new ActionPage(get(context, "/utility/ActionGroup." + ServerConfig.extension, "ID=" + Uri.encode(group)));
+						final ActionPage actions = new ActionPage(get(context, "/utility/ActionGroup." + ServerConfig.pageExtension, "ID=" + Uri.encode(group)));
 						handler.post(new Runnable() {
 							public void run() {
 								ActionLauncher.showDialog((Activity) context, actions.message, actions);

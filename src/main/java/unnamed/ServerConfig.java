@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.zhui.client3232335.R;
 
@@ -9,7 +10,12 @@ import cn.zhui.client3232335.R;
  * "ServerUrl" entry of the "settings" preferences, else the server_url string.
  */
 public final class ServerConfig {
-	public static final String extension = "json";
+	public static final String pageExtension = "json";
+
+	/** The query parameters that every call carries: the signed-in user's session, if any. */
+	public static String getCommonParams(Context context) {
+		return "&Session=" + Uri.encode(context.getSharedPreferences("login", 0).getString("Session", ""));
+	}
 
 	public static String getBaseUrl(Context context, String siteKey) {
 		return context.getSharedPreferences("settings", 0).getString("ServerUrl", context.getString(R.string.server_url));

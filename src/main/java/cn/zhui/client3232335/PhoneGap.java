@@ -71,7 +71,7 @@ public class PhoneGap extends Activity {
 
 	private void loadStartup() {
 		try {
-			String url = ServerConfig.getBaseUrl(this, "") + "/utility/Startup." + ServerConfig.extension;
+			String url = ServerConfig.getBaseUrl(this, "") + "/utility/Startup." + ServerConfig.pageExtension;
 			JSONObject startup = new JSONObject(HttpClient.request(this, url, 0, false, false));
 			items = ActionItem.list(startup.optJSONArray("Items"));
 			MyApplication.menuItems = ActionItem.list(startup.optJSONArray("Menu"));
