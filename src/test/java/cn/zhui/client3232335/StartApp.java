@@ -67,13 +67,12 @@ public class StartApp {
 
 	/** Lets the advert run out its display time, then waits for the main view. */
 	public static void finishStart(PhoneGap phoneGap) {
-		idle();
-		if (PhoneGap.getAdvCloseLatch().getCount() > 0) {
-			until(() -> PhoneGap.isAdvLoaded(phoneGap) && phoneGap.advImageView.getDrawable() != null);
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(phoneGap.advConfig.displayDuration));
-		}
-		until(() -> PhoneGap.getAdvCloseLatch().getCount() == 0
-				&& phoneGap.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+		until(() -> {
+			if (PhoneGap.isAdvLoaded(phoneGap))
+				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(phoneGap.advConfig.displayDuration));
+			return PhoneGap.getAdvCloseLatch().getCount() == 0
+					&& phoneGap.findViewById(R.id.main_view).getVisibility() == View.VISIBLE;
+		});
 	}
 
 	/** Clicks entry title of the main view. */
