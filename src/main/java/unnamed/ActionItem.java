@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
 	public int uiControl;
 	/** Without it the opened screen stays out of the back stack. */
 	public boolean newTask;
+	/** Which view shows the action's content page: 2 commodity, 3 weibo, 301 person, else content. */
+	public int viewType;
 	/** The tabs that the action opens, if any. */
 	public InnerItem inner;
 
@@ -38,6 +40,7 @@ public class ActionItem implements Serializable {
 		apiPath = json.optString("ApiPath");
 		uiControl = json.optInt("UIControl");
 		newTask = json.optBoolean("NewTask");
+		viewType = json.optInt("ViewType");
 		if (json.optJSONObject("Inner") != null)
 			inner = new InnerItem(json.optJSONObject("Inner"));
 	}

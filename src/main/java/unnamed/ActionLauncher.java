@@ -19,6 +19,7 @@ public final class ActionLauncher {
 	public static final int REQUEST_CODE = 60234;
 	/** Action types. */
 	public static final int MODULE = 1;
+	public static final int CONTENT = 2;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -37,6 +38,9 @@ public final class ActionLauncher {
 		switch (action.actionType) {
 		case MODULE:
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case CONTENT:
+			new ContentLoadTask(context, action, path, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -12,12 +12,23 @@ import org.json.JSONObject;
 /** The server's calls, each turning a response into the app's data. */
 public final class ApiClient {
 	private static JSONObject get(Context context, String path, String query) throws Exception {
-		String url = ServerConfig.getBaseUrl(context, "") + path + "?" + query;
+		String url = ServerConfig.getBaseUrl(context, "") + path + "?" + query + ServerConfig.getCommonParams(context);
 		return new JSONObject(HttpClient.request(context, url, 0, false, false));
 	}
 
 	public static ModuleInfo fetchModule(Context context, String apiPath, String query) throws Exception {
 		return new ModuleInfo(get(context, apiPath, query));
+	}
+
+	/**
+	 * A content or detail page of width px: item zid's action actionId on source sourceId, with
+	 * param, at page page. refresh asks the server for a fresh copy.
+	 */
+	public static HtmlPage getHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize,
+			String navId, String refreshFlag, int width, ActionItem item, boolean refresh) throws Exception {
+		return new HtmlPage(get(context, "/content/Content." + ServerConfig.pageExtension, "ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + Uri.encode(sourceId) + "&" + param + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+				+ Uri.encode(navId) + "&Width=" + width + "&Refresh=" + (refresh ? 1 : 0)));
 	}
 
 	/**

@@ -22,10 +22,10 @@ public final class ContentLoadDataRunnable implements Runnable
 		{
 			// Network images stay blocked until something re-enables them.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.log("ZhuiDebug", "ReadyLoadData");
+			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
 			// An empty base URL and history URL are passed.
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(), "text/html", "utf-8", "");
-			ApiClient.log("ZhuiDebug", "StartLoadData");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
 		}
 		catch (Exception e)
 		{

@@ -22,19 +22,19 @@ public final class ContentLoadRunnable implements Runnable
 			// The loading flag stops a second load from starting while one is running.
 			if (!contentView.loading)
 			{
-				ApiClient.log("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
+				ApiClient.logDebug("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
 				contentView.loading = true;
 				// Page 1 starts a new content buffer; later pages keep adding to it.
 				if (contentView.CurrentPage == 1) contentView.webcontent = new StringBuilder();
 				int noOptimize = contentView.preferences.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.preferences.getBoolean("NightMode", false);
-				contentView.contentshowInfo = ApiClient.loadContent(contentView.context, contentView.actionItem.type, contentView.actionItem.id, contentView.url, contentView.actionItem.param, contentView.CurrentPage, noOptimize, contentView.NavID,
+				contentView.contentshowInfo = ApiClient.getHtmlPage(contentView.context, contentView.actionItem.zid, contentView.actionItem.actionId, contentView.url, contentView.actionItem.actionParam, contentView.CurrentPage, noOptimize, contentView.NavID,
 						contentView.Refresh, contentView.screenwidth, contentView.actionItem, contentView.Refresh == "1");
 				// The refresh request is cleared, so only this load carries it.
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();
 
-				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!contentView.contentshowInfo.status.success)
 				{
 					contentView.progressDialog.dismiss();

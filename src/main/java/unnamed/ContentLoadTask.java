@@ -52,7 +52,7 @@ public final class ContentLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.item.keepHistory) {
+                    if (!this.item.newTask) {
                         // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page stays off the
                         // back stack unless keepHistory is set.
                         this.intent.setFlags(1073741824);
@@ -109,10 +109,10 @@ public final class ContentLoadTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionLauncher.showAlert((Activity) this.context, this.content.status.message, this.content.status);
+                ActionLauncher.showDialog((Activity) this.context, this.content.status.message, this.content.status);
             }
         } else {
-            ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showDialog((Activity) this.context, this.context.getString(2131165199), null);
         }
         // The dialog opened in the constructor is dismissed on every outcome.
         this.dialog.dismiss();
@@ -149,7 +149,7 @@ public final class ContentLoadTask extends AsyncTask {
                 }
                 case 3:
                 case 301: {
-                    this.content = ApiClient.getDetailPage(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.extra, 1, 0, "", "", 200, this.item, true);
+                    this.content = ApiClient.getHtmlPage(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.extra, 1, 0, "", "", 200, this.item, true);
                     break;
                 }
                 default:

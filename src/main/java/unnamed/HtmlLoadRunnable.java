@@ -17,22 +17,22 @@ public final class HtmlLoadRunnable implements Runnable {
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
                 WeiboDetailPageView.setPageResult(detailView,
-                        ApiClient.loadPage(WeiboDetailPageView.getActivity(detailView),
-                        WeiboDetailPageView.getActionItem(detailView).url,
-                        WeiboDetailPageView.getActionItem(detailView).title,
-                        "", WeiboDetailPageView.getActionItem(detailView).params, 1, 0,
+                        ApiClient.getHtmlPage(WeiboDetailPageView.getActivity(detailView),
+                        WeiboDetailPageView.getActionItem(detailView).zid,
+                        WeiboDetailPageView.getActionItem(detailView).actionId,
+                        "", WeiboDetailPageView.getActionItem(detailView).actionParam, 1, 0,
                         "", "", 200, WeiboDetailPageView.getActionItem(detailView), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A failed page is posted through the handler, so showLoadResult runs on the
                 // handler's thread.
-                if (!WeiboDetailPageView.getPageResult(detailView).actionPage.success) {
-                    ActionPage actionpage = WeiboDetailPageView.getPageResult(detailView).actionPage;
+                if (!WeiboDetailPageView.getPageResult(detailView).status.success) {
+                    ActionPage actionpage = WeiboDetailPageView.getPageResult(detailView).status;
                     WeiboDetailPageView.getHandler(detailView).post(new HtmlLoadDoneRunnable(this,
                             actionpage));
                 } else {
                     WeiboDetailPageView.showContent(detailView, WeiboDetailPageView
                             .getActivity(detailView),
-                            WeiboDetailPageView.getPageResult(detailView).content.html);
+                            WeiboDetailPageView.getPageResult(detailView).html);
                     // On success the flag is cleared and the dialog closed here, right after the
                     // content is shown.
                     WeiboDetailPageView.setLoading(detailView, false);

@@ -12,7 +12,7 @@ public final class PersonDetailFinishCallback implements RefreshListener {
 		this.view = view;
 	}
 	
-	public final void a() {
-		PersonDetailPageView.b(view).a(PersonDetailPageView.a(view));
+	public final void onRefresh() {
+		PersonDetailPageView.b(view).showContentInfo(PersonDetailPageView.a(view));
 	}
 }

@@ -12,7 +12,7 @@ public final class PersonDetailLoadCallback implements RetryListener {
 		this.view = view;
 	}
 	
-	public final void a() {
+	public final void onRetry() {
 		PersonDetailPageView.a(view, PersonDetailPageView.b(view));
 	}
 }

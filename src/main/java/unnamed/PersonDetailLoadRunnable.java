@@ -14,24 +14,24 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		// d's e, b and h fields, and the other arguments are fixed.
 		if (!PersonDetailPageView.c(view)) {
 			PersonDetailPageView.a(view, true);
-			ApiClient.b("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.a(view, ApiClient.b(PersonDetailPageView.b(view),
-						PersonDetailPageView.d(view).e,
-						PersonDetailPageView.d(view).b, "",
-						PersonDetailPageView.d(view).h,
+				PersonDetailPageView.a(view, ApiClient.getHtmlPage(PersonDetailPageView.b(view),
+						PersonDetailPageView.d(view).zid,
+						PersonDetailPageView.d(view).actionId, "",
+						PersonDetailPageView.d(view).actionParam,
 						1, 0, "",
 						"", 200, PersonDetailPageView.d(view), true));
-				ApiClient.b("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// When a.a.a is false, the result is posted through e. Otherwise h.k is handled
 				// here, then the flag is reset and dialog f closes.
-				if (!PersonDetailPageView.a(view).a.a) {
-					ActionPage result = PersonDetailPageView.a(view).a;
+				if (!PersonDetailPageView.a(view).status.success) {
+					ActionPage result = PersonDetailPageView.a(view).status;
 					PersonDetailPageView.e(view).post(
 							new PersonDetailResultPoster(this, result));
 				} else {
 					PersonDetailPageView.a(view, PersonDetailPageView.b(view),
-							PersonDetailPageView.a(view).h.k);
+							PersonDetailPageView.a(view).html);
 					PersonDetailPageView.a(view, false);
 					PersonDetailPageView.f(view).dismiss();
 				}

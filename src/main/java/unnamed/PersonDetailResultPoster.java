@@ -15,6 +15,6 @@ final class PersonDetailResultPoster implements Runnable {
 	}
 
 	public final void run() {
-		outer.view.a(PersonDetailPageView.b(outer.view), result);
+		outer.view.showLoadResult(PersonDetailPageView.b(outer.view), result);
 	}
 }

@@ -13,6 +13,6 @@ public final class WeiboDetailRefreshCallback implements RefreshListener {
     public final void onRefresh() {
         // Re-renders from the stored page result without loading again, so that result must
         // already be set.
-        WeiboDetailPageView.getActivity(detailView).renderPage(WeiboDetailPageView.getPageResult(detailView));
+        WeiboDetailPageView.getActivity(detailView).showContentInfo(WeiboDetailPageView.getPageResult(detailView));
     }
 }

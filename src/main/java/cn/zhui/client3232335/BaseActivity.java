@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,6 +17,10 @@ import java.util.ArrayList;
 
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.BaseMenuBar;
+import cn.zhui.client3232335.view.CommodityDetailPageView;
+import cn.zhui.client3232335.view.ContentShowView;
+import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -24,7 +29,9 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
+import unnamed.ContentShowMenuUpdater;
 import unnamed.HideViewClickListener;
+import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
 import unnamed.InnerItem;
 import unnamed.ModuleInfo;
@@ -51,6 +58,7 @@ public class BaseActivity extends Activity {
 	private ProgressBar progressBar;
 	private RefreshListener refreshListener;
 	private RetryListener retryListener;
+	private ContentShowMenuUpdater optionsMenu;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final Runnable idleTimer = new HideViewRunnable(this);
 	private Runnable runningReset;
@@ -106,6 +114,29 @@ public class BaseActivity extends Activity {
 			}
 			tabBar.setVisibility(innerItem.items.size() > 1 ? View.VISIBLE : View.GONE);
 			selectItem(innerItem.selected, false);
+		} else if (intent.hasExtra("HtmlPageInfo")) {
+			HtmlPage page = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
+			switch (actionItem.viewType) {
+			case 2:
+				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+				commodity.init(this, actionItem, page);
+				content.addView(commodity);
+				break;
+			case 3:
+				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+				weibo.init(this, actionItem, page);
+				content.addView(weibo);
+				break;
+			case 301:
+				PersonDetailPageView person = new PersonDetailPageView(this);
+				person.init(this, actionItem, page);
+				content.addView(person);
+				break;
+			default:
+				ContentShowView contentView = new ContentShowView(this);
+				contentView.init(this, actionItem, page);
+				content.addView(contentView);
+			}
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
@@ -128,6 +159,24 @@ public class BaseActivity extends Activity {
 	/** listener runs each time the screen comes to the front again. */
 	public void setRefreshListener(RefreshListener listener) {
 		refreshListener = listener;
+	}
+
+	/** The options menu is the one that updater fills. */
+	public void setOptionsMenu(ContentShowMenuUpdater updater) {
+		optionsMenu = updater;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (optionsMenu == null)
+			return false;
+		optionsMenu.updateMenu(menu);
+		return true;
+	}
+
+	/** Shows what a page says of itself: its title in the title bar. */
+	public void showContentInfo(HtmlPage page) {
+		((TextView) findViewById(R.id.title_text)).setText(page.title);
 	}
 
 	/** listener reloads the screen; the menu's refresh item runs it. */
