@@ -7,7 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3232335.AlbumActivity;
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.ImageViewDialogActivity;
+import cn.zhui.client3232335.ImageViewerActivity;
+import cn.zhui.client3232335.MediaPlayerActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 
@@ -20,6 +24,10 @@ public final class ActionLauncher {
 	/** Action types. */
 	public static final int MODULE = 1;
 	public static final int CONTENT = 2;
+	public static final int IMAGE_VIEWER = 30;
+	public static final int IMAGE_DIALOG = 31;
+	public static final int ALBUM = 32;
+	public static final int MEDIA = 33;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -41,6 +49,19 @@ public final class ActionLauncher {
 			break;
 		case CONTENT:
 			new ContentLoadTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case IMAGE_VIEWER:
+			context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", action.sourceId));
+			break;
+		case IMAGE_DIALOG:
+			context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
+			break;
+		case ALBUM:
+			// the parameter lists the pictures' paths, separated by "|"
+			context.startActivity(new Intent(context, AlbumActivity.class).putExtra("piclist", action.actionParam.split("\\|")));
+			break;
+		case MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", action));
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -68,8 +68,8 @@ public final class AlbumAdapter extends BaseAdapter {
 
         // The same width and height go into the URL and the loader, so the fetched size matches
         // the view.
-        String imgUrl = ApiClient.buildImageUrl(context, path, this.activity.imageWidth, this.activity.imageHeight);
-        activity.imageLoader.display(context, imgUrl, imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+        String imgUrl = ApiClient.getImageUrl(context, path, this.activity.imageWidth, this.activity.imageHeight);
+        activity.imageLoader.loadImage(context, imgUrl, imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
 
         return convertView;
     }

@@ -31,6 +31,17 @@ public final class ApiClient {
 				+ Uri.encode(navId) + "&Width=" + width + "&Refresh=" + (refresh ? 1 : 0)));
 	}
 
+	/** The address of the image at path (on the server unless absolute), in width×height px. */
+	public static String getImageUrl(Context context, String path, int width, int height) {
+		String url = path.startsWith("http") ? path : ServerConfig.getBaseUrl(context, "") + path;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** The entry that the server offers for a source: a status with the actions that open it. */
+	public static ActionPage getSourceEntry(Context context, String sourceId) throws Exception {
+		return new ActionPage(get(context, "/media/SourceEntry." + ServerConfig.pageExtension, "SourceID=" + Uri.encode(sourceId)));
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view
