@@ -42,6 +42,12 @@ public final class ApiClient {
 		return new ActionPage(get(context, "/media/SourceEntry." + ServerConfig.pageExtension, "SourceID=" + Uri.encode(sourceId)));
 	}
 
+	/** The message after lastId, if the server has a new one; else null. */
+	public static AlarmInfo checkNew(Context context, long lastId) throws Exception {
+		JSONObject answer = get(context, "/utility/CheckNew." + ServerConfig.pageExtension, "LastID=" + lastId);
+		return answer.optBoolean("HasNew") ? new AlarmInfo(answer) : null;
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view

@@ -26,6 +26,7 @@ import unnamed.AdvStartupRunnable;
 import unnamed.HttpClient;
 import unnamed.PrefsHelper;
 import unnamed.ServerConfig;
+import unnamed.SettingsActivityHolder;
 
 /**
  * Loads the startup settings, shows the startup advert over the main view, then opens the url
@@ -55,6 +56,7 @@ public class PhoneGap extends Activity {
 		advCloseRunnable = new AdvFadeOutRunnable(this);
 		mainLayout = (ViewGroup) getLayoutInflater().inflate(R.layout.main, null);
 		setContentView(mainLayout);
+		new SettingsActivityHolder(this, mainLayout.findViewById(R.id.main_settings));
 		new Thread() {
 			public void run() {
 				loadStartup();
