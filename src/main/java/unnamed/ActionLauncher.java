@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 
@@ -19,6 +20,12 @@ public final class ActionLauncher {
 	public static final int REQUEST_CODE = 60234;
 	/** Action types. */
 	public static final int MODULE = 1;
+	/** The user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 30;
+	/** The coupons that other users have sent (MyCouponActivity). */
+	public static final int RECEIVED_COUPONS = 31;
+	/** A coupon list in the M list (CouponListTask). */
+	public static final int COUPON_LIST = 32;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -37,6 +44,17 @@ public final class ActionLauncher {
 		switch (action.actionType) {
 		case MODULE:
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case MY_COUPONS:
+		case RECEIVED_COUPONS:
+			Intent coupons = new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(coupons, REQUEST_CODE);
+			else
+				context.startActivity(coupons);
+			break;
+		case COUPON_LIST:
+			new CouponListTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

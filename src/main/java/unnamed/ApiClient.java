@@ -20,6 +20,17 @@ public final class ApiClient {
 		return new ModuleInfo(get(context, apiPath, query));
 	}
 
+	/** Page page, of pageSize entries, of the coupon list that params name. */
+	public static CouponListResult getCoupons(Context context, String params, int page, int pageSize) throws Exception {
+		return new CouponListResult(get(context, "/weshop/coupon/WsCouponList." + ServerConfig.pageExtension,
+				params + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context)));
+	}
+
+	/** The address of the image at url, scaled by the server to width×height. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view

@@ -22,7 +22,7 @@ public final class CouponDrawRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String status = "";
 			String key = this.key;
-			String host = ServerConfig.getServerUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, status);
 			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + key + ServerConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
 					HttpClient.request(context, url, 0, true, false));

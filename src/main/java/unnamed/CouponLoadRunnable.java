@@ -20,7 +20,7 @@ public final class CouponLoadRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String status = "";
 			int selType = -2;
-			String host = ServerConfig.getServerUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, status);
 			String url = host + "/weshop/coupon/wsusercouponlist.json" + "?ft=" + selType
 					+ ServerConfig.getCommonParams(context);
 			CouponListResponse couponList = new CouponListResponse(

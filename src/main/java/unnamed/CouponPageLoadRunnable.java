@@ -22,7 +22,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 			String status = "";
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			int maxRows = 20;
-			String host = ServerConfig.getServerUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, status);
 			// Page 2 gives "?&CurrentPage=2&PageSize=20" followed by the common params.
 			String url = host + "/weshop/coupon/wsusercouponlist.json" + "?&CurrentPage=" + page
 					+ "&PageSize=" + maxRows + ServerConfig.getCommonParams(context);

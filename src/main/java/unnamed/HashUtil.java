@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.security.MessageDigest;
 
 public final class HashUtil {
@@ -9,5 +11,10 @@ public final class HashUtil {
 		for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
 			hex.append(String.format("%02x", b & 0xff));
 		return hex.toString();
+	}
+
+	/** dp density-independent pixels in pixels of the screen of context. */
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

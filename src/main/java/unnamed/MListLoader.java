@@ -19,7 +19,7 @@ public final class MListLoader implements Runnable
 	{
 		try
 		{
-			MListView.setListInfo(listView, ApiClient.loadList(MListView.getActivity(listView), MListView.getActionItem(listView).param, MListView.getCurrentPage(listView), 20));
+			MListView.setListInfo(listView, ApiClient.getCoupons(MListView.getActivity(listView), MListView.getActionItem(listView).actionParam, MListView.getCurrentPage(listView), 20));
 			// On a failed status the server's message is shown and the list is left unchanged.
 			if (!MListView.getListInfo(listView).status.success)
 			{
@@ -34,8 +34,8 @@ public final class MListLoader implements Runnable
 					{
 						CommentListPageInfo pageInfo = null;
 						pageInfo = MListView.getListInfo(listView).pageInfo;
-						MListView.setCurrentPage(listView, pageInfo.page);
-						MListView.setPageCount(listView, pageInfo.pageCount);
+						MListView.setCurrentPage(listView, pageInfo.currentPage);
+						MListView.setPageCount(listView, pageInfo.totalPages);
 						// the list knows when the last page has been reached
 						if (MListView.getCurrentPage(listView) == MListView.getPageCount(listView)) MListView.getListView(listView).isLastPage = true;
 						else MListView.getListView(listView).isLastPage = false;

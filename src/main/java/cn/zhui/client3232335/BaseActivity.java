@@ -2,6 +2,8 @@ package cn.zhui.client3232335;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.BaseMenuBar;
+import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -24,8 +27,10 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
+import unnamed.CouponListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
@@ -44,6 +49,9 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuBar;
 	public LayoutRelative content;
 	public Handler handler = new Handler();
+	public ImageLoader imageLoader = new ImageLoader();
+	/** What an image shows until it is loaded. */
+	public Bitmap defaultImage;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -59,6 +67,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		hintLayout = findViewById(R.id.hint_layout);
 		hintLayout.setOnClickListener(new HideViewClickListener(this));
 		content = (LayoutRelative) findViewById(R.id.content);
@@ -110,6 +119,10 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
+		} else if (intent.hasExtra("useCouponList")) {
+			MListView list = new MListView(this);
+			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+			content.addView(list);
 		}
 	}
 
