@@ -12,6 +12,7 @@ import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.ImageViewDialogActivity;
 import cn.zhui.client3232335.ImageViewerActivity;
 import cn.zhui.client3232335.MediaPlayerActivity;
+import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 
@@ -28,6 +29,12 @@ public final class ActionLauncher {
 	public static final int IMAGE_DIALOG = 31;
 	public static final int ALBUM = 32;
 	public static final int MEDIA = 33;
+	/** The user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 40;
+	/** The coupons that other users have sent (MyCouponActivity). */
+	public static final int RECEIVED_COUPONS = 41;
+	/** A coupon list in the M list (CouponListTask). */
+	public static final int COUPON_LIST = 42;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -62,6 +69,17 @@ public final class ActionLauncher {
 			break;
 		case MEDIA:
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", action));
+			break;
+		case MY_COUPONS:
+		case RECEIVED_COUPONS:
+			Intent coupons = new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(coupons, REQUEST_CODE);
+			else
+				context.startActivity(coupons);
+			break;
+		case COUPON_LIST:
+			new CouponListTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -20,6 +20,12 @@ public final class ApiClient {
 		return new ModuleInfo(get(context, apiPath, query));
 	}
 
+	/** Page page, of pageSize entries, of the coupon list that params name. */
+	public static CouponListResult getCoupons(Context context, String params, int page, int pageSize) throws Exception {
+		return new CouponListResult(get(context, "/weshop/coupon/WsCouponList." + ServerConfig.pageExtension,
+				params + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context)));
+	}
+
 	/**
 	 * A content or detail page of width px: item zid's action actionId on source sourceId, with
 	 * param, at page page. refresh asks the server for a fresh copy.

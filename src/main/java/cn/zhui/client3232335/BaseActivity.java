@@ -2,6 +2,8 @@ package cn.zhui.client3232335;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +23,7 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
+import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -30,9 +33,11 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
 import unnamed.ContentShowMenuUpdater;
+import unnamed.CouponListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
@@ -51,6 +56,9 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuBar;
 	public LayoutRelative content;
 	public Handler handler = new Handler();
+	public ImageLoader imageLoader = new ImageLoader();
+	/** What an image shows until it is loaded. */
+	public Bitmap defaultImage;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -67,6 +75,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		hintLayout = findViewById(R.id.hint_layout);
 		hintLayout.setOnClickListener(new HideViewClickListener(this));
 		content = (LayoutRelative) findViewById(R.id.content);
@@ -141,6 +150,10 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
+		} else if (intent.hasExtra("useCouponList")) {
+			MListView list = new MListView(this);
+			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+			content.addView(list);
 		}
 	}
 
