@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.HtmlModeActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 
@@ -19,6 +20,8 @@ public final class ActionLauncher {
 	public static final int REQUEST_CODE = 60234;
 	/** Action types. */
 	public static final int MODULE = 1;
+	/** The full-screen web mode (HtmlModeActivity), which loads its settings itself. */
+	public static final int HTML_MODE = 12;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -37,6 +40,14 @@ public final class ActionLauncher {
 		switch (action.actionType) {
 		case MODULE:
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case HTML_MODE:
+			Intent intent = new Intent(context, HtmlModeActivity.class);
+			intent.putExtra("ActionItem", action);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+			else
+				context.startActivity(intent);
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -20,6 +20,10 @@ public final class ApiClient {
 		return new ModuleInfo(get(context, apiPath, query));
 	}
 
+	public static HtmlModeInfo fetchHtmlMode(Context context, String apiPath, String query) throws Exception {
+		return new HtmlModeInfo(get(context, apiPath, query));
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view

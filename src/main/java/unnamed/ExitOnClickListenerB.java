@@ -14,7 +14,7 @@ final class ExitOnClickListenerB implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 	host.setupTask.host.activity.setResult(-1);
-	MyApplication.session.clear();
+	MyApplication.instance.release();
 	System.exit(0);
     }
 }

@@ -21,7 +21,7 @@ final class HtmlModeSetupTask implements Runnable {
     @Override
     public final void run() {
 	host.activity.pageTitle = "";
-	host.activity.url = host.activity.config.homeUrl;
+	host.activity.url = host.activity.pageSettings.homeUrl;
 	HtmlModeActivity ha = host.activity;
 	HtmlModeActivity.bindToolbar(ha,
 				     (LinearLayout) ha
@@ -45,16 +45,16 @@ final class HtmlModeSetupTask implements Runnable {
 					(ImageView) ha
 					    .findViewById(R.id.htmlbuttonMenu));
 	HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
-	if (host.activity.config.showToolbar) {
+	if (host.activity.pageSettings.showToolbar) {
 	    HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackClickListener(this));
 	    HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardClickListener(this));
 	    HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new RefreshClickListener(this));
-	    HtmlModeActivity.getHomeButton(host.activity).setOnClickListener(new HomeClickListener(this));
-	    HtmlModeActivity.getHomeButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
-	    HtmlModeActivity.getCloseButton(host.activity).setOnTouchListener(new ToolbarTouchListener(this));
+	    HtmlModeActivity.getFloatingBackButton(host.activity).setOnClickListener(new HomeClickListener(this));
+	    HtmlModeActivity.getFloatingBackButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
+	    HtmlModeActivity.getFloatingMenuButton(host.activity).setOnTouchListener(new ToolbarTouchListener(this));
 	} else {
-	    HtmlModeActivity.getHomeButton(host.activity).setVisibility(View.GONE);
-	    HtmlModeActivity.getCloseButton(host.activity).setVisibility(View.GONE);
+	    HtmlModeActivity.getFloatingBackButton(host.activity).setVisibility(View.GONE);
+	    HtmlModeActivity.getFloatingMenuButton(host.activity).setVisibility(View.GONE);
 	    HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
 	}
 
@@ -72,7 +72,7 @@ final class HtmlModeSetupTask implements Runnable {
 	    .setWebChromeClient(new FileChooserChromeClient(this,
 				    (new WebChromeClient())));
 	host.activity.webView.setOnTouchListener(new FocusTouchListener(this));
-	host.activity.webView.setDownloadListener(new WebDownloadListener(this));
+	host.activity.webView.setDownloadListener(new ModulePageDownloadListener(null));
 	host.activity.webView.getSettings().setSupportMultipleWindows(false);
 	host.activity.webView.getSettings().setUseWideViewPort(true);
 	host.activity.webView.getSettings()

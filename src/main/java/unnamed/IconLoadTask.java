@@ -42,7 +42,7 @@ public final class IconLoadTask extends AsyncTask
 			//设置图标View
 			imageView.setImageBitmap(bitmap);
             //绑定点击打开第一项目标界面的动作
-			if (activity.pageConfig.type==0)
+			if (activity.pageConfig.displayType==0)
 			{
 				imageView.setOnClickListener(new IconClickListener(this));
 			}
@@ -70,7 +70,7 @@ public final class IconLoadTask extends AsyncTask
 			}		
 			else
 			{
-                Bitmap tempBm=HttpClient.fetchBitmap(context,url);
+                Bitmap tempBm=HttpClient.getBitmap(context,url);
 				int h=tempBm.getHeight();
 				int w=tempBm.getWidth();
                 int displayWidth=activity.getWindowManager().getDefaultDisplay().getWidth()*60/100;

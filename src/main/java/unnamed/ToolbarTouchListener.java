@@ -51,7 +51,7 @@ final class ToolbarTouchListener implements View.OnTouchListener
                     // one.
                     HtmlModeActivity.getFloatingBackButton(holder.host.activity).layout(oL, oT, oR, oB);
                     HtmlModeActivity.setLastY(holder.host.activity, (int) event.getRawY());
-
+                    HtmlModeActivity.setMoved(holder.host.activity, true);
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -23,6 +23,11 @@ public class MyApplication extends Application {
 		CookieSyncManager.createInstance(this);
 	}
 
+	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams). */
+	public void release() {
+		getSharedPreferences("login", 0).edit().remove("Session").commit();
+	}
+
 	public static void setRunning(MyApplication application, boolean running) {
 		application.running = running;
 	}
