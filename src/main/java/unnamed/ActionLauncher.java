@@ -13,6 +13,7 @@ import cn.zhui.client3232335.ImageViewDialogActivity;
 import cn.zhui.client3232335.ImageViewerActivity;
 import cn.zhui.client3232335.MediaPlayerActivity;
 import cn.zhui.client3232335.MyCouponActivity;
+import cn.zhui.client3232335.HtmlModeActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 
@@ -35,6 +36,8 @@ public final class ActionLauncher {
 	public static final int RECEIVED_COUPONS = 41;
 	/** A coupon list in the M list (CouponListTask). */
 	public static final int COUPON_LIST = 42;
+	/** The full-screen web mode (HtmlModeActivity), which loads its settings itself. */
+	public static final int HTML_MODE = 12;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -72,14 +75,13 @@ public final class ActionLauncher {
 			break;
 		case MY_COUPONS:
 		case RECEIVED_COUPONS:
-			Intent coupons = new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(coupons, REQUEST_CODE);
-			else
-				context.startActivity(coupons);
+			start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action), mode);
 			break;
 		case COUPON_LIST:
 			new CouponListTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case HTML_MODE:
+			start(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action), mode);
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
@@ -95,6 +97,11 @@ public final class ActionLauncher {
 		intent.putExtra("SourceID", action.sourceId);
 		intent.putExtra("ActionParam", action.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		start(context, intent, mode);
+	}
+
+	/** Starts intent's screen, for a result under REQUEST_CODE in mode 1. */
+	private static void start(Context context, Intent intent, int mode) {
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else

@@ -54,6 +54,11 @@ public final class ApiClient {
 		return answer.optBoolean("HasNew") ? new AlarmInfo(answer) : null;
 	}
 
+	/** The settings of the web mode that apiPath and query name. */
+	public static HtmlModeInfo fetchHtmlMode(Context context, String apiPath, String query) throws Exception {
+		return new HtmlModeInfo(get(context, apiPath, query));
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view
