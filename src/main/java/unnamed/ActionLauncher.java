@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.LoginActivity;
+import cn.zhui.client3232335.OptionListActivity;
 import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
 
 /**
@@ -19,6 +22,9 @@ public final class ActionLauncher {
 	public static final int REQUEST_CODE = 60234;
 	/** Action types. */
 	public static final int MODULE = 1;
+	public static final int LOGIN = 21;
+	public static final int REGISTER = 22;
+	public static final int OPTIONS = 23;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -38,6 +44,15 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
 			break;
+		case LOGIN:
+			openScreen(context, action, LoginActivity.class, mode);
+			break;
+		case REGISTER:
+			openScreen(context, action, RegActivity.class, mode);
+			break;
+		case OPTIONS:
+			openScreen(context, action, OptionListActivity.class, mode);
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
@@ -52,6 +67,17 @@ public final class ActionLauncher {
 		intent.putExtra("SourceID", action.sourceId);
 		intent.putExtra("ActionParam", action.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+		else
+			context.startActivity(intent);
+	}
+
+	/** Starts screen for the action; mode 1 waits for its result under 60234. */
+	private static void openScreen(Context context, ActionItem action, Class<? extends Activity> screen, int mode) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", action);
+		intent.putExtra("isExtends", true);
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else

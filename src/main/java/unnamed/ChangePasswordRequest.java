@@ -24,7 +24,7 @@ final class ChangePasswordRequest implements Runnable {
 		    .getBaseUrl(activity, "")));
 	    builder.append("/passport/UserPswEdit");
 	    builder.append(".");
-	    builder.append(ServerConfig.apiSuffix);
+	    builder.append(ServerConfig.pageExtension);
 	    builder.append("?OldPassWord=");
 	    builder.append(URLEncoder.encode(oldPassword));
 	    builder.append("&NewPassWord=");
@@ -56,7 +56,7 @@ final class ChangePasswordRequest implements Runnable {
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
-						   (new StringBuilder("修改用户名接口异常："))
+						   (new StringBuilder("修改密码接口异常："))
 						       .append(ex2.getMessage())
 						       .toString(), 1).show();
 				}

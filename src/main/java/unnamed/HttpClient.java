@@ -35,6 +35,11 @@ public final class HttpClient {
 		return new String(fetch(url), "UTF-8");
 	}
 
+	/** The page at url, read by its fields. */
+	public static JsonPage fetchPage(Context context, String url, int cacheTime, boolean useCache, boolean refresh) throws Exception {
+		return new JsonPage(request(context, url, cacheTime, useCache, refresh));
+	}
+
 	public static Bitmap getBitmap(Context context, String url) throws IOException {
 		byte[] data = fetch(url);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);

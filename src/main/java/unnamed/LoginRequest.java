@@ -27,7 +27,7 @@ final class LoginRequest implements Runnable {
 	    String url = ((new StringBuilder(
 		    ServerConfig.getBaseUrl(activity, ""))).append(
 		    "/passport/UserLogin").append(".").append(
-		    ServerConfig.apiSuffix)).append("?u=").append(
+		    ServerConfig.pageExtension)).append("?u=").append(
 		    URLEncoder.encode(user)).append("&p=").append(
 		    URLEncoder.encode(pass)).append(
 		    ServerConfig.getCommonParams(activity)).toString();

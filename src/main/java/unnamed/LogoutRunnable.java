@@ -17,12 +17,12 @@ final class LogoutRunnable implements Runnable {
 		try {
 			OptionListActivity context = this.holder.holder.owner.activity;
 			String status = "";
-			String host = ServerConfig.getServerUrl(context, status);
-			String url = host + "/weshop/login/WsUserLogout." + ServerConfig.extension
+			String host = ServerConfig.getBaseUrl(context, status);
+			String url = host + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension
 					+ "?" + ServerConfig.getCommonParams(context);
 			// Only the StatusInfo object of the response decides success.
 			ActionPage actionPage = new ActionPage(
-					HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+					HttpClient.fetchPage(context, url, 0, true, false).getObject("StatusInfo"));
 			if (actionPage.success) {
 				this.holder.holder.owner.activity.handler
 						.post(new LogoutSuccessRunnable(this));
@@ -32,6 +32,7 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

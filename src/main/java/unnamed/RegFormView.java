@@ -22,6 +22,6 @@ public final class RegFormView extends RelativeLayout {
 		EditText forthEditText = (EditText) findViewById(R.id.forthEditText);
 		TextView ctrlIdRegStart = (TextView) findViewById(R.id.ctrlIdRegStart);
 		ctrlIdRegStart.setOnClickListener(new RegSubmitListener(this, activity, firstEditText, secondEditText, thirdEditText, forthEditText));
-		activity.setHeader(getResources().getString(R.string.reg_bottom_button), null);
+		activity.setTitleBar(getResources().getString(R.string.reg_bottom_button), null);
 	}
 }

@@ -11,10 +11,15 @@ import cn.zhui.client3232335.R;
  */
 public final class ServerConfig {
 	public static final String pageExtension = "json";
+	/** The session that the last login of this run handed out. */
+	public static String loginString;
 
-	/** The query parameters that every call carries: the signed-in user's session, if any. */
+	/**
+	 * The query parameters that every call carries: the signed-in user's session, if any, as a
+	 * login stored it under "loginstr" in the "login" preferences.
+	 */
 	public static String getCommonParams(Context context) {
-		return "&Session=" + Uri.encode(context.getSharedPreferences("login", 0).getString("Session", ""));
+		return "&Session=" + Uri.encode(context.getSharedPreferences("login", 0).getString("loginstr", ""));
 	}
 
 	public static String getBaseUrl(Context context, String siteKey) {

@@ -18,8 +18,8 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity context = this.holder.owner.activity;
 			String status = "";
-			String host = ServerConfig.getServerUrl(context, status);
-			String url = host + "/utility/Update." + ServerConfig.extension + "?"
+			String host = ServerConfig.getBaseUrl(context, status);
+			String url = host + "/utility/Update." + ServerConfig.pageExtension + "?"
 					+ ServerConfig.getCommonParams(context);
 			UpdateInfo update = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
 			if (update.status.success) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -111,6 +112,21 @@ public class BaseActivity extends Activity {
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
 		}
+	}
+
+	/** Shows title in the title bar; rightView, if any, takes the menu button's place. */
+	public void setTitleBar(String title, View rightView) {
+		((TextView) findViewById(R.id.title_text)).setText(title);
+		if (rightView != null) {
+			View menuButton = findViewById(R.id.menu_button);
+			menuButton.setVisibility(View.GONE);
+			((ViewGroup) menuButton.getParent()).addView(rightView);
+		}
+	}
+
+	/** Shows view as the screen's content, filling it. */
+	protected void setContent(View view) {
+		content.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Marks tab position and opens its action in the content. */

@@ -12,6 +12,8 @@ public class MyApplication extends Application {
 	public static ArrayList menuItems = new ArrayList();
 	/** The screen in front, for dialogs of parts that have no screen of their own. */
 	public static Activity currentContext;
+	/** Whether a user is signed in; a logout clears it. */
+	public static boolean loggedIn;
 
 	/** Whether a screen of the app is in front. */
 	private boolean running;
