@@ -14,7 +14,10 @@ import cn.zhui.client3232335.ImageViewerActivity;
 import cn.zhui.client3232335.MediaPlayerActivity;
 import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.HtmlModeActivity;
+import cn.zhui.client3232335.LoginActivity;
+import cn.zhui.client3232335.OptionListActivity;
 import cn.zhui.client3232335.R;
+import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
 
 /**
@@ -38,6 +41,9 @@ public final class ActionLauncher {
 	public static final int COUPON_LIST = 42;
 	/** The full-screen web mode (HtmlModeActivity), which loads its settings itself. */
 	public static final int HTML_MODE = 12;
+	public static final int LOGIN = 21;
+	public static final int REGISTER = 22;
+	public static final int OPTIONS = 23;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -83,6 +89,15 @@ public final class ActionLauncher {
 		case HTML_MODE:
 			start(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action), mode);
 			break;
+		case LOGIN:
+			openScreen(context, action, LoginActivity.class, mode);
+			break;
+		case REGISTER:
+			openScreen(context, action, RegActivity.class, mode);
+			break;
+		case OPTIONS:
+			openScreen(context, action, OptionListActivity.class, mode);
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
@@ -106,6 +121,11 @@ public final class ActionLauncher {
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else
 			context.startActivity(intent);
+	}
+
+	/** Starts screen for the action; mode 1 waits for its result under 60234. */
+	private static void openScreen(Context context, ActionItem action, Class<? extends Activity> screen, int mode) {
+		start(context, new Intent(context, screen).putExtra("ActionItem", action).putExtra("isExtends", true), mode);
 	}
 
 	/** Shows message; a status's actions are offered as choices. */

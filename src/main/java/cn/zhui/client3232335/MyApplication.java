@@ -12,6 +12,8 @@ public class MyApplication extends Application {
 	public static ArrayList menuItems = new ArrayList();
 	/** The screen in front, for dialogs of parts that have no screen of their own. */
 	public static Activity currentContext;
+	/** Whether a user is signed in; a logout clears it. */
+	public static boolean loggedIn;
 
 	/** Whether a screen of the app is in front. */
 	private boolean running;
@@ -25,7 +27,7 @@ public class MyApplication extends Application {
 
 	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams). */
 	public void release() {
-		getSharedPreferences("login", 0).edit().remove("Session").commit();
+		getSharedPreferences("login", 0).edit().remove("loginstr").commit();
 	}
 
 	public static void setRunning(MyApplication application, boolean running) {

@@ -132,7 +132,7 @@ public class HtmlModeTest {
 	@Test
 	public void backAtTheFirstPageAsksToExitThenExitsOrStays() {
 		HtmlModeActivity html = open();
-		html.getSharedPreferences("login", 0).edit().putString("Session", "s1").commit();
+		html.getSharedPreferences("login", 0).edit().putString("loginstr", "s1").commit();
 		tap(HtmlModeActivity.getFloatingMenuButton(html));
 		HtmlModeActivity.getBackButton(html).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -152,7 +152,7 @@ public class HtmlModeTest {
 			idle();
 		}));
 		assertEquals(Activity.RESULT_OK, shadowOf(html).getResultCode());
-		assertEquals("", html.getSharedPreferences("login", 0).getString("Session", ""));
+		assertEquals("", html.getSharedPreferences("login", 0).getString("loginstr", ""));
 	}
 
 	private static Uri[] picked;
