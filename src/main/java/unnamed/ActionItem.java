@@ -23,6 +23,8 @@ public class ActionItem implements Serializable {
 	public boolean newTask;
 	/** Which view shows the action's content page: 2 commodity, 3 weibo, 301 person, else content. */
 	public int viewType;
+	/** Whether the action's tab is the one selected. */
+	public boolean selected;
 	/** The tabs that the action opens, if any. */
 	public InnerItem inner;
 

@@ -41,6 +41,7 @@ public final class ActionLauncher {
 	public static final int COUPON_LIST = 42;
 	/** The full-screen web mode (HtmlModeActivity), which loads its settings itself. */
 	public static final int HTML_MODE = 12;
+	public static final int LOGISTIC = 80;
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
@@ -88,6 +89,9 @@ public final class ActionLauncher {
 			break;
 		case HTML_MODE:
 			start(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action), mode);
+			break;
+		case LOGISTIC:
+			new LogisticTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		case LOGIN:
 			openScreen(context, action, LoginActivity.class, mode);

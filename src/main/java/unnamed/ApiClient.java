@@ -59,6 +59,16 @@ public final class ApiClient {
 		return new HtmlModeInfo(get(context, apiPath, query));
 	}
 
+	/** The packages of the order that param names. */
+	public static LogisticInfo getLogistic(Context context, String param) throws Exception {
+		return new LogisticInfo(get(context, "/weshop/order/WsLogistic." + ServerConfig.pageExtension, param));
+	}
+
+	/** The tracking of the package that param names. */
+	public static LogisticInfo queryLogistics(Context context, String param) throws Exception {
+		return new LogisticInfo(get(context, "/weshop/order/WsLogisticQuery." + ServerConfig.pageExtension, param));
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view

@@ -15,6 +15,6 @@ final class LogisticPostTask implements Runnable {
     @Override
     public final void run() {
         WeShopLogisticView.showMessage(this.parent.owner.parent.view,
-                WeShopLogisticView.getActivity(this.parent.owner.parent.view), this.parent.result.header.message);
+                WeShopLogisticView.getActivity(this.parent.owner.parent.view), this.parent.result.status.message);
     }
 }

@@ -21,7 +21,7 @@ final class LogisticQueryRunnable implements Runnable {
             // The loading dialog is dismissed on both success and failure. Results are posted to
             // the UI thread.
             WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
-            WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticRefreshTask(this, info));
+            WeShopLogisticView.getHandler(this.parent.view).post(new LogisticRefreshTask(this, info));
         } catch (Exception e) {
             WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();

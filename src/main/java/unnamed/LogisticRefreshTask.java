@@ -20,7 +20,7 @@ final class LogisticRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.result.header.success) {
+        if (this.result.status.success) {
             for (int i = 0; i < this.result.data.items.size(); i++) {
                 try {
                     LogisticEntry entry = (LogisticEntry) this.result.data.items.get(i);
@@ -30,7 +30,7 @@ final class LogisticRefreshTask implements Runnable {
                     if (i == 0) {
                         WeShopLogisticView.setYear(this.owner.parent.view, date.getYear());
                         WeShopLogisticView.setMonth(this.owner.parent.view, date.getMonth());
-                        WeShopLogisticView.setDay(this.owner.parent.view, date.getDay());
+                        WeShopLogisticView.setDay(this.owner.parent.view, date.getDate());
                         // Keeps the text between the first '-' and the first space, so "YYYY-MM-DD
                         // hh:mm:ss" gives "MM-DD".
                         entry.day = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
@@ -38,12 +38,12 @@ final class LogisticRefreshTask implements Runnable {
                         // A day label is shown only on the first entry of each new day
                         if (WeShopLogisticView.getYear(this.owner.parent.view) == date.getYear()
                                 && WeShopLogisticView.getMonth(this.owner.parent.view) == date.getMonth()
-                                && WeShopLogisticView.getDay(this.owner.parent.view) == date.getDay()) {
+                                && WeShopLogisticView.getDay(this.owner.parent.view) == date.getDate()) {
                             entry.day = "";
                         } else {
                             WeShopLogisticView.setYear(this.owner.parent.view, date.getYear());
                             WeShopLogisticView.setMonth(this.owner.parent.view, date.getMonth());
-                            WeShopLogisticView.setDay(this.owner.parent.view, date.getDay());
+                            WeShopLogisticView.setDay(this.owner.parent.view, date.getDate());
                             entry.day = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                         }
                         // Only labelled entries are renamed; the one-day-later check runs second
@@ -51,14 +51,14 @@ final class LogisticRefreshTask implements Runnable {
                         if (!entry.day.equals("")) {
                             Date today = new Date();
                             if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth()
-                                    && date.getDay() == today.getDay()) {
+                                    && date.getDate() == today.getDate()) {
                                 entry.day = WeShopLogisticView.getActivity(this.owner.parent.view)
                                         .getString(R.string.latest_logistic_day);
                             }
                             CalendarHelper calendar = new CalendarHelper(date);
                             calendar.addDays(1);
                             if (calendar.getYear() == today.getYear() && calendar.getMonth() == today.getMonth()
-                                    && calendar.getDay() == today.getDay()) {
+                                    && calendar.getDay() == today.getDate()) {
                                 entry.day = WeShopLogisticView.getActivity(this.owner.parent.view)
                                         .getString(R.string.latest_logistic_day2);
                             }
@@ -77,7 +77,7 @@ final class LogisticRefreshTask implements Runnable {
                     // Resets the stored year, month and day to now once labelling is done.
                     WeShopLogisticView.setYear(this.owner.parent.view, now.getYear());
                     WeShopLogisticView.setMonth(this.owner.parent.view, now.getMonth());
-                    WeShopLogisticView.setDay(this.owner.parent.view, now.getDay());
+                    WeShopLogisticView.setDay(this.owner.parent.view, now.getDate());
                     Date lastDate = WeShopLogisticView.getDateFormat(this.owner.parent.view)
                             .parse(((LogisticEntry) this.result.data.items.get(this.result.data.items.size() - 1)).time);
                     // Truncated whole days and leftover hours since the last entry: 50 hours gives

@@ -23,6 +23,7 @@ import cn.zhui.client3232335.view.BaseMenuBar;
 import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.ModulePageView;
@@ -40,6 +41,7 @@ import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.LogisticInfo;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
@@ -147,6 +149,10 @@ public class BaseActivity extends Activity {
 				contentView.init(this, actionItem, page);
 				content.addView(contentView);
 			}
+		} else if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.load(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+			content.addView(logistic);
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
