@@ -92,8 +92,11 @@ public class ActionsTest {
 		BaseActivity about = openAbout();
 		ActionItem action = new ActionItem(new JSONObject("{ActionType:1,UIControl:1,ApiPath:'/module/Module.json',ActionParam:'ID=1'}"));
 		ActionLauncher.launch(about, action, null);
-		until(() -> shadowOf(about).peekNextStartedActivityForResult() != null);
-		assertEquals(60234, shadowOf(about).getNextStartedActivityForResult().requestCode);
+		// screens that an earlier test's late tasks start may stand before it
+		until(() -> {
+			org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(about).getNextStartedActivityForResult();
+			return started != null && started.requestCode == 60234;
+		});
 		int[] seen = new int[2];
 		about.addActivityResultListener((requestCode, resultCode, data) -> {
 			seen[0] = requestCode;
