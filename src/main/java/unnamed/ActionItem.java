@@ -15,6 +15,10 @@ public class ActionItem implements Serializable {
 	public String actionParam = "";
 	public String title = "";
 	public String iconUrl = "";
+	/** 10 and 11 mark the action with one of two icons in a list of actions. */
+	public int iconType;
+	/** The item that a list shows the entries of, if any. */
+	public String itemId = "";
 	/** The path of the call that loads the action's page. */
 	public String apiPath = "";
 	/** 1: the screen opens for a result (request code 60234). */
@@ -35,6 +39,8 @@ public class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		title = json.optString("Title");
 		iconUrl = json.optString("IconUrl");
+		iconType = json.optInt("IconType");
+		itemId = json.optString("ItemID");
 		apiPath = json.optString("ApiPath");
 		uiControl = json.optInt("UIControl");
 		newTask = json.optBoolean("NewTask");

@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.CListGridImgTxtView;
+import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListView;
+import cn.zhui.client3232335.view.CShakeView;
 
 /**
  * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
@@ -19,6 +23,14 @@ public final class ActionLauncher {
 	public static final int REQUEST_CODE = 60234;
 	/** Action types. */
 	public static final int MODULE = 1;
+	/** A grid of banners or thumbnails beside its categories (CListGridView). */
+	public static final int GRID = 31;
+	/** A grid of images over their titles (CListGridImgTxtView). */
+	public static final int GRID_IMG_TXT = 32;
+	/** Shake the phone for a result (CShakeView). */
+	public static final int SHAKE = 33;
+	/** A list (CListView); it reloads when a page opened from it for a result returns. */
+	public static final int LIST = 261;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -31,20 +43,56 @@ public final class ActionLauncher {
 		if (innerItem == null)
 			innerItem = action.inner;
 		if (mode >= 0 && innerItem != null) {
-			open(context, action, innerItem, mode);
+			open(context, action, innerItem, mode, null);
 			return;
 		}
 		switch (action.actionType) {
 		case MODULE:
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
 			break;
+		case LIST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListView");
+			else {
+				CListView list = new CListView(context);
+				list.init((BaseActivity) context, action);
+				container.addView(list, params);
+			}
+			break;
+		case GRID:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGridView");
+			else {
+				CListGridView grid = new CListGridView(context);
+				grid.init((BaseActivity) context, action);
+				container.addView(grid, params);
+			}
+			break;
+		case GRID_IMG_TXT:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGridImgTxtView");
+			else {
+				CListGridImgTxtView grid = new CListGridImgTxtView(context);
+				grid.init((BaseActivity) context, action);
+				container.addView(grid, params);
+			}
+			break;
+		case SHAKE:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CShakeView");
+			else {
+				CShakeView shake = new CShakeView(context);
+				shake.init((BaseActivity) context, action);
+				container.addView(shake, params);
+			}
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
 	}
 
-	/** Opens BaseActivity on the action's extras, and page under key if there is one. */
-	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode) {
+	/** Opens BaseActivity on the action's extras, with key (if any) naming the view to show. */
+	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode, String key) {
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", action);
 		intent.putExtra("ZID", action.zid);
@@ -52,6 +100,8 @@ public final class ActionLauncher {
 		intent.putExtra("SourceID", action.sourceId);
 		intent.putExtra("ActionParam", action.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		if (key != null)
+			intent.putExtra(key, true);
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else

@@ -11,12 +11,15 @@ public class ActionPage implements Serializable {
 	public String message = "";
 	/** The status offers no reload. */
 	public boolean noRetry;
+	/** A list has no more entries to load. */
+	public boolean isEnd;
 	public ArrayList<ActionItem> actions;
 
 	public ActionPage(JSONObject json) {
 		success = json.optBoolean("Success");
 		message = json.optString("Message");
 		noRetry = json.optBoolean("NoRetry");
+		isEnd = json.optBoolean("IsEnd");
 		actions = ActionItem.list(json.optJSONArray("Actions"));
 	}
 }

@@ -21,6 +21,35 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Page page of the list that action names; path is added to its parameters, then the item
+	 * that the list shows, the session and extraParams.
+	 */
+	public static ListResult getList(Context context, ActionItem action, String path, int page, int cacheTime, String extraParams) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "") + action.apiPath + "?" + action.actionParam + path + "&Page=" + page;
+		if (action.itemId.length() > 0)
+			url += "&ItemID=" + Uri.encode(action.itemId);
+		url += ServerConfig.getCommonParams(context) + extraParams;
+		return new ListResult(new JSONObject(HttpClient.request(context, url, cacheTime, false, false)));
+	}
+
+	/** What a shake at the place that action names finds. */
+	public static ShakeResult getShakeResult(Context context, ActionItem action) throws Exception {
+		return new ShakeResult(get(context, action.apiPath, action.actionParam + ServerConfig.getCommonParams(context)));
+	}
+
+	/** The address of the image at url in the size width×height; 0 leaves a side to the server. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		String size = "";
+		if (width > 0)
+			size += "&w=" + width;
+		if (height > 0)
+			size += "&h=" + height;
+		if (size.length() == 0)
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" + size.substring(1) : size);
+	}
+
+	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view
 	 * to load.

@@ -65,7 +65,7 @@ public final class GridImageAdapter extends BaseAdapter
 				CListGridView.getCellSize(this.gridView),
 				CListGridView.getCellSize(this.gridView));
 		this.activity.imageLoader.loadImage(this.activity, imgurl,
-				(MyGridImageView) convertView, this.activity.imageCache,
+				(MyGridImageView) convertView, this.activity.defaultImage,
 				CListGridView.getCellSize(this.gridView),
 				CListGridView.getCellSize(this.gridView), null, 0);
 

@@ -83,7 +83,7 @@ public final class GridRefreshRunnable implements Runnable
 		}
 		CListGridView.setLoading(this.tmpView, false);
 		// 通知页面已加载完毕
-		CListGridView.getActivity(this.tmpView).onListLoaded(CListGridView.getListResult(this.tmpView));
+		CListGridView.getActivity(this.tmpView).bindPageData(CListGridView.getListResult(this.tmpView));
 		CListGridView.getProgressDialog(this.tmpView).dismiss();
 	}
 }

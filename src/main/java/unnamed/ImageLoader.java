@@ -8,7 +8,10 @@ import android.widget.ImageView;
 
 /** Loads images of the server into views, off the main thread. */
 public final class ImageLoader {
-	/** Shows defaultImage (a Bitmap, if any) until the image at url, scaled to width×height, is loaded. */
+	/**
+	 * Shows defaultImage (a Bitmap, if any) until the image at url, scaled to width×height, is
+	 * loaded; a side of 0 follows the other one, both 0 keep the image's size.
+	 */
 	public void loadImage(Context context, String url, final ImageView view, Object defaultImage, final int width, final int height, Object tag, int flags) {
 		if (defaultImage instanceof Bitmap)
 			view.setImageBitmap((Bitmap) defaultImage);
@@ -16,7 +19,7 @@ public final class ImageLoader {
 		new Thread() {
 			public void run() {
 				try {
-					final Bitmap bitmap = Bitmap.createScaledBitmap(HttpClient.getBitmap(context, url), width, height, true);
+					final Bitmap bitmap = scale(HttpClient.getBitmap(context, url), width, height);
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						public void run() {
 							if (url.equals(view.getTag()))
@@ -28,5 +31,15 @@ public final class ImageLoader {
 				}
 			}
 		}.start();
+	}
+
+	private static Bitmap scale(Bitmap bitmap, int width, int height) {
+		if (width <= 0 && height <= 0)
+			return bitmap;
+		if (width <= 0)
+			width = Math.max(1, bitmap.getWidth() * height / bitmap.getHeight());
+		if (height <= 0)
+			height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 }

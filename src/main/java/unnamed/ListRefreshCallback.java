@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements RefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         CListView.getActivity(this.listView).bindPageData(CListView.getPageData(this.listView));
     }
 }

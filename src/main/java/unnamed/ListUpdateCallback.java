@@ -13,7 +13,7 @@ public final class ListUpdateCallback implements RetryListener {
     }
 
     @Override
-    public final void update() {
+    public final void onRetry() {
 
         CListView.reload(this.listView, CListView.getActivity(this.listView));
     }

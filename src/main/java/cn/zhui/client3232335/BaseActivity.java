@@ -2,6 +2,8 @@ package cn.zhui.client3232335;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,12 +12,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.BaseMenuBar;
+import cn.zhui.client3232335.view.CListGridImgTxtView;
+import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListView;
+import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -26,7 +33,9 @@ import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListResult;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
@@ -44,6 +53,9 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuBar;
 	public LayoutRelative content;
 	public Handler handler = new Handler();
+	public ImageLoader imageLoader = new ImageLoader();
+	/** What an image shows until it has loaded. */
+	public Bitmap defaultImage;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -67,6 +79,7 @@ public class BaseActivity extends Activity {
 		tabBar = (LinearLayout) findViewById(R.id.tab_bar);
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -110,7 +123,33 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
+		} else if (intent.hasExtra("CListView")) {
+			CListView list = new CListView(this);
+			list.init(this, actionItem);
+			content.addView(list, fillParent());
+		} else if (intent.hasExtra("CListGridView")) {
+			CListGridView grid = new CListGridView(this);
+			grid.init(this, actionItem);
+			content.addView(grid, fillParent());
+		} else if (intent.hasExtra("CListGridImgTxtView")) {
+			CListGridImgTxtView grid = new CListGridImgTxtView(this);
+			grid.init(this, actionItem);
+			content.addView(grid, fillParent());
+		} else if (intent.hasExtra("CShakeView")) {
+			CShakeView shake = new CShakeView(this);
+			shake.init(this, actionItem);
+			content.addView(shake, fillParent());
 		}
+	}
+
+	private static RelativeLayout.LayoutParams fillParent() {
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+	}
+
+	/** Shows what a loaded page says of the screen: its title, if it has one. */
+	public void bindPageData(ListResult page) {
+		if (page != null && page.title.length() > 0)
+			((TextView) findViewById(R.id.title_text)).setText(page.title);
 	}
 
 	/** Marks tab position and opens its action in the content. */

@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** One entry of a list: image, title, summary, and the actions that a tap runs. */
+public class BannerItem {
+	public String title = "";
+	public String summary = "";
+	public String imageUrl = "";
+	public ArrayList<ActionItem> actions;
+
+	public BannerItem(JSONObject json) {
+		title = json.optString("Title");
+		summary = json.optString("Summary");
+		imageUrl = json.optString("ImageUrl");
+		actions = ActionItem.list(json.optJSONArray("Actions"));
+	}
+
+	/** The entries of a JSON list; none for null. */
+	public static ArrayList<BannerItem> list(JSONArray json) {
+		ArrayList<BannerItem> items = new ArrayList<BannerItem>();
+		for (int i = 0; json != null && i < json.length(); i++)
+			items.add(new BannerItem(json.optJSONObject(i)));
+		return items;
+	}
+}
