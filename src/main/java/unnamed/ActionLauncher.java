@@ -19,6 +19,10 @@ import cn.zhui.client3232335.OptionListActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.CListGridImgTxtView;
+import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListView;
+import cn.zhui.client3232335.view.CShakeView;
 
 /**
  * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
@@ -45,6 +49,14 @@ public final class ActionLauncher {
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
+	/** A grid of banners or thumbnails beside its categories (CListGridView). */
+	public static final int GRID = 34;
+	/** A grid of images over their titles (CListGridImgTxtView). */
+	public static final int GRID_IMG_TXT = 35;
+	/** Shake the phone for a result (CShakeView). */
+	public static final int SHAKE = 36;
+	/** A list (CListView); it reloads when a page opened from it for a result returns. */
+	public static final int LIST = 261;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -57,7 +69,7 @@ public final class ActionLauncher {
 		if (innerItem == null)
 			innerItem = action.inner;
 		if (mode >= 0 && innerItem != null) {
-			open(context, action, innerItem, mode);
+			open(context, action, innerItem, mode, null);
 			return;
 		}
 		switch (action.actionType) {
@@ -102,13 +114,49 @@ public final class ActionLauncher {
 		case OPTIONS:
 			openScreen(context, action, OptionListActivity.class, mode);
 			break;
+		case LIST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListView");
+			else {
+				CListView list = new CListView(context);
+				list.init((BaseActivity) context, action);
+				container.addView(list, params);
+			}
+			break;
+		case GRID:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGridView");
+			else {
+				CListGridView grid = new CListGridView(context);
+				grid.init((BaseActivity) context, action);
+				container.addView(grid, params);
+			}
+			break;
+		case GRID_IMG_TXT:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGridImgTxtView");
+			else {
+				CListGridImgTxtView grid = new CListGridImgTxtView(context);
+				grid.init((BaseActivity) context, action);
+				container.addView(grid, params);
+			}
+			break;
+		case SHAKE:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CShakeView");
+			else {
+				CShakeView shake = new CShakeView(context);
+				shake.init((BaseActivity) context, action);
+				container.addView(shake, params);
+			}
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
 	}
 
-	/** Opens BaseActivity on the action's extras, and page under key if there is one. */
-	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode) {
+	/** Opens BaseActivity on the action's extras, with key (if any) naming the view to show. */
+	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode, String key) {
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", action);
 		intent.putExtra("ZID", action.zid);
@@ -116,6 +164,8 @@ public final class ActionLauncher {
 		intent.putExtra("SourceID", action.sourceId);
 		intent.putExtra("ActionParam", action.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		if (key != null)
+			intent.putExtra(key, true);
 		start(context, intent, mode);
 	}
 

@@ -37,10 +37,13 @@ public final class ApiClient {
 				+ Uri.encode(navId) + "&Width=" + width + "&Refresh=" + (refresh ? 1 : 0)));
 	}
 
-	/** The address of the image at path (on the server unless absolute), in width×height px. */
+	/** The address of the image at path (on the server unless absolute), in width×height px; 0 leaves a side to the server. */
 	public static String getImageUrl(Context context, String path, int width, int height) {
 		String url = path.startsWith("http") ? path : ServerConfig.getBaseUrl(context, "") + path;
-		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+		String size = (width > 0 ? "&w=" + width : "") + (height > 0 ? "&h=" + height : "");
+		if (size.isEmpty())
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" + size.substring(1) : size);
 	}
 
 	/** The entry that the server offers for a source: a status with the actions that open it. */
@@ -68,6 +71,24 @@ public final class ApiClient {
 	public static LogisticInfo queryLogistics(Context context, String param) throws Exception {
 		return new LogisticInfo(get(context, "/weshop/order/WsLogisticQuery." + ServerConfig.pageExtension, param));
 	}
+
+	/**
+	 * Page page of the list that action names; path is added to its parameters, then the item
+	 * that the list shows, the session and extraParams.
+	 */
+	public static ListResult getList(Context context, ActionItem action, String path, int page, int cacheTime, String extraParams) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "") + action.apiPath + "?" + action.actionParam + path + "&Page=" + page;
+		if (action.itemId.length() > 0)
+			url += "&ItemID=" + Uri.encode(action.itemId);
+		url += ServerConfig.getCommonParams(context) + extraParams;
+		return new ListResult(new JSONObject(HttpClient.request(context, url, cacheTime, false, false)));
+	}
+
+	/** What a shake at the place that action names finds. */
+	public static ShakeResult getShakeResult(Context context, ActionItem action) throws Exception {
+		return new ShakeResult(get(context, action.apiPath, action.actionParam + ServerConfig.getCommonParams(context)));
+	}
+
 
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and

@@ -26,6 +26,10 @@ import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
+import cn.zhui.client3232335.view.CListGridImgTxtView;
+import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListView;
+import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -42,6 +46,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LogisticInfo;
+import unnamed.ListResult;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
@@ -87,6 +92,7 @@ public class BaseActivity extends Activity {
 		tabBar = (LinearLayout) findViewById(R.id.tab_bar);
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -161,6 +167,22 @@ public class BaseActivity extends Activity {
 			MListView list = new MListView(this);
 			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
 			content.addView(list);
+		} else if (intent.hasExtra("CListView")) {
+			CListView list = new CListView(this);
+			list.init(this, actionItem);
+			content.addView(list, fillParent());
+		} else if (intent.hasExtra("CListGridView")) {
+			CListGridView grid = new CListGridView(this);
+			grid.init(this, actionItem);
+			content.addView(grid, fillParent());
+		} else if (intent.hasExtra("CListGridImgTxtView")) {
+			CListGridImgTxtView grid = new CListGridImgTxtView(this);
+			grid.init(this, actionItem);
+			content.addView(grid, fillParent());
+		} else if (intent.hasExtra("CShakeView")) {
+			CShakeView shake = new CShakeView(this);
+			shake.init(this, actionItem);
+			content.addView(shake, fillParent());
 		}
 	}
 
@@ -176,7 +198,17 @@ public class BaseActivity extends Activity {
 
 	/** Shows view as the screen's content, filling it. */
 	protected void setContent(View view) {
-		content.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		content.addView(view, fillParent());
+	}
+
+	private static RelativeLayout.LayoutParams fillParent() {
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+	}
+
+	/** Shows what a loaded page says of the screen: its title, if it has one. */
+	public void bindPageData(ListResult page) {
+		if (page != null && page.title.length() > 0)
+			((TextView) findViewById(R.id.title_text)).setText(page.title);
 	}
 
 	/** Marks tab position and opens its action in the content. */

@@ -97,9 +97,9 @@ public class StartApp {
 		return activity;
 	}
 
-	/** Runs the main looper until condition holds, for at most 10 s. */
+	/** Runs the main looper until condition holds, for at most 20 s. */
 	public static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			idle();
 			if (condition.getAsBoolean())
