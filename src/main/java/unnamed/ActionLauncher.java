@@ -46,6 +46,7 @@ public final class ActionLauncher {
 	/** The full-screen web mode (HtmlModeActivity), which loads its settings itself. */
 	public static final int HTML_MODE = 12;
 	public static final int LOGISTIC = 80;
+	public static final int SHOP_HOME = 140;
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
@@ -101,6 +102,9 @@ public final class ActionLauncher {
 			break;
 		case HTML_MODE:
 			start(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action), mode);
+			break;
+		case SHOP_HOME:
+			new ShopHomeLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		case LOGISTIC:
 			new LogisticTask(context, action, mode, innerItem, container, params).execute();

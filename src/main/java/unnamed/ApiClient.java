@@ -62,6 +62,11 @@ public final class ApiClient {
 		return new HtmlModeInfo(get(context, apiPath, query));
 	}
 
+	/** The home page of the shop that param names. */
+	public static ShopHomeResult getShopHome(Context context, String param) throws Exception {
+		return new ShopHomeResult(get(context, "/weshop/shop/wsindex." + ServerConfig.pageExtension, param).toString());
+	}
+
 	/** The packages of the order that param names. */
 	public static LogisticInfo getLogistic(Context context, String param) throws Exception {
 		return new LogisticInfo(get(context, "/weshop/order/WsLogistic." + ServerConfig.pageExtension, param));

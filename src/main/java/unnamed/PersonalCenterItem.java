@@ -14,6 +14,8 @@ public class PersonalCenterItem implements Serializable {
 	/** null when the entry has none. */
 	public DateValue date;
 	public ActionItem action;
+	/** null when the entry has none. */
+	public Price price;
 
 	public PersonalCenterItem(JSONObject json) {
 		JSONArray imageList = json.optJSONArray("Images");
@@ -24,6 +26,8 @@ public class PersonalCenterItem implements Serializable {
 		title = json.optString("Title");
 		if (json.has("Date"))
 			date = new DateValue(json.optLong("Date"));
+		if (json.has("Price"))
+			price = new Price(json.optDouble("Price"));
 		action = json.optJSONObject("Action") != null ? new ActionItem(json.optJSONObject("Action")) : new ActionItem();
 	}
 

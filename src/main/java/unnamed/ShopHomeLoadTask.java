@@ -81,12 +81,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 }
 
             } else {
-                ActionLauncher.showError((Activity) context,
+                ActionLauncher.showDialog((Activity) context,
                         shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context,
-                    context.getString(R.string.service_punish), null);
+            ActionLauncher.showDialog((Activity) context,
+                    context.getString(R.string.general_error), null);
         }
         // Reached on every path, so the dialog shown in the constructor is closed here.
         progressDialog.dismiss();
@@ -118,8 +118,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
             // actionParam goes in unencoded right after "?", so it must already be a query string
             // with no leading "?".
             final String url = ServerConfig.getBaseUrl(context, "")
-                    + "/weshop/shop/wsindex." + ServerConfig.extension + "?"
-                    + actionParam + ServerConfig.getQueryParams(context);
+                    + "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?"
+                    + actionParam + ServerConfig.getCommonParams(context);
             final String json = HttpClient.request(context, url,
                     0, true, false);
             shopHome = new ShopHomeResult(json);

@@ -24,6 +24,7 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
+import cn.zhui.client3232335.view.WeShopShopHomeView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
@@ -50,6 +51,7 @@ import unnamed.ListResult;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
+import unnamed.ShopHomeResult;
 
 /**
  * Shows the screen that the extras of its intent name, under a title bar, with its tabs, a
@@ -155,6 +157,10 @@ public class BaseActivity extends Activity {
 				contentView.init(this, actionItem, page);
 				content.addView(contentView);
 			}
+		} else if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			shopHome.setData(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			content.addView(shopHome, fillParent());
 		} else if (intent.hasExtra("LogisticInfo")) {
 			WeShopLogisticView logistic = new WeShopLogisticView(this);
 			logistic.load(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
