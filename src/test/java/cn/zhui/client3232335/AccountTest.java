@@ -1,9 +1,7 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -17,33 +15,14 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class AccountTest extends AppTestBase {
 
 	/** Fills the fields of ids with texts, then clicks button. */
 	private static void submit(Activity activity, int button, int[] ids, String... texts) {
@@ -65,11 +44,6 @@ public class AccountTest {
 
 	private static void toast(String text) {
 		until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(text));
-	}
-
-	private static AlertDialog dialogAfter(AlertDialog previous) {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static String message(AlertDialog dialog) {

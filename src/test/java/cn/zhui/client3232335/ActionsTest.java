@@ -1,14 +1,12 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
 import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,28 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.zhui.client3232335.view.ModulePageView;
-import stubs.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActionsTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ActionsTest extends AppTestBase {
 
 	private static String pageText(Activity activity) {
 		ModulePageView page = findPage(activity.findViewById(R.id.content));

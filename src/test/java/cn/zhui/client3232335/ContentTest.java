@@ -1,9 +1,7 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -22,42 +20,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	private BaseActivity open(String entry) {
-		clickEntry(phoneGap, entry);
-		return next(phoneGap, BaseActivity.class);
-	}
+public class ContentTest extends AppTestBase {
 
 	private static View shown(BaseActivity activity) {
 		return ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
@@ -69,11 +43,6 @@ public class ContentTest {
 
 	private int loads() {
 		return server.hits("/content/Content.json");
-	}
-
-	private AlertDialog dialogAfter(AlertDialog previous) {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test

@@ -1,9 +1,7 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +21,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,27 +35,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.zhui.client3232335.view.MListView;
-import stubs.StubServer;
 import unnamed.CouponItem;
 import unnamed.PersonalCenterItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class CouponsTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class CouponsTest extends AppTestBase {
 
 	private MyCouponActivity openCoupons(String entry) {
 		clickEntry(phoneGap, entry);

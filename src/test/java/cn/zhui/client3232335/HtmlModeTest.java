@@ -1,9 +1,7 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +21,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,28 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class HtmlModeTest {
+public class HtmlModeTest extends AppTestBase {
 	private static final String ABOUT_US = "{ActionType:1,Title:'About us',ApiPath:'/module/Module.json',ActionParam:'ID=2'}";
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	private HtmlModeActivity open() {
 		clickEntry(phoneGap, "Web mode");

@@ -1,9 +1,6 @@
 package cn.zhui.client3232335;
 
-import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -24,13 +21,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import cn.zhui.client3232335.view.CListGridImgTxtView;
@@ -38,34 +32,13 @@ import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
-import stubs.StubServer;
 import unnamed.BannerItem;
 import unnamed.GridImageAdapter;
 import unnamed.GridThumbAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListsTest {
+public class ListsTest extends AppTestBase {
 	private static final String LIST = "/list/List.json";
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	private BaseActivity open(String entry) {
-		clickEntry(phoneGap, entry);
-		return next(phoneGap, BaseActivity.class);
-	}
 
 	private static <T extends View> T find(View view, Class<T> type) {
 		if (type.isInstance(view))
@@ -76,11 +49,6 @@ public class ListsTest {
 				return found;
 		}
 		return null;
-	}
-
-	private static AlertDialog dialogAfter(AlertDialog previous) {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static String pageText(BaseActivity activity) {

@@ -1,8 +1,5 @@
 package cn.zhui.client3232335;
 
-import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -19,38 +16,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3232335.view.ModulePageView;
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModuleTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	private BaseActivity open(String entry) {
-		clickEntry(phoneGap, entry);
-		return next(phoneGap, BaseActivity.class);
-	}
+public class ModuleTest extends AppTestBase {
 
 	private static ModulePageView page(BaseActivity activity) {
 		return (ModulePageView) ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
@@ -63,11 +36,6 @@ public class ModuleTest {
 		org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
 		((android.widget.GridView) activity.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
 		until(() -> server.hits("/module/Module.json") == loads + 1 && !ModulePageView.h(page(activity)));
-	}
-
-	private AlertDialog dialogAfter(AlertDialog previous) {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test

@@ -1,8 +1,6 @@
 package cn.zhui.client3232335;
 
-import static cn.zhui.client3232335.StartApp.finishStart;
 import static cn.zhui.client3232335.StartApp.idle;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +16,6 @@ import android.os.Looper;
 import android.preference.Preference;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,27 +26,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-import stubs.StubServer;
 import unnamed.AlarmInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotifyTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
+public class NotifyTest extends AppTestBase {
 	private SharedPreferences settings;
 
 	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
+	public void startSettings() throws Exception {
 		settings = phoneGap.getSharedPreferences("cn.zhui.client3232335_preferences", 0);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	private static void change(LocalSettingsActivity activity, String key, Object value) {

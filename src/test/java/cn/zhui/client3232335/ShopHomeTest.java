@@ -1,8 +1,6 @@
 package cn.zhui.client3232335;
 
 import static cn.zhui.client3232335.StartApp.clickEntry;
-import static cn.zhui.client3232335.StartApp.finishStart;
-import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -15,33 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ShopHomeTest {
-	private StubServer server;
-	private PhoneGap phoneGap;
-
-	@Before
-	public void start() throws Exception {
-		server = new StubServer();
-		server.data.getJSONObject("Startup").remove("Adv");
-		phoneGap = launch(server);
-		finishStart(phoneGap);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ShopHomeTest extends AppTestBase {
 
 	@Test
 	public void shopHomeShowsTwoCardsARowThatRunTheirActionsAndReloads() throws Exception {

@@ -1,0 +1,46 @@
+package cn.zhui.client3232335;
+
+import static cn.zhui.client3232335.StartApp.clickEntry;
+import static cn.zhui.client3232335.StartApp.finishStart;
+import static cn.zhui.client3232335.StartApp.launch;
+import static cn.zhui.client3232335.StartApp.next;
+import static cn.zhui.client3232335.StartApp.until;
+
+import android.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.StubServer;
+
+/** A test that starts the app, without its advert, against a fresh server stand-in. */
+public abstract class AppTestBase {
+	protected StubServer server;
+	protected PhoneGap phoneGap;
+
+	@Before
+	public void start() throws Exception {
+		server = new StubServer();
+		server.data.getJSONObject("Startup").remove("Adv");
+		phoneGap = launch(server);
+		finishStart(phoneGap);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Opens entry of the main view and gives the screen it starts. */
+	protected BaseActivity open(String entry) {
+		clickEntry(phoneGap, entry);
+		return next(phoneGap, BaseActivity.class);
+	}
+
+	/** Waits for an alert dialog other than previous, and gives it. */
+	protected static AlertDialog dialogAfter(AlertDialog previous) {
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+}
