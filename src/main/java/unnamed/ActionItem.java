@@ -25,6 +25,14 @@ public class ActionItem implements Serializable {
 	public int viewType;
 	/** The tabs that the action opens, if any. */
 	public InnerItem inner;
+	/** Which of the server's sites the action's calls go to. */
+	public String siteKey = "";
+	/** Parameters that a call adds after the action's ids, each starting with "&". */
+	public String extraParams = "";
+	/** How long a call's answer may be kept; negative for not at all. */
+	public int cacheTime;
+	/** The pay types that a payment offers, separated by ",". */
+	public String payTypes = "";
 
 	public ActionItem() {
 	}
@@ -41,6 +49,10 @@ public class ActionItem implements Serializable {
 		uiControl = json.optInt("UIControl");
 		newTask = json.optBoolean("NewTask");
 		viewType = json.optInt("ViewType");
+		siteKey = json.optString("SiteKey");
+		extraParams = json.optString("ExtraParams");
+		cacheTime = json.optInt("CacheTime");
+		payTypes = json.optString("PayTypes");
 		if (json.optJSONObject("Inner") != null)
 			inner = new InnerItem(json.optJSONObject("Inner"));
 	}

@@ -16,6 +16,7 @@ import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.HtmlModeActivity;
 import cn.zhui.client3232335.LoginActivity;
 import cn.zhui.client3232335.OptionListActivity;
+import cn.zhui.client3232335.PaylistActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
@@ -44,6 +45,10 @@ public final class ActionLauncher {
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
+	/** The pay channels of an order (PaylistActivity). */
+	public static final int PAY_LIST = 60;
+	/** A shop order's payment (PayTask opens WeShopPayActivity); needs a BaseActivity. */
+	public static final int WESHOP_PAY = 61;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -97,6 +102,12 @@ public final class ActionLauncher {
 			break;
 		case OPTIONS:
 			openScreen(context, action, OptionListActivity.class, mode);
+			break;
+		case PAY_LIST:
+			start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", action), mode);
+			break;
+		case WESHOP_PAY:
+			new PayTask(context, action).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

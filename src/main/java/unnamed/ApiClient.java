@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -8,6 +10,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import cn.zhui.client3232335.PaylistActivity;
+import cn.zhui.client3232335.R;
 
 /** The server's calls, each turning a response into the app's data. */
 public final class ApiClient {
@@ -90,6 +95,17 @@ public final class ApiClient {
 			result.loadInWebView = true;
 		}
 		return result;
+	}
+
+	/** Shows message under title and icon; on the pay list its button ends the list (PayResultDialogListener). */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok,
+				activity instanceof PaylistActivity ? new PayResultDialogListener((PaylistActivity) activity) : null).show();
+	}
+
+	/** Shows a progress dialog with title and message that the back key does not close. */
+	public static ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
+		return ProgressDialog.show(context, title, message, indeterminate, false);
 	}
 
 	public static void logDebug(String tag, String message) {

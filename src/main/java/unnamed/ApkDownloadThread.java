@@ -18,7 +18,7 @@ final class ApkDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(ServerConfig.getPluginUrl(clickListener.activity));
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			InputStream in = connection.getInputStream();
 
@@ -44,7 +44,8 @@ final class ApkDownloadThread extends Thread {
 			in.close();
 			out.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			WeShopPayActivity.sendDownloadError(this.clickListener.activity, e.toString());
+			return;
 		}
 
 		WeShopPayActivity.sendDownloadMessage(this.clickListener.activity, 2);

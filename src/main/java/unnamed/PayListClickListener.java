@@ -19,7 +19,7 @@ final class PayListClickListener implements View.OnClickListener {
 		switch (((PayListItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
 			if (new NetworkChecker(adapter.activity).isConnected()) {
-				new PayTask2(adapter.activity, adapter.activity.tids,
+				new PayTask2(adapter.activity, adapter.activity.actionItem,
 						this.adapter.context,
 						((PayListItem) this.adapter.items.get(this.position)).payType).execute();
 			}
@@ -28,7 +28,7 @@ final class PayListClickListener implements View.OnClickListener {
 		case 2:
 			PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(
 					adapter.activity, "", this.adapter.activity.getString(R.string.lbDlgProgressMessage)));
-			new PayTask2(adapter.activity, adapter.activity.tids,
+			new PayTask2(adapter.activity, adapter.activity.actionItem,
 					this.adapter.context,
 					((PayListItem) this.adapter.items.get(this.position)).payType).execute();
 			break;

@@ -30,7 +30,7 @@ public final class PayTask2 extends AsyncTask {
 				switch (payType) {
 				case 1:
 					PayChecker checker = new PayChecker();
-					boolean alipayReady = checker.pay(PaylistActivity.getPayResponse(this.activity).orderInfo,
+					boolean alipayReady = checker.startPay(PaylistActivity.getPayResponse(this.activity).orderInfo,
 							PaylistActivity.getHandler(this.activity), 1, this.activity);
 					// The waiting dialog replaces the loading view only when the checker accepted
 					// the order.
@@ -43,7 +43,7 @@ public final class PayTask2 extends AsyncTask {
 				case 2:
 					this.activity.hideLoading();
 					String payInfo = PaylistActivity.getPayResponse(this.activity).orderInfo;
-					int payResult = PayHelper.startPay(this.activity, null,
+					int payResult = PayHelper.startPayment(this.activity, null,
 							null, payInfo, "00");
 					// Any nonzero result from startPay shows a dialog with confirm and cancel
 					// handlers.
@@ -68,7 +68,8 @@ public final class PayTask2 extends AsyncTask {
 				Toast.makeText(this.activity, 2131165418,
 						Toast.LENGTH_SHORT).show();
 			}
-		}
+		} else
+			PaylistActivity.showFailure(this.activity);
 		super.onPostExecute(canLoadPayResult);
 	}
 
@@ -81,10 +82,10 @@ public final class PayTask2 extends AsyncTask {
 	
 	private Boolean loadPayResult() {
 		try {
-			String host = ServerConfig.getServerUrl(context, params.siteKey);
+			String host = ServerConfig.getBaseUrl(context, params.siteKey);
 			// The query starts with ActionID. extraParams and the common params are appended with
 			// no separator added here.
-			String url = host + "/pay/PayGet." + ServerConfig.extension + "?ActionID="
+			String url = host + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID="
 					+ params.actionId + "&SourceID=" + params.sourceId + "&ZID="
 					+ params.zid + params.extraParams + "&PayType=" + payType
 					+ "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);

@@ -27,7 +27,7 @@ final public class PayTask3 extends AsyncTask {
 				action = new ActionItem();
 				switch (payType) {
 				case 1:
-					if (new PayChecker().startPay(WeShopPayActivity.getPayResponse(activity).data, WeShopPayActivity.getOrderInfo(activity), 1, activity)) {
+					if (new PayChecker().startPay(WeShopPayActivity.getPayResponse(activity).orderInfo, WeShopPayActivity.getOrderInfo(activity), 1, activity)) {
 						this.activity.dismissProgressDialog();
 
 						WeShopPayActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null,
@@ -37,7 +37,7 @@ final public class PayTask3 extends AsyncTask {
 
 				case 2:
 					this.activity.dismissProgressDialog();
-					int result = PayHelper.startPayment(activity, null, null, WeShopPayActivity.getPayResponse(activity).data, "00");
+					int result = PayHelper.startPayment(activity, null, null, WeShopPayActivity.getPayResponse(activity).orderInfo, "00");
 					if (result != 0) {
 						AlertDialog localAlertDialog = new AlertDialog.Builder(
 								this.activity)
@@ -54,24 +54,24 @@ final public class PayTask3 extends AsyncTask {
 
 				case 3:
 					this.activity.dismissProgressDialog();
-					action.type = 10;
-					action.value = WeShopPayActivity.getPayResponse(activity).data;
+					action.actionType = 10;
+					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderInfo;
 					WeShopPayActivity.setPaying(this.activity, true);
 					ActionLauncher.launch(this.context, action, null);
 					break;
 
 				case 4:
 					this.activity.dismissProgressDialog();
-					action.type = 10;
-					action.value = WeShopPayActivity.getPayResponse(activity).data;
+					action.actionType = 10;
+					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderInfo;
 					WeShopPayActivity.setPaying(this.activity, true);
 					ActionLauncher.launch(this.context, action, null);
 					break;
 
 				case 5:
 					this.activity.dismissProgressDialog();
-					if (WeShopPayActivity.getPayResponse(activity).data != null) {
-						String str = WeShopPayActivity.getPayResponse(activity).data;
+					if (WeShopPayActivity.getPayResponse(activity).orderInfo != null) {
+						String str = WeShopPayActivity.getPayResponse(activity).orderInfo;
 						String[] arrayOfString = str.split("\\|");
 						// the third field must be present to start the payment plugin
 						if ((arrayOfString[2].equals("")) || (arrayOfString[2] == null)) {
@@ -82,7 +82,7 @@ final public class PayTask3 extends AsyncTask {
 
 						Intent i = new Intent(this.activity,
 								Initialize.class);
-						i.putExtra("xml", WeShopPayActivity.getPayResponse(activity).data);
+						i.putExtra("xml", WeShopPayActivity.getPayResponse(activity).orderInfo);
 						i.putExtra("istest", "0");
 						this.activity.startActivityForResult(i, 0);
 					} else {
@@ -99,7 +99,8 @@ final public class PayTask3 extends AsyncTask {
 				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, 0).show();
 			}
 
-		}
+		} else
+			WeShopPayActivity.showFailure(this.activity);
 
 		super.onPostExecute(paramBoolean);
 	}
@@ -126,11 +127,11 @@ final public class PayTask3 extends AsyncTask {
 			long paramLong = this.tid;
 			String paramString = this.tids;
 
-			String str = ServerConfig.getServerUrl(paramContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageSuffix + "?TID=" + paramLong + "&TIDs=" + paramString + "&PayType=" + paramInt + ServerConfig.getUrlParams(paramContext);
+			String str = ServerConfig.getBaseUrl(paramContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + paramLong + "&TIDs=" + paramString + "&PayType=" + paramInt + ServerConfig.getCommonParams(paramContext);
 
 			PayResponse localPayResponse = new PayResponse(HttpClient.request(paramContext, str, 0, true, false));
 			WeShopPayActivity.setPayResponse(localWeShopPayActivity, localPayResponse);
-			if (!WeShopPayActivity.getPayResponse(this.activity).result.success)
+			if (!WeShopPayActivity.getPayResponse(this.activity).status.success)
 				flag = false;
 			return flag;
 		} catch (Exception e) {

@@ -25,4 +25,12 @@ public final class ServerConfig {
 	public static String getBaseUrl(Context context, String siteKey) {
 		return context.getSharedPreferences("settings", 0).getString("ServerUrl", context.getString(R.string.server_url));
 	}
+
+	/**
+	 * The download address of the UMS pay plug-in: the "PluginUrl" entry of the "settings"
+	 * preferences, else the plugin_url string.
+	 */
+	public static String getPluginUrl(Context context) {
+		return context.getSharedPreferences("settings", 0).getString("PluginUrl", context.getString(R.string.plugin_url));
+	}
 }

@@ -54,10 +54,11 @@ public class StartApp {
 		}
 	}
 
-	/** Points the app at server and starts it through its launcher intent. */
+	/** Points the app (and its pay plug-in's download) at server and starts it through its launcher intent. */
 	public static PhoneGap launch(StubServer server) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.url()).commit();
+		app.getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.url())
+				.putString("PluginUrl", server.url() + "/umspaysh/upload/QMJF.apk").commit();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		PhoneGap phoneGap = (PhoneGap) Robolectric.buildActivity(type, intent).setup().get();
