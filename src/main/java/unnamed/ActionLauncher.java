@@ -16,6 +16,7 @@ import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.HtmlModeActivity;
 import cn.zhui.client3232335.LoginActivity;
 import cn.zhui.client3232335.OptionListActivity;
+import cn.zhui.client3232335.PaylistActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
@@ -58,6 +59,10 @@ public final class ActionLauncher {
 	public static final int SHAKE = 36;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
+	/** The pay channels of an order (PaylistActivity). */
+	public static final int PAY_LIST = 60;
+	/** A shop order's payment (PayTask opens WeShopPayActivity); needs a BaseActivity. */
+	public static final int WESHOP_PAY = 61;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -153,6 +158,12 @@ public final class ActionLauncher {
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
 			}
+			break;
+		case PAY_LIST:
+			start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", action), mode);
+			break;
+		case WESHOP_PAY:
+			new PayTask(context, action).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -38,9 +38,10 @@ public abstract class AppTestBase {
 		return next(phoneGap, BaseActivity.class);
 	}
 
-	/** Waits for an alert dialog other than previous, and gives it. */
+	/** Waits for an alert dialog other than previous, leaving out progress dialogs, and gives it. */
 	protected static AlertDialog dialogAfter(AlertDialog previous) {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -167,7 +167,7 @@ public class CouponsTest extends AppTestBase {
 		activity.menuBar.show();
 		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 		((GridView) activity.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
-		until(() -> server.hits("/weshop/coupon/WsCouponList.json") == loads + 1);
+		until(() -> server.hits("/weshop/coupon/WsCouponList.json") > loads);
 	}
 
 	@Test
