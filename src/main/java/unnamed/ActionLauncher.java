@@ -19,6 +19,8 @@ import cn.zhui.client3232335.OptionListActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.CListFullView;
+import cn.zhui.client3232335.view.CListGalleryView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
@@ -57,6 +59,10 @@ public final class ActionLauncher {
 	public static final int SHAKE = 36;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
+	/** A gallery of banners or images beside its tabs (CListGalleryView). */
+	public static final int GALLERY = 110;
+	/** A list over the whole screen, with pull-to-refresh (CListFullView). */
+	public static final int FULL_LIST = 111;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -148,6 +154,24 @@ public final class ActionLauncher {
 				CShakeView shake = new CShakeView(context);
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
+			}
+			break;
+		case GALLERY:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGalleryView");
+			else {
+				CListGalleryView gallery = new CListGalleryView(context);
+				gallery.init((BaseActivity) context, action);
+				container.addView(gallery, params);
+			}
+			break;
+		case FULL_LIST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListFullView");
+			else {
+				CListFullView list = new CListFullView(context);
+				list.init((BaseActivity) context, action);
+				container.addView(list, params);
 			}
 			break;
 		default:

@@ -84,6 +84,15 @@ public final class ApiClient {
 		return new ListResult(new JSONObject(HttpClient.request(context, url, cacheTime, false, false)));
 	}
 
+	/**
+	 * Page page of the list at apiPath, with params and then path as its parameters, the
+	 * session after them.
+	 */
+	public static ListResult fetchPage(Context context, String apiPath, String path, int page, int cacheTime, String params) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "") + apiPath + "?" + params + path + "&Page=" + page + ServerConfig.getCommonParams(context);
+		return new ListResult(new JSONObject(HttpClient.request(context, url, cacheTime, false, false)));
+	}
+
 	/** What a shake at the place that action names finds. */
 	public static ShakeResult getShakeResult(Context context, ActionItem action) throws Exception {
 		return new ShakeResult(get(context, action.apiPath, action.actionParam + ServerConfig.getCommonParams(context)));

@@ -11,12 +11,16 @@ public class BannerItem {
 	public String summary = "";
 	public String imageUrl = "";
 	public ArrayList<ActionItem> actions;
+	/** How a gallery shows the entry; null for the usual image, title and summary. */
+	public BannerStyle style;
 
 	public BannerItem(JSONObject json) {
 		title = json.optString("Title");
 		summary = json.optString("Summary");
 		imageUrl = json.optString("ImageUrl");
 		actions = ActionItem.list(json.optJSONArray("Actions"));
+		if (json.optJSONObject("Style") != null)
+			style = new BannerStyle(json.optJSONObject("Style"));
 	}
 
 	/** The entries of a JSON list; none for null. */

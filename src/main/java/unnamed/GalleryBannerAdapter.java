@@ -90,7 +90,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 							.getImageWidth(this.galleryView);
 					bannerViewHolder.image.getLayoutParams().height = CListGalleryView
 							.getImageWidth(this.galleryView);
-					this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(
+					this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(
 							this.activity, bannerItem.style.goods.imageUrl,
 							CListGalleryView.getImageWidth(this.galleryView), 0),
 							bannerViewHolder.image, this.activity.defaultImage,
@@ -147,7 +147,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 		}
 		// b stays false for every style except type 1, so those rows use the item layout.
 		if (b == false) {
-			ApiClient.log("\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
+			ApiClient.logDebug("ZhuiDebug", "\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
 			ItemViewHolder itemViewHolder = null;
 			// Reuse needs an ItemViewHolder tag, so a goods-card view is not taken for this
 			// layout.
@@ -174,7 +174,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 			}
 			// The image loads at the view's full width and height, unlike the square goods image.
 			this.activity.imageLoader.loadImage(this.activity,
-					ApiClient.buildImageUrl(this.activity, bannerItem.imageUrl,
+					ApiClient.getImageUrl(this.activity, bannerItem.imageUrl,
 							CListGalleryView.getImageWidth(this.galleryView),
 							CListGalleryView.getImageHeight(this.galleryView)),
 					itemViewHolder.image, this.activity.defaultImage,

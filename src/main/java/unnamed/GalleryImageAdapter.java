@@ -69,7 +69,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageItem itemImage = (ImageItem) this.items
 				.get(position);
 		this.activity.imageLoader.loadImage(this.activity,
-				ApiClient.buildImageUrl(this.activity, itemImage.imageUrl,
+				ApiClient.getImageUrl(this.activity, itemImage.imageUrl,
 						CListGalleryView.getImageWidth(this.galleryView),
 						CListGalleryView.getImageHeight(this.galleryView)), imageView,
 				this.activity.defaultImage, CListGalleryView.getImageWidth(this.galleryView),

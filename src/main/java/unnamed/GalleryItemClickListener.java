@@ -30,7 +30,7 @@ public final class GalleryItemClickListener implements
 		// unless retry is disabled.
 		if (which < this.pageData.actions.size()) {
 			ActionLauncher.launch(this.context, (ActionItem) this.pageData.actions.get(which), null);
-		} else if (which == this.pageData.actions.size() && !this.pageData.retryDisabled) {
+		} else if (which == this.pageData.actions.size() && !this.pageData.noRetry) {
 			// the entry after the actions starts loading again
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();
 		} else {

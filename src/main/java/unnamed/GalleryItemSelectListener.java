@@ -12,10 +12,10 @@ import cn.zhui.client3232335.view.CListGalleryView;
 public final class GalleryItemSelectListener implements
 		AdapterView.OnItemSelectedListener {
 	private CListGalleryView galleryView;
-	private GalleryData pageData;
+	private ListResult pageData;
 
 	public GalleryItemSelectListener(CListGalleryView galleryView,
-			GalleryData pageData) {
+			ListResult pageData) {
 		this.galleryView = galleryView;
 		this.pageData = pageData;
 	}
@@ -26,9 +26,9 @@ public final class GalleryItemSelectListener implements
 		// Only the first position leaves the main layout touchable; any other selection turns
 		// touch off.
 		if (position == 0) {
-			CListGalleryView.getActivity(galleryView).mainLayout.setTouchable(true);
+			CListGalleryView.getActivity(galleryView).popupWindow.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(galleryView).mainLayout.setTouchable(false);
+			CListGalleryView.getActivity(galleryView).popupWindow.setTouchable(false);
 		}
 		// the last loaded item is selected: load the next page
 		if ((this.pageData.banners.size()

@@ -22,7 +22,7 @@ public final class GalleryLoadTask
     CListGalleryView.setLoading(galleryView, true);
     try
     {
-      CListGalleryView.setPageData(galleryView, ApiClient.getGalleryPage(CListGalleryView.getActivity(galleryView), CListGalleryView.getActionItem(galleryView), "", CListGalleryView.getCurrentPage(galleryView), 0, CListGalleryView.getRequestExtra(galleryView)));
+      CListGalleryView.setPageData(galleryView, ApiClient.getList(CListGalleryView.getActivity(galleryView), CListGalleryView.getActionItem(galleryView), "", CListGalleryView.getCurrentPage(galleryView), 0, CListGalleryView.getRequestExtra(galleryView)));
       CListGalleryView.setFirstLoad(galleryView, false);
       CListGalleryView.getLoadingDialog(galleryView).dismiss();
       // A failed status shows the action menu for that status; success hands over to the update

@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements RefreshListener {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CListGalleryView.getActivity(galleryView)
 				.bindPageData(CListGalleryView.getPageData(galleryView));
 	}

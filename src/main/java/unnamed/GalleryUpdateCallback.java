@@ -13,7 +13,7 @@ public final class GalleryUpdateCallback implements RetryListener {
 	}
 
 	@Override
-	public final void update() {
+	public final void onRetry() {
 		CListGalleryView.reload(galleryView);
 	}
 }

@@ -59,9 +59,9 @@ public final class GalleryUpdateTask
     // Both lists being empty means nothing is shown yet, so the tabs are built from scratch.
     // Otherwise the existing tabs are updated.
     if ((CListGalleryView.getBannerItems(galleryView).size() <= 0) && (CListGalleryView.getImageItems(galleryView).size() <= 0))
-      this.galleryView.initTabs(CListGalleryView.getPageData(galleryView).tabs);
+      this.galleryView.initTabs(CListGalleryView.getPageData(galleryView).categories);
     else
-      CListGalleryView.updateTabs(galleryView, CListGalleryView.getPageData(galleryView).tabs);
+      CListGalleryView.updateTabs(galleryView, CListGalleryView.getPageData(galleryView).categories);
     // Banners take precedence: images are appended only when the page has no banners.
     if (CListGalleryView.getPageData(galleryView).banners.size() > 0)
     {
@@ -69,7 +69,7 @@ public final class GalleryUpdateTask
       {
         CListGalleryView.getBannerItems(galleryView).add(bannerItem);
       }
-      int total = CListGalleryView.getPageData(galleryView).pageInfo.total;
+      int total = CListGalleryView.getPageData(galleryView).pageCount;
       CListGalleryView.getCurrentPage(galleryView);
       // Later pages refresh the existing adapter in place. The first page installs a new adapter,
       // which reads the item list in its constructor.
@@ -96,7 +96,7 @@ public final class GalleryUpdateTask
       {
         CListGalleryView.getImageItems(galleryView).add(imageItem);
       }
-      int total = CListGalleryView.getPageData(galleryView).pageInfo.total;
+      int total = CListGalleryView.getPageData(galleryView).pageCount;
       CListGalleryView.getCurrentPage(galleryView);
       if (CListGalleryView.getCurrentPage(galleryView) > 1)
       {

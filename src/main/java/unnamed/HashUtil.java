@@ -13,6 +13,11 @@ public final class HashUtil {
 		return hex.toString();
 	}
 
+	/** price, a decimal number, with two places: "12.5" gives "12.50". */
+	public static String formatPrice(String price) {
+		return new java.math.BigDecimal(price).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+	}
+
 	/** dp density-independent pixels in pixels of the screen of context. */
 	public static int dpToPx(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

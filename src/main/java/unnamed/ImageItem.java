@@ -9,10 +9,13 @@ import java.util.ArrayList;
 public class ImageItem {
 	public String id = "";
 	public String imageUrl = "";
+	/** The parameters of the list that a tap on the image switches a gallery to. */
+	public String param = "";
 
 	public ImageItem(JSONObject json) {
 		id = json.optString("ID");
 		imageUrl = json.optString("ImageUrl");
+		param = json.optString("Param");
 	}
 
 	/** The images of a JSON list; none for null. */

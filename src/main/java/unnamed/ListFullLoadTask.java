@@ -24,10 +24,10 @@ public final class ListFullLoadTask
     {
       CListFullView.setPageResult(this.view, ApiClient.fetchPage(CListFullView.getContext(this.view), CListFullView.getApiPath(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getApiParams(this.view)));
       CListFullView.setFinished(this.view, false);
-      if (!CListFullView.getPageResult(this.view).page.success)
+      if (!CListFullView.getPageResult(this.view).status.success)
       {
-        ActionPage page = CListFullView.getPageResult(this.view).page;
-        String message = CListFullView.getPageResult(this.view).page.message;
+        ActionPage page = CListFullView.getPageResult(this.view).status;
+        String message = CListFullView.getPageResult(this.view).status.message;
         // An unsuccessful page is shown as its message on the handler's thread.
         CListFullView.getHandler(this.view).post(new SectionTitleUpdater(this, page, message));
       }

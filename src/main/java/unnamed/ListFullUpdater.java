@@ -46,9 +46,9 @@ public final class ListFullUpdater
       }
     }
     // Banner items take priority. When a page has both kinds, only its banner items are added.
-    if (CListFullView.getPageResult(this.view).bannerItems.size() > 0)
+    if (CListFullView.getPageResult(this.view).banners.size() > 0)
     {
-      for (BannerItem bannerItem : (ArrayList<BannerItem>)CListFullView.getPageResult(this.view).bannerItems)
+      for (BannerItem bannerItem : (ArrayList<BannerItem>)CListFullView.getPageResult(this.view).banners)
         CListFullView.getBannerItems(this.view).add(bannerItem);
       // Later pages update the existing adapter in place, and any failure there is ignored. Page 1
       // gets a fresh adapter over the accumulated list.
@@ -67,9 +67,9 @@ public final class ListFullUpdater
       else
         CListFullView.getListView(this.view).setAdapter(new BannerListAdapter(this.view, CListFullView.getContext(this.view), CListFullView.getLayoutMode(this.view), CListFullView.getBannerItems(this.view)));
     }
-    else if (CListFullView.getPageResult(this.view).imageItems.size() > 0)
+    else if (CListFullView.getPageResult(this.view).images.size() > 0)
     {
-      for (ImageItem imageItem : (ArrayList<ImageItem>)CListFullView.getPageResult(this.view).imageItems)
+      for (ImageItem imageItem : (ArrayList<ImageItem>)CListFullView.getPageResult(this.view).images)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (CListFullView.getPage(this.view) > 1)
       {

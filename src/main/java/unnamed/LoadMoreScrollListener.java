@@ -13,7 +13,7 @@ public final class LoadMoreScrollListener
   }
 
   @Override
-  public final void onScrollToEnd(int firstVisible, int visibleCount, int totalCount)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // Fires when the last row shows in a list longer than the screen, once per first-visible
     // position. For example: 20 rows, 8 visible, first visible 12.

@@ -26,6 +26,8 @@ import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
+import cn.zhui.client3232335.view.CListFullView;
+import cn.zhui.client3232335.view.CListGalleryView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
@@ -60,7 +62,10 @@ public class BaseActivity extends Activity {
 	static final long IDLE_MILLIS = 5000;
 
 	public View hintLayout;
+	/** A layer over the content that takes touches only while a gallery shows its first entry. */
 	public PopupWindow popupWindow;
+	/** The width of the screen, in pixels. */
+	public int screenWidth;
 	public BaseMenuBar menuBar;
 	public LayoutRelative content;
 	public Handler handler = new Handler();
@@ -83,6 +88,8 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		popupWindow = new PopupWindow(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		hintLayout = findViewById(R.id.hint_layout);
 		hintLayout.setOnClickListener(new HideViewClickListener(this));
@@ -183,6 +190,14 @@ public class BaseActivity extends Activity {
 			CShakeView shake = new CShakeView(this);
 			shake.init(this, actionItem);
 			content.addView(shake, fillParent());
+		} else if (intent.hasExtra("CListGalleryView")) {
+			CListGalleryView gallery = new CListGalleryView(this);
+			gallery.init(this, actionItem);
+			content.addView(gallery, fillParent());
+		} else if (intent.hasExtra("CListFullView")) {
+			CListFullView list = new CListFullView(this);
+			list.init(this, actionItem);
+			content.addView(list, fillParent());
 		}
 	}
 
