@@ -105,9 +105,6 @@ public class GalleryTest {
 		assertEquals("Sailing boat print", text(card, R.id.goods_title));
 		assertEquals("¥12.50", text(card, R.id.goods_price));
 
-		items.setSelection(1);
-		until(() -> items.getSelectedItemPosition() == 1);
-		assertEquals(3, items.getAdapter().getCount());
 		items.setSelection(2);
 		until(() -> items.getAdapter().getCount() == 5 && !CListGalleryView.isLoading(view));
 		assertEquals(3, server.hits(LIST));

@@ -34,7 +34,7 @@ public class CListFullView extends LinearLayout {
 	private ActionItem actionItem;
 	private final Handler handler = new Handler();
 	private final ListView listView;
-	/** Shows over the list while it loads from its first page. */
+	/** Shows over the list while a pull loads it again. */
 	private final View pullHeader;
 	/** Shows under the list while a next page loads. */
 	private final View loadingFooter;
@@ -80,8 +80,10 @@ public class CListFullView extends LinearLayout {
 							|| (listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= 0);
 					startY = atTop ? event.getY() : -1;
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					if (startY >= 0 && event.getY() - startY >= pullDistance)
+					if (startY >= 0 && event.getY() - startY >= pullDistance && !loading) {
+						pullHeader.setVisibility(VISIBLE);
 						pullListener.onRetry();
+					}
 					startY = -1;
 				}
 				return false;
@@ -113,7 +115,6 @@ public class CListFullView extends LinearLayout {
 		view.page = 1;
 		view.reset = true;
 		view.lastPosition = -1;
-		view.pullHeader.setVisibility(VISIBLE);
 		new Thread(view.loadTask).start();
 	}
 
