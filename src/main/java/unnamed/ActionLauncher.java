@@ -20,6 +20,8 @@ import cn.zhui.client3232335.PaylistActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.CListFullView;
+import cn.zhui.client3232335.view.CListGalleryView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
@@ -63,6 +65,10 @@ public final class ActionLauncher {
 	public static final int PAY_LIST = 60;
 	/** A shop order's payment (PayTask opens WeShopPayActivity); needs a BaseActivity. */
 	public static final int WESHOP_PAY = 61;
+	/** A gallery of banners or images beside its tabs (CListGalleryView). */
+	public static final int GALLERY = 110;
+	/** A list over the whole screen, with pull-to-refresh (CListFullView). */
+	public static final int FULL_LIST = 111;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -164,6 +170,24 @@ public final class ActionLauncher {
 			break;
 		case WESHOP_PAY:
 			new PayTask(context, action).execute();
+			break;
+		case GALLERY:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListGalleryView");
+			else {
+				CListGalleryView gallery = new CListGalleryView(context);
+				gallery.init((BaseActivity) context, action);
+				container.addView(gallery, params);
+			}
+			break;
+		case FULL_LIST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListFullView");
+			else {
+				CListFullView list = new CListFullView(context);
+				list.init((BaseActivity) context, action);
+				container.addView(list, params);
+			}
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

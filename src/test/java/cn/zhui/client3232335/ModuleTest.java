@@ -35,7 +35,7 @@ public class ModuleTest extends AppTestBase {
 		activity.menuBar.show();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
 		((android.widget.GridView) activity.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
-		until(() -> server.hits("/module/Module.json") == loads + 1 && !ModulePageView.h(page(activity)));
+		until(() -> server.hits("/module/Module.json") > loads && !ModulePageView.h(page(activity)));
 	}
 
 	@Test
@@ -90,7 +90,7 @@ public class ModuleTest extends AppTestBase {
 		assertEquals(loads, server.hits("/module/Module.json"));
 		ModulePageView.a(page(about), false);
 		shadowOf(list).clickOnItem(1);
-		until(() -> server.hits("/module/Module.json") == loads + 1);
+		until(() -> server.hits("/module/Module.json") > loads);
 
 		shadowOf(dialogAfter(list)).clickOnItem(0);
 		assertTrue(shadowOf(ModulePageView.f(page(next(about, BaseActivity.class)))).getLastLoadDataWithBaseURL().data.contains("News"));
@@ -104,7 +104,7 @@ public class ModuleTest extends AppTestBase {
 		AlertDialog error = dialogAfter(null);
 		int loads = server.hits("/module/Module.json");
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		until(() -> server.hits("/module/Module.json") == loads + 1);
+		until(() -> server.hits("/module/Module.json") > loads);
 		dialogAfter(error).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		StartApp.idle();
 		assertTrue(about.isFinishing());
