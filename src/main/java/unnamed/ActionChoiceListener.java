@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import cn.zhui.client3232335.view.ActionView;
 
 /**
- * Choice indices below items.size() launch the matching item. Index items.size() loads more when
- * hasMore is false. The last choice finishes the activity.
+ * Choice indices below actions.size() launch the matching action. Index actions.size() loads the
+ * form again when noRetry is false. The last choice finishes the activity.
  */
 public final class ActionChoiceListener
   implements DialogInterface.OnClickListener
@@ -25,11 +25,11 @@ public final class ActionChoiceListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.item.items.size())
+    if (which < this.item.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.item.items.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(which), null);
     }
-    else if ((which == this.item.items.size()) && (!this.item.hasMore))
+    else if ((which == this.item.actions.size()) && (!this.item.noRetry))
     {
       // The loading dialog is shown before the load task starts on its own thread.
       ActionView.getLoadingDialog(this.actionView).show();

@@ -19,6 +19,7 @@ import cn.zhui.client3232335.OptionListActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.InnerWebView;
 
 /**
  * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
@@ -44,6 +45,10 @@ public final class ActionLauncher {
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
+	/** An action form (ActionView, loaded by ActionFormOpenTask). */
+	public static final int ACTION_FORM = 50;
+	/** A web page inside the screen (InnerWebView). */
+	public static final int INNER_WEB = 51;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -56,7 +61,7 @@ public final class ActionLauncher {
 		if (innerItem == null)
 			innerItem = action.inner;
 		if (mode >= 0 && innerItem != null) {
-			open(context, action, innerItem, mode);
+			open(context, action, innerItem, mode, null);
 			return;
 		}
 		switch (action.actionType) {
@@ -98,13 +103,25 @@ public final class ActionLauncher {
 		case OPTIONS:
 			openScreen(context, action, OptionListActivity.class, mode);
 			break;
+		case ACTION_FORM:
+			new ActionFormOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case INNER_WEB:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "InnerWebView");
+			else {
+				InnerWebView web = new InnerWebView(context);
+				web.init((BaseActivity) context, action);
+				container.addView(web, params);
+			}
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
 	}
 
-	/** Opens BaseActivity on the action's extras, and page under key if there is one. */
-	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode) {
+	/** Opens BaseActivity on the action's extras, with key (if any) naming the view to show. */
+	private static void open(Context context, ActionItem action, InnerItem innerItem, int mode, String key) {
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", action);
 		intent.putExtra("ZID", action.zid);
@@ -112,11 +129,13 @@ public final class ActionLauncher {
 		intent.putExtra("SourceID", action.sourceId);
 		intent.putExtra("ActionParam", action.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		if (key != null)
+			intent.putExtra(key, true);
 		start(context, intent, mode);
 	}
 
 	/** Starts intent's screen, for a result under REQUEST_CODE in mode 1. */
-	private static void start(Context context, Intent intent, int mode) {
+	public static void start(Context context, Intent intent, int mode) {
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else

@@ -54,6 +54,11 @@ public final class ApiClient {
 		return answer.optBoolean("HasNew") ? new AlarmInfo(answer) : null;
 	}
 
+	/** The action form that apiPath and query name. */
+	public static ActionForm getActionForm(Context context, String apiPath, String query) throws Exception {
+		return new ActionForm(get(context, apiPath, query));
+	}
+
 	/** The settings of the web mode that apiPath and query name. */
 	public static HtmlModeInfo fetchHtmlMode(Context context, String apiPath, String query) throws Exception {
 		return new HtmlModeInfo(get(context, apiPath, query));

@@ -78,7 +78,7 @@ public final class InnerWebViewClient extends WebViewClient
 	{
 		// handleUrl runs for every URL, so its side effects happen even on the redirect branch
 		// below.
-		UrlResult r = ApiClient.handleUrl(webView.context, url);
+		UrlActionResult r = ApiClient.handleUrl(webView.context, url);
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			Uri uri = Uri.parse(url);
@@ -99,7 +99,7 @@ public final class InnerWebViewClient extends WebViewClient
 			// The in-app load still goes ahead, whether or not the matching app was launched.
 			return false;
 		}
-		if (r.handled)
+		if (r.loadInWebView)
 		{
 			super.shouldOverrideUrlLoading(view, url);
 			// false lets the WebView load the URL itself.

@@ -19,13 +19,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client3232335.component.LayoutRelative;
+import cn.zhui.client3232335.view.ActionView;
 import cn.zhui.client3232335.view.BaseMenuBar;
 import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
+import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.ModulePageView;
+import unnamed.ActionForm;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityClickListener;
@@ -151,6 +154,14 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
+		} else if (intent.hasExtra("ActionForm")) {
+			ActionView form = new ActionView(this);
+			form.init(this, actionItem, (ActionForm) intent.getSerializableExtra("ActionForm"));
+			content.addView(form);
+		} else if (intent.hasExtra("InnerWebView")) {
+			InnerWebView web = new InnerWebView(this);
+			web.init(this, actionItem);
+			content.addView(web);
 		} else if (intent.hasExtra("useCouponList")) {
 			MListView list = new MListView(this);
 			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));
