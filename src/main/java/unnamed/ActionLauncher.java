@@ -26,6 +26,7 @@ import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
+import cn.zhui.client3232335.view.InnerWebView;
 
 /**
  * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
@@ -69,6 +70,10 @@ public final class ActionLauncher {
 	public static final int GALLERY = 110;
 	/** A list over the whole screen, with pull-to-refresh (CListFullView). */
 	public static final int FULL_LIST = 111;
+	/** An action form (ActionView, loaded by ActionFormOpenTask). */
+	public static final int ACTION_FORM = 50;
+	/** A web page inside the screen (InnerWebView). */
+	public static final int INNER_WEB = 51;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -189,6 +194,18 @@ public final class ActionLauncher {
 				container.addView(list, params);
 			}
 			break;
+		case ACTION_FORM:
+			new ActionFormOpenTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case INNER_WEB:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "InnerWebView");
+			else {
+				InnerWebView web = new InnerWebView(context);
+				web.init((BaseActivity) context, action);
+				container.addView(web, params);
+			}
+			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
@@ -209,7 +226,7 @@ public final class ActionLauncher {
 	}
 
 	/** Starts intent's screen, for a result under REQUEST_CODE in mode 1. */
-	private static void start(Context context, Intent intent, int mode) {
+	public static void start(Context context, Intent intent, int mode) {
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, REQUEST_CODE);
 		else
