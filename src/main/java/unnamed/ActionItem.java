@@ -27,6 +27,8 @@ public class ActionItem implements Serializable {
 	public boolean newTask;
 	/** Which view shows the action's content page: 2 commodity, 3 weibo, 301 person, else content. */
 	public int viewType;
+	/** The action that a tap on an entry runs, among the entry's actions. */
+	public boolean isDefault;
 	/** Whether the action's tab is the one selected. */
 	public boolean selected;
 	/** The tabs that the action opens, if any. */
@@ -49,6 +51,7 @@ public class ActionItem implements Serializable {
 		uiControl = json.optInt("UIControl");
 		newTask = json.optBoolean("NewTask");
 		viewType = json.optInt("ViewType");
+		isDefault = json.optBoolean("IsDefault");
 		if (json.optJSONObject("Inner") != null)
 			inner = new InnerItem(json.optJSONObject("Inner"));
 	}

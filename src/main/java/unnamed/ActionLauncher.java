@@ -20,7 +20,9 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.RegActivity;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
+import cn.zhui.client3232335.view.CListGMapView;
 import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListMapView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 
@@ -55,6 +57,10 @@ public final class ActionLauncher {
 	public static final int GRID_IMG_TXT = 35;
 	/** Shake the phone for a result (CShakeView). */
 	public static final int SHAKE = 36;
+	/** A list on a Baidu map (CListMapView). */
+	public static final int MAP_LIST = 90;
+	/** The Google map screen (CListGMapView). */
+	public static final int GOOGLE_MAP = 91;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
 
@@ -149,6 +155,18 @@ public final class ActionLauncher {
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
 			}
+			break;
+		case MAP_LIST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "CListMapView");
+			else {
+				CListMapView map = new CListMapView(context);
+				map.init((BaseActivity) context, action);
+				container.addView(map, params);
+			}
+			break;
+		case GOOGLE_MAP:
+			start(context, new Intent(context, CListGMapView.class).putExtra("ActionItem", action), mode);
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -11,12 +11,16 @@ public class BannerItem {
 	public String summary = "";
 	public String imageUrl = "";
 	public ArrayList<ActionItem> actions;
+	/** The place that the entry stands for, if any (its map item's coordinates are empty otherwise). */
+	public BannerDetail detail;
 
 	public BannerItem(JSONObject json) {
 		title = json.optString("Title");
 		summary = json.optString("Summary");
 		imageUrl = json.optString("ImageUrl");
 		actions = ActionItem.list(json.optJSONArray("Actions"));
+		JSONObject details = json.optJSONObject("Detail");
+		detail = new BannerDetail(details != null ? details : new JSONObject());
 	}
 
 	/** The entries of a JSON list; none for null. */

@@ -16,7 +16,7 @@ public final class GeneralListener implements MKGeneralListener
 	@Override
 	public final void onGetNetworkState(int error)
 	{
-        ApiClient.log("MyGeneralListener", "onGetNetworkState error is "+ error);
+        ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is "+ error);
         // Every network state callback shows the network error toast, whatever the code.
         Toast.makeText(MyApplication.instance.getApplicationContext(),MyApplication.instance.getString(R.string.network_error),Toast.LENGTH_LONG) .show();
     }
@@ -24,7 +24,7 @@ public final class GeneralListener implements MKGeneralListener
 	@Override
 	public final void onGetPermissionState(int iError)
 	{
-        ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+        ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);
  		// Only code 0 shows the toast and clears mapAuthorized; other codes are only logged.
  		if (iError == 0)
  		{

@@ -7,12 +7,12 @@ public final class MapCardInitializer implements Runnable {
 
     @Override
     public final void run() {
-	host.mapLoader.loadMap(host,
-	     ApiClient.buildMapUrl(host,
+	host.imageLoader.loadImage(host,
+	     ApiClient.getImageUrl(host,
 		  MapCardActivity.getCardData(host).mapUrl,
 		  MapCardActivity.getLatitude(host),
 		  MapCardActivity.getLongitude(host)),
-			       MapCardActivity.getMapContainer(host), host.mapInfo,
+			       MapCardActivity.getMapContainer(host), host.defaultImage,
 			       MapCardActivity.getLatitude(host),
 			       MapCardActivity.getLongitude(host),
 			       null, 0);

@@ -32,13 +32,13 @@ public final class MapItemizedOverlay extends ItemizedOverlay
   {
   super(marker, baiduMapView);
   this.mapView = view;
-  this.items = bannerItems;
+  this.items = new ArrayList(); // the banners that get a marker, in the markers' order
   // points has one slot per banner. A banner with an empty latitude or longitude keeps a null slot
   // and gets no overlay item.
   this.points = new GeoPoint[bannerItems.size()];
   for (int i = 0; i < this.points.length; i++) {
 	  if (!((BannerItem)bannerItems.get(i)).detail.mapItem.latitude.equals(""))
-		  if (!((BannerItem)items.get(i)).detail.mapItem.longitude.equals("")) {
+		  if (!((BannerItem)bannerItems.get(i)).detail.mapItem.longitude.equals("")) {
 			  this.points[i] = new GeoPoint((int) (1000000.0D * Double.parseDouble(((BannerItem) bannerItems
 					  .get(i)).detail.mapItem.latitude)), (int) (1000000.0D * Double
 					  .parseDouble(((BannerItem) bannerItems
@@ -49,6 +49,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 					  .add(
 							  new OverlayItem(this.points[i], "",
 									  ""));
+			  this.items.add(bannerItems.get(i));
 		  }
   }
   }
@@ -79,7 +80,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 			CListMapView.setSelectedIndex(mapView, -1);
 			// Type 16 opens the map card for this banner's map item. 268435456 is
 			// FLAG_ACTIVITY_NEW_TASK.
-			if (action.type == 16) {
+			if (action.actionType == 16) {
 				Intent i = new Intent(CListMapView.getActivity(mapView),
 						MapCardActivity.class);
 				i.putExtra("isExtends", true);

@@ -10,7 +10,7 @@ public final class MapResumeCallback
   }
 
   @Override
-  public final void onResume()
+  public final void onRefresh()
   {
 	  // Forwards the host's resume to the map view.
 	  CListMapView.getMapView().onResume();

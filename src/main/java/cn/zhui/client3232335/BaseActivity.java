@@ -28,6 +28,7 @@ import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
+import cn.zhui.client3232335.view.CListMapView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
@@ -38,6 +39,8 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
+import unnamed.CListMapPauser;
+import unnamed.CListMapStateRestorer;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.CouponListResult;
 import unnamed.HideViewClickListener;
@@ -47,6 +50,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LogisticInfo;
 import unnamed.ListResult;
+import unnamed.MapDestroyListener;
+import unnamed.MapSaveListener;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
@@ -74,6 +79,10 @@ public class BaseActivity extends Activity {
 	private ProgressBar progressBar;
 	private RefreshListener refreshListener;
 	private RetryListener retryListener;
+	private CListMapPauser pauseListener;
+	private MapSaveListener saveListener;
+	private CListMapStateRestorer restoreListener;
+	private MapDestroyListener destroyListener;
 	private ContentShowMenuUpdater optionsMenu;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final Runnable idleTimer = new HideViewRunnable(this);
@@ -179,6 +188,10 @@ public class BaseActivity extends Activity {
 			CListGridImgTxtView grid = new CListGridImgTxtView(this);
 			grid.init(this, actionItem);
 			content.addView(grid, fillParent());
+		} else if (intent.hasExtra("CListMapView")) {
+			CListMapView map = new CListMapView(this);
+			map.init(this, actionItem);
+			content.addView(map, fillParent());
 		} else if (intent.hasExtra("CShakeView")) {
 			CShakeView shake = new CShakeView(this);
 			shake.init(this, actionItem);
@@ -251,6 +264,26 @@ public class BaseActivity extends Activity {
 		retryListener = listener;
 	}
 
+	/** pauser pauses the screen's map with it. */
+	public void setPauseListener(CListMapPauser pauser) {
+		pauseListener = pauser;
+	}
+
+	/** listener puts the map's state into the screen's saved state. */
+	public void setSaveListener(MapSaveListener listener) {
+		saveListener = listener;
+	}
+
+	/** restorer gives the map its state back from the screen's saved state. */
+	public void setRestoreListener(CListMapStateRestorer restorer) {
+		restoreListener = restorer;
+	}
+
+	/** listener releases the map when the screen is destroyed. */
+	public void setDestroyListener(MapDestroyListener listener) {
+		destroyListener = listener;
+	}
+
 	public void addActivityResultListener(ActivityResultListener listener) {
 		resultListeners.add(listener);
 	}
@@ -298,5 +331,28 @@ public class BaseActivity extends Activity {
 		// the flag stays set while the app only goes from one of its screens to the next
 		runningReset = new ApplicationFlagResetTask(MyApplication.instance);
 		handler.postDelayed(runningReset, 1000);
+		if (pauseListener != null)
+			pauseListener.pauseMap();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveListener != null)
+			saveListener.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreListener != null)
+			restoreListener.restoreState(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyListener != null)
+			destroyListener.onDestroy();
+		super.onDestroy();
 	}
 }

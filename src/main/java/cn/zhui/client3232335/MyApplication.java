@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.webkit.CookieSyncManager;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
+
+import unnamed.GeneralListener;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -15,6 +19,11 @@ public class MyApplication extends Application {
 	/** Whether a user is signed in; a logout clears it. */
 	public static boolean loggedIn;
 
+	/** The engine of the Baidu maps. */
+	public BMapManager mapManager;
+	/** Whether the map engine accepts the app; its listener clears it when the key is refused. */
+	public boolean mapAuthorized;
+
 	/** Whether a screen of the app is in front. */
 	private boolean running;
 
@@ -23,6 +32,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		CookieSyncManager.createInstance(this);
+		mapManager = new BMapManager(this);
+		mapAuthorized = mapManager.init(new GeneralListener());
 	}
 
 	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams). */
