@@ -13,6 +13,8 @@ public class BannerItem {
 	public ArrayList<ActionItem> actions;
 	/** How a gallery shows the entry; null for the usual image, title and summary. */
 	public BannerStyle style;
+	/** The place that the entry stands for, if any (its map item's coordinates are empty otherwise). */
+	public BannerDetail detail;
 
 	public BannerItem(JSONObject json) {
 		title = json.optString("Title");
@@ -21,6 +23,8 @@ public class BannerItem {
 		actions = ActionItem.list(json.optJSONArray("Actions"));
 		if (json.optJSONObject("Style") != null)
 			style = new BannerStyle(json.optJSONObject("Style"));
+		JSONObject details = json.optJSONObject("Detail");
+		detail = new BannerDetail(details != null ? details : new JSONObject());
 	}
 
 	/** The entries of a JSON list; none for null. */
