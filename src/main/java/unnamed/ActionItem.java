@@ -29,6 +29,10 @@ public class ActionItem implements Serializable {
 	public int viewType;
 	/** Whether the action's tab is the one selected. */
 	public boolean selected;
+	/** Set once the user has confirmed the action in the list of orders. */
+	public boolean submitted;
+	/** Cleared once the action has run from an order's detail. */
+	public boolean enabled = true;
 	/** The tabs that the action opens, if any. */
 	public InnerItem inner;
 

@@ -57,6 +57,12 @@ public final class ActionLauncher {
 	public static final int SHAKE = 36;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
+	/** The user's orders (MyOrderTask); the parameter's FilterType picks them and the title. */
+	public static final int MY_ORDERS = 232;
+	/** An order's detail (OrderDetailTask). */
+	public static final int ORDER_DETAIL = 130;
+	/** An order action that the server carries out, changing the order's state (OrderActionTask). */
+	public static final int ORDER_ACTION = 244;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -149,6 +155,15 @@ public final class ActionLauncher {
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
 			}
+			break;
+		case MY_ORDERS:
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case ORDER_DETAIL:
+			new OrderDetailTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case ORDER_ACTION:
+			new OrderActionTask(context, action, path).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

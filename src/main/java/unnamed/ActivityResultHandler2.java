@@ -17,10 +17,11 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// Reacts only to resultCode 60234. requestCode and data are not read.
-		if (resultCode == 60234)
+		// Reacts only to requestCode 60234, a screen opened for a result; RequestCodeTask then checks
+		// the result code. data is not read.
+		if (requestCode == 60234)
 		{
-			new Thread(new RequestCodeTask(this, resultCode));
+			new Thread(new RequestCodeTask(this, resultCode)).start();
 		}
 	}
 

@@ -72,6 +72,24 @@ public final class ApiClient {
 		return new LogisticInfo(get(context, "/weshop/order/WsLogisticQuery." + ServerConfig.pageExtension, param));
 	}
 
+	/** Page page, of pageSize entries, of the user's orders that params filter. */
+	public static MyOrderResult getMyOrders(Context context, String params, int pageSize, int page) throws Exception {
+		return new MyOrderResult(get(context, "/weshop/order/WsMyOrder." + ServerConfig.pageExtension,
+				params + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
+	/** The detail of the order that params name. */
+	public static OrderDetailData getOrderDetail(Context context, String params) throws Exception {
+		OrderDetailData detail = new OrderDetailData(get(context, "/weshop/order/WsOrderDetail." + ServerConfig.pageExtension, params));
+		detail.params = params;
+		return detail;
+	}
+
+	/** Carries out the order action that params name; the server's status says how it went. */
+	public static ActionPage postOrderAction(Context context, String params) throws Exception {
+		return new ActionPage(get(context, "/weshop/order/WsOrderAction." + ServerConfig.pageExtension, params).getJSONObject("StatusInfo"));
+	}
+
 	/**
 	 * Page page of the list that action names; path is added to its parameters, then the item
 	 * that the list shows, the session and extraParams.

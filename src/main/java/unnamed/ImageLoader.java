@@ -33,6 +33,11 @@ public final class ImageLoader {
 		}.start();
 	}
 
+	/** Loads the image at url into view, with no default image. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, Object tag, int flags) {
+		loadImage(context, url, view, null, width, height, tag, flags);
+	}
+
 	private static Bitmap scale(Bitmap bitmap, int width, int height) {
 		if (width <= 0 && height <= 0)
 			return bitmap;

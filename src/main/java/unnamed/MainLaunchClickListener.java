@@ -18,11 +18,11 @@ public final class MainLaunchClickListener implements View.OnClickListener
     {
         // The first flag is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces all flags, so it has to
         // come before addFlags.
-        Intent localIntent = new Intent(WeShopMyOrderView.h(view), main.class);
+        Intent localIntent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         localIntent.setFlags(67108864);
         // FLAG_ACTIVITY_SINGLE_TOP reuses a running main instead of creating a new one on top.
         localIntent.addFlags(536870912);
-        WeShopMyOrderView.h(view).startActivity(localIntent);
+        WeShopMyOrderView.getActivity(view).startActivity(localIntent);
     }
 
     private WeShopMyOrderView view;

@@ -21,9 +21,9 @@ public final class MyOrderResultListener
     	{
     	case 60235:
         	// The list is cleared before restarting at 1 and reloading on a new thread.
-        	WeShopMyOrderView.i(orderView).clear();
-        	WeShopMyOrderView.b(orderView, 1);
-        	new Thread(WeShopMyOrderView.g(orderView)).start();
+        	WeShopMyOrderView.getOrderItems(orderView).clear();
+        	WeShopMyOrderView.setPage(orderView, 1);
+        	new Thread(WeShopMyOrderView.getLoadTask(orderView)).start();
     		break;
     	}
     	

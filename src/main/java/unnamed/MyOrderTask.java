@@ -114,10 +114,10 @@ public final class MyOrderTask extends AsyncTask {
                     parentLayout.addView(form);
                 }
             } else {
-                ActionLauncher.showDialog(((BaseActivity) context), myOrders.status.message, myOrders.status);
+                ActionLauncher.showDialog(((Activity) context), myOrders.status.message, myOrders.status);
             }
         } else {
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
         }
 
         // The dialog is dismissed on success and on both error paths.

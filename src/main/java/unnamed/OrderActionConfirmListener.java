@@ -32,8 +32,8 @@ final class OrderActionConfirmListener implements
 			source.group.actions.get(1).actionParam += "&OID="
 					+ source.group.items.get(0).orderId;
 		}
-		if (source.group.actions.get(0).actionParam.indexOf("toUID") < 0) {
-			source.group.actions.get(0).actionParam += "&toUID="
+		if (source.group.actions.get(1).actionParam.indexOf("toUID") < 0) {
+			source.group.actions.get(1).actionParam += "&toUID="
 					+ source.group.userId;
 		}
 		source.group.actions.get(1).submitted = true;

@@ -74,7 +74,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 orderitemholder = (OrderItemHolder) view.getTag();
             }
             
-            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, orderitem.imageUrl, 0), orderitemholder.image, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, orderitem.imageUrl, 0, 0), orderitemholder.image, 0, 0, null, 0);
             // A missing or empty type hides the label (8 is View.GONE, 0 is View.VISIBLE), so a
             // recycled row keeps no old type text.
             if (orderitem.itemType != null && !orderitem.itemType.equals("")) {

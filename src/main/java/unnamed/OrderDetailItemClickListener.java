@@ -19,6 +19,6 @@ public final class OrderDetailItemClickListener implements View.OnClickListener 
 	@Override
 	public void onClick(View view) {
 		((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).enabled = false;
-		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), (ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 	}
 }

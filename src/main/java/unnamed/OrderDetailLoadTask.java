@@ -18,7 +18,7 @@ public final class OrderDetailLoadTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			WeShopOrderDetailPage.setDetail(page, ApiClient.requestOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).user.id));
+			WeShopOrderDetailPage.setDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getDetail(page).params));
 
 			if (!WeShopOrderDetailPage.getDetail(page).status.success) { 
 				// A failed status shows its message through the handler and skips showDetail.

@@ -21,6 +21,6 @@ public final class OrderDetailPrimaryActionListener implements View.OnClickListe
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), entry, null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), entry, null);
 	}
 }

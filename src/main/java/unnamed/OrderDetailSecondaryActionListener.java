@@ -21,7 +21,7 @@ public final class OrderDetailSecondaryActionListener implements View.OnClickLis
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.perform(WeShopOrderDetailPage.getActivity(page), entry, null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), entry, null);
 	}
 
 }

@@ -82,11 +82,11 @@ public final class OrderDetailTask extends AsyncTask {
                     parentLayout.addView(form);
                 }
             } else {
-                ActionLauncher.showDialog(((BaseActivity) context), detailInfo.status.message, detailInfo.status);
+                ActionLauncher.showDialog(((Activity) context), detailInfo.status.message, detailInfo.status);
             }
         } else {
             // A null result, as left when the request throws, is shown as a connection error.
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
         }
 
         // This runs after every branch, so the dialog closes on success and on both errors.

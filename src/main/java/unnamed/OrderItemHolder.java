@@ -18,8 +18,18 @@ public final class OrderItemHolder {
 	TextView	detailText;
 	TextView	firstActionText;
 	TextView	secondActionText;
+	// the views of a goods line in an order's detail
+	ImageView	image;
+	TextView	typeText;
+	TextView	nameText;
+	TextView	sizeText;
+	TextView	firstActionButton;
+	TextView	secondActionButton;
 
 	OrderItemHolder(final WeShopMyOrderView view) {
 
+	}
+
+	OrderItemHolder(final OrderDetailAdapter adapter) {
 	}
 }

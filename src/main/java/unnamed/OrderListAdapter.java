@@ -56,7 +56,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 	}
 
 	@Override
-	public final View buildItemView(final int index, View item,
+	public final View getItemView(final int index, View item,
 			final ViewGroup group) {
 
 		OrderItemHolder viewContainer = null;
@@ -101,7 +101,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 				viewContainer.titleText.setText(it.title);
 				// The thumbnail and subtitle come from the group's first item.
 				activity.imageLoader
-						.display(
+						.loadImage(
 								activity,
 								ApiClient.getImageUrl(activity,
 										((OrderItem) it.items.get(0)).imageUrl,
@@ -109,7 +109,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 								null, 0);
 				viewContainer.statusText.setText(it.shopName);
 				viewContainer.priceText.setText(((OrderItem) it.items.get(0)).subtitle);
-				viewContainer.countText.setText(it.total.text());
+				viewContainer.countText.setText(it.total.getDisplayText());
 				// The "#" placeholder becomes the item count, e.g. 3 items turn "#" into "3".
 				viewContainer.detailText.setText(activity
 						.getString(R.string.weshop_order_group_item_count)

@@ -16,11 +16,11 @@ public final class OrderLoadRunnable implements Runnable {
 
 		WeShopMyOrderView.setLoading(view, true);
 		try {
-			// Fetches one page of 20 orders for the signed-in user; the page number comes from the
-			// view.
-			WeShopMyOrderView.setResult(view, ApiClient.loadOrders(
+			// Fetches one page of 20 orders that the view's parameter filters; the page number comes
+			// from the view.
+			WeShopMyOrderView.setResult(view, ApiClient.getMyOrders(
 					WeShopMyOrderView.getActivity(view),
-					WeShopMyOrderView.getActivity(view).userInfo.userId, 20,
+					WeShopMyOrderView.getParams(view), 20,
 					WeShopMyOrderView.getPage(view)));
 			if (!WeShopMyOrderView.getResult(view).status.success) {
 				WeShopMyOrderView.getHandler(view).post(new OrderLoadFailureRunnable(this));

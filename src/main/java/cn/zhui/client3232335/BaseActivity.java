@@ -24,6 +24,8 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
+import cn.zhui.client3232335.view.WeShopMyOrderView;
+import cn.zhui.client3232335.view.WeShopOrderDetailPage;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
@@ -48,6 +50,8 @@ import unnamed.InnerItem;
 import unnamed.LogisticInfo;
 import unnamed.ListResult;
 import unnamed.ModuleInfo;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailData;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
 
@@ -159,6 +163,14 @@ public class BaseActivity extends Activity {
 			WeShopLogisticView logistic = new WeShopLogisticView(this);
 			logistic.load(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
 			content.addView(logistic);
+		} else if (intent.hasExtra("Order")) {
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.load(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			content.addView(orders, fillParent());
+		} else if (intent.hasExtra("OrderDetailInfo")) {
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			detail.load(this, (OrderDetailData) intent.getSerializableExtra("OrderDetailInfo"));
+			content.addView(detail, fillParent());
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
