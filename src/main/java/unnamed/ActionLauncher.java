@@ -80,6 +80,12 @@ public final class ActionLauncher {
 	public static final int ACTION_FORM = 50;
 	/** A web page inside the screen (InnerWebView). */
 	public static final int INNER_WEB = 51;
+	/** The user's orders (MyOrderTask); the parameter's FilterType picks them and the title. */
+	public static final int MY_ORDERS = 232;
+	/** An order's detail (OrderDetailTask). */
+	public static final int ORDER_DETAIL = 130;
+	/** An order action that the server carries out, changing the order's state (OrderActionTask). */
+	public static final int ORDER_ACTION = 244;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -223,6 +229,15 @@ public final class ActionLauncher {
 			break;
 		case GOOGLE_MAP:
 			start(context, new Intent(context, CListGMapView.class).putExtra("ActionItem", action), mode);
+			break;
+		case MY_ORDERS:
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case ORDER_DETAIL:
+			new OrderDetailTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case ORDER_ACTION:
+			new OrderActionTask(context, action, path).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -27,7 +27,7 @@ public class PersonalCenterItem implements Serializable {
 		if (json.has("Date"))
 			date = new DateValue(json.optLong("Date"));
 		if (json.has("Price"))
-			price = new Price(json.optDouble("Price"));
+			price = new Price(json.optJSONObject("Price"));
 		action = json.optJSONObject("Action") != null ? new ActionItem(json.optJSONObject("Action")) : new ActionItem();
 	}
 

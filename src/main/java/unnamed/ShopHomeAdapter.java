@@ -111,7 +111,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 					shopHomeItemHolder.leftImage, null, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
 
 			shopHomeItemHolder.leftTitle.setText(leftItem.title);
-			shopHomeItemHolder.leftPrice.setText(leftItem.price.format());
+			shopHomeItemHolder.leftPrice.setText(leftItem.price.getDisplayText());
 			// Listener is rebuilt on every bind so a recycled card always opens the item it now
 			// shows.
 			shopHomeItemHolder.leftCard
@@ -136,7 +136,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 						shopHomeItemHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
 				
 				shopHomeItemHolder.rightTitle.setText(rightItem.title);
-				shopHomeItemHolder.rightPrice.setText(rightItem.price.format());
+				shopHomeItemHolder.rightPrice.setText(rightItem.price.getDisplayText());
 				shopHomeItemHolder.rightCard
 						.setOnClickListener(new ShopHomeRightItemClickListener(this, rightItem));
 			}

@@ -36,7 +36,7 @@ public class ShopHomeTest extends AppTestBase {
 
 		server.data.getJSONObject("Shops").getJSONObject("1").getJSONArray("Items").getJSONObject(1)
 				.put("Action", new JSONObject("{ActionType:1,Title:'News',ApiPath:'/module/Module.json',ActionParam:'ID=1'}"));
-		server.data.getJSONObject("Shops").getJSONObject("1").getJSONArray("Items").put(new JSONObject("{Title:'Maps',Price:5,Images:[{ImageUrl:'/img/maps.png'}]}"));
+		server.data.getJSONObject("Shops").getJSONObject("1").getJSONArray("Items").put(new JSONObject("{Title:'Maps',Price:{Currency:'¥',Value:'5.00'},Images:[{ImageUrl:'/img/maps.png'}]}"));
 		org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		shop.menuBar.show();
 		org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
