@@ -16,7 +16,7 @@ final public class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View paramView) {
 		final ActionItem actionItem = new ActionItem();
-		actionItem.type = action;
+		actionItem.actionType = action;
 		// Record the action before launching so UserInfoResultListener knows which data to reload
 		// when a result arrives.
 		WeShopUserInfoView.setActionType(view, action);

@@ -57,6 +57,12 @@ public final class ActionLauncher {
 	public static final int SHAKE = 36;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
+	/** The shop's user page of the signed-in user (UserInfoTask). */
+	public static final int USER_INFO = 120;
+	/** The dynamics of the signed-in user's friends (FriendDynamicTask). */
+	public static final int FRIEND_DYNAMICS = 121;
+	/** The signed-in user's orders that the parameter filters (MyOrderTask). */
+	public static final int MY_ORDERS = 232;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -149,6 +155,15 @@ public final class ActionLauncher {
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
 			}
+			break;
+		case USER_INFO:
+			new UserInfoTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case FRIEND_DYNAMICS:
+			new FriendDynamicTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case MY_ORDERS:
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

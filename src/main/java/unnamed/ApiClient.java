@@ -90,6 +90,23 @@ public final class ApiClient {
 	}
 
 
+	/** The user info of the signed-in user. */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(get(context, "/weshop/user/WsUserInfo." + ServerConfig.pageExtension, ""));
+	}
+
+	/** Page page, of pageSize entries, of the dynamics of the signed-in user's friends. */
+	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicPage(get(context, "/weshop/user/WsFriendDynamic." + ServerConfig.pageExtension,
+				"CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** Page page, of pageSize entries, of the signed-in user's orders that params filter. */
+	public static MyOrderResult getMyOrders(Context context, String params, int pageSize, int page) throws Exception {
+		return new MyOrderResult(get(context, "/weshop/order/WsOrderList." + ServerConfig.pageExtension,
+				params + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
 	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view

@@ -16,8 +16,8 @@ public final class AvatarLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),
-				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getAccount(view).avatarUrl,
-				HashUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view), HashUtil
+				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getUserInfo(view).avatarUrl,
+				HashUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F), HashUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view), WeShopUserInfoView.getActivity(view).defaultImage, HashUtil
 				.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F), HashUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F),
 				null, 0);
 	}

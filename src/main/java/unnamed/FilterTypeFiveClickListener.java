@@ -16,10 +16,10 @@ public final class FilterTypeFiveClickListener implements View.OnClickListener {
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 232;
         // The view's current action must match the item's actionType; change both together.
-        WeShopUserInfoView.setCurrentAction(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // Among these listeners only the FilterType value differs; the request is otherwise
         // identical.
-        actionitem.params = "FilterType=5";
+        actionitem.actionParam = "FilterType=5";
         (new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
     }
 }

@@ -16,10 +16,10 @@ public final class FilterTypeThreeClickListener implements View.OnClickListener 
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 232;
         // The view's current action must match the item's actionType; change both together.
-        WeShopUserInfoView.setCurrentAction(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // Among these listeners only the FilterType value differs; the request is otherwise
         // identical.
-        actionitem.params = "FilterType=3";
+        actionitem.actionParam = "FilterType=3";
         (new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
     }
 }

@@ -15,8 +15,8 @@ public final class FriendDynamicLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage page = ApiClient.loadPage(WeShopFriendDynamicView.getUserId(this.view), 1, 20);
-            if (page.header.success) {
+            FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+            if (page.status.success) {
                 WeShopFriendDynamicView.setCurrentPage(this.view, page.pageInfo.currentPage);
                 WeShopFriendDynamicView.setTotalPages(this.view, page.pageInfo.totalPages);
                 // Last page when the server's current page equals its total, e.g. 1 of 1.

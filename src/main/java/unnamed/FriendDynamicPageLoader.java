@@ -15,9 +15,9 @@ public final class FriendDynamicPageLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage page = ApiClient.loadPage(WeShopFriendDynamicView.getUserId(this.view),
+            FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view),
                     WeShopFriendDynamicView.getCurrentPage(this.view), 20);
-            if (page.header.success) {
+            if (page.status.success) {
                 WeShopFriendDynamicView.setCurrentPage(this.view, page.pageInfo.currentPage);
                 WeShopFriendDynamicView.setTotalPages(this.view, page.pageInfo.totalPages);
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getTotalPages(

@@ -98,7 +98,7 @@ public final class FriendDynamicTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY
-          if (!this.actionItem.keepInHistory)
+          if (!this.actionItem.newTask)
             this.intent.setFlags(1073741824);
           // Mode 0 starts the screen and mode 1 starts it for result with request code 60234. Any
           // other non-negative mode starts nothing.
@@ -109,10 +109,10 @@ public final class FriendDynamicTask extends AsyncTask
         }
       }
       else
-        ActionLauncher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+        ActionLauncher.showDialog((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();
     super.onPostExecute(localFriendDynamicPage);

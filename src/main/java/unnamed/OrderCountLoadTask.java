@@ -20,7 +20,7 @@ final public class OrderCountLoadTask implements Runnable {
 			final BaseActivity activity = WeShopUserInfoView.getActivity(view);
 			// URL is the server base, the order-count path with the configured page extension,
 			// then the common query parameters after "?".
-			final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber."
+			final String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber."
 					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
 			final OrderCountResult result = new OrderCountResult(
 					HttpClient.request(activity, url, 0, true, false));

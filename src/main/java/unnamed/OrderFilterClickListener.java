@@ -16,9 +16,9 @@ public final class OrderFilterClickListener implements View.OnClickListener {
 		final ActionItem actionItem = new ActionItem();
 		// Record type 232 on the view before starting the task, so a later activity result with
 		// that type reloads the order counts.
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 		WeShopUserInfoView.setActionType(view, 232);
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null)
 				.execute(new Object[0]);
 	}

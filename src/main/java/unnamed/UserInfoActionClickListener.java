@@ -17,7 +17,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
         actionitem.actionType = 241;
         // Recorded before launching. Keep it equal to actionitem.actionType and change both
         // together.
-        WeShopUserInfoView.setCurrentAction(userInfoView, 241);
+        WeShopUserInfoView.setActionType(userInfoView, 241);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
     }
 }

@@ -55,7 +55,7 @@ public final class UserInfoTask extends AsyncTask
 
 					// When the action keeps no history, setFlags replaces all intent flags with
 					// NO_HISTORY.
-					if (!this.actionItem.saveHistory) {
+					if (!this.actionItem.newTask) {
 						this.intent
 								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -78,11 +78,11 @@ public final class UserInfoTask extends AsyncTask
 				}
 
 			} else {
-				ActionLauncher.showError(((Activity) this.context), result2.status.message,
+				ActionLauncher.showDialog(((Activity) this.context), result2.status.message,
 						result2.status);
 			}
 		} else {
-			ActionLauncher.showError(((Activity) this.context), this.context
+			ActionLauncher.showDialog(((Activity) this.context), this.context
 					.getString(2131165199), null);
 		}
 

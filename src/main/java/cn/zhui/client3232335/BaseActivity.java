@@ -23,7 +23,10 @@ import cn.zhui.client3232335.view.BaseMenuBar;
 import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
+import cn.zhui.client3232335.view.WeShopMyOrderView;
+import cn.zhui.client3232335.view.WeShopUserInfoView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.CListGridImgTxtView;
@@ -40,6 +43,7 @@ import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.CouponListResult;
+import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
@@ -48,8 +52,10 @@ import unnamed.InnerItem;
 import unnamed.LogisticInfo;
 import unnamed.ListResult;
 import unnamed.ModuleInfo;
+import unnamed.MyOrderResult;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
+import unnamed.UserInfoResult;
 
 /**
  * Shows the screen that the extras of its intent name, under a title bar, with its tabs, a
@@ -183,6 +189,18 @@ public class BaseActivity extends Activity {
 			CShakeView shake = new CShakeView(this);
 			shake.init(this, actionItem);
 			content.addView(shake, fillParent());
+		} else if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+			userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			content.addView(userInfo, fillParent());
+		} else if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
+			content.addView(dynamics, fillParent());
+		} else if (intent.hasExtra("Order")) {
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.load(this, (MyOrderResult) intent.getSerializableExtra("Order"), hint, intent.getStringExtra("ActionParam"));
+			content.addView(orders, fillParent());
 		}
 	}
 
