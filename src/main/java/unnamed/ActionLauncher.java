@@ -86,6 +86,10 @@ public final class ActionLauncher {
 	public static final int ORDER_DETAIL = 130;
 	/** An order action that the server carries out, changing the order's state (OrderActionTask). */
 	public static final int ORDER_ACTION = 244;
+	/** The shop's user page of the signed-in user (UserInfoTask). */
+	public static final int USER_INFO = 120;
+	/** The dynamics of the signed-in user's friends (FriendDynamicTask). */
+	public static final int FRIEND_DYNAMICS = 121;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -229,6 +233,12 @@ public final class ActionLauncher {
 			break;
 		case GOOGLE_MAP:
 			start(context, new Intent(context, CListGMapView.class).putExtra("ActionItem", action), mode);
+			break;
+		case USER_INFO:
+			new UserInfoTask(context, action, path, mode, innerItem, container, params).execute();
+			break;
+		case FRIEND_DYNAMICS:
+			new FriendDynamicTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		case MY_ORDERS:
 			new MyOrderTask(context, action, mode, innerItem, container, params).execute();

@@ -25,10 +25,12 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeShopShopHomeView;
 import cn.zhui.client3232335.view.WeShopMyOrderView;
 import cn.zhui.client3232335.view.WeShopOrderDetailPage;
+import cn.zhui.client3232335.view.WeShopUserInfoView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.CListFullView;
@@ -51,6 +53,7 @@ import unnamed.CListMapPauser;
 import unnamed.CListMapStateRestorer;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.CouponListResult;
+import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
@@ -66,6 +69,7 @@ import unnamed.OrderDetailData;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
 import unnamed.ShopHomeResult;
+import unnamed.UserInfoResult;
 
 /**
  * Shows the screen that the extras of its intent name, under a title bar, with its tabs, a
@@ -240,6 +244,14 @@ public class BaseActivity extends Activity {
 			CListFullView list = new CListFullView(this);
 			list.init(this, actionItem);
 			content.addView(list, fillParent());
+		} else if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+			userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			content.addView(userInfo, fillParent());
+		} else if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
+			content.addView(dynamics, fillParent());
 		}
 	}
 
