@@ -23,6 +23,7 @@ import cn.zhui.client3232335.view.CListGridImgTxtView;
 import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
+import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
  * Opens an action into its screen: in a new BaseActivity (mode 0), for a result under 60234
@@ -33,6 +34,8 @@ public final class ActionLauncher {
 	/** Action types. */
 	public static final int MODULE = 1;
 	public static final int CONTENT = 2;
+	/** A page that its source names, as the first and second page of the phone login: content. */
+	public static final int PAGE = 10;
 	public static final int IMAGE_VIEWER = 30;
 	public static final int IMAGE_DIALOG = 31;
 	public static final int ALBUM = 32;
@@ -58,6 +61,10 @@ public final class ActionLauncher {
 	public static final int SHAKE = 36;
 	/** A list (CListView); it reloads when a page opened from it for a result returns. */
 	public static final int LIST = 261;
+	/** The shop's phone login (WeShopLoginView). */
+	public static final int PHONE_LOGIN = 150;
+	/** A user's home page, the personal center (HomePageLoadTask). */
+	public static final int HOME_PAGE = 151;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -78,6 +85,7 @@ public final class ActionLauncher {
 			new ModuleOpenTask(context, action, path, mode, innerItem, container, params).execute();
 			break;
 		case CONTENT:
+		case PAGE:
 			new ContentLoadTask(context, action, path, mode, innerItem, container, params).execute();
 			break;
 		case IMAGE_VIEWER:
@@ -153,6 +161,18 @@ public final class ActionLauncher {
 				shake.init((BaseActivity) context, action);
 				container.addView(shake, params);
 			}
+			break;
+		case PHONE_LOGIN:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopLoginView");
+			else {
+				WeShopLoginView login = new WeShopLoginView(context);
+				login.init((BaseActivity) context);
+				container.addView(login, params);
+			}
+			break;
+		case HOME_PAGE:
+			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

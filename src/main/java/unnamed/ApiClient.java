@@ -9,6 +9,8 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import cn.zhui.client3232335.MyApplication;
+
 /** The server's calls, each turning a response into the app's data. */
 public final class ApiClient {
 	private static JSONObject get(Context context, String path, String query) throws Exception {
@@ -65,6 +67,21 @@ public final class ApiClient {
 	/** The home page of the shop that param names. */
 	public static ShopHomeResult getShopHome(Context context, String param) throws Exception {
 		return new ShopHomeResult(get(context, "/weshop/shop/wsindex." + ServerConfig.pageExtension, param).toString());
+	}
+
+	/**
+	 * Page page, of pageSize entries, of the home page that param names, for the user that the
+	 * phone login signed in (if any).
+	 */
+	public static HomePageResult getHomePage(Context context, String param, int page, int pageSize) throws Exception {
+		String user = MyApplication.loginUser != null ? "&UserID=" + Uri.encode(MyApplication.loginUser.id) : "";
+		return new HomePageResult(get(context, "/weshop/user/WsHomePage." + ServerConfig.pageExtension,
+				param + "&CurrentPage=" + page + "&PageSize=" + pageSize + user).toString());
+	}
+
+	/** The personal center data of user userId. */
+	public static ApiResponse requestPersonalCenter(Context context, String userId) throws Exception {
+		return new ApiResponse(get(context, "/weshop/user/WsPersonalCenter." + ServerConfig.pageExtension, "UserID=" + Uri.encode(userId)).toString());
 	}
 
 	/** The packages of the order that param names. */

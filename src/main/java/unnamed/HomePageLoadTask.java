@@ -63,7 +63,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.request.sourceId);
                     this.intent.putExtra("ActionParam", this.request.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if(!this.request.keepHistory) {
+                    if(!this.request.newTask) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
                         this.intent.setFlags(1073741824);
                     }
@@ -85,10 +85,10 @@ public final class HomePageLoadTask extends AsyncTask {
                 }
             } else {
                 // Both error paths cast context to Activity.
-                ActionLauncher.showError((Activity)this.context, this.homePage.status.message, this.homePage.status);
+                ActionLauncher.showDialog((Activity)this.context, this.homePage.status.message, this.homePage.status);
             }
         } else {
-            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
         }
 
         this.progressDialog.dismiss();

@@ -23,7 +23,7 @@ final class LoginRunnable implements Runnable {
             String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
             // Both inputs are URL-encoded as UTF-8 before they go into the query string.
-            String url = (ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone.") + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + ServerConfig.getCommonParams(activity);
+            String url = (ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone.") + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + ServerConfig.getCommonParams(activity);
             LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
             if(result.status.success) {
                 // The global login user is set before the UI is told, so code run after the

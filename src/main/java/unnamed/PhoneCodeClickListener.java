@@ -23,7 +23,8 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
             Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, Toast.LENGTH_LONG).show();
         } else {
             (new Thread(new SendPhoneCodeRunnable(this))).start();
-            (new CountdownTask(this.view)).execute(new Integer[]{Integer.valueOf(60)});
+            // In the pool: on the serial executor the minute's countdown would hold every other task.
+            (new CountdownTask(this.view)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
         }
 
     }

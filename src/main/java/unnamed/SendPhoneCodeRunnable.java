@@ -21,8 +21,8 @@ final class SendPhoneCodeRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
             String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
             // The phone number is URL-encoded as UTF-8 before it goes into the query string.
-            String url = (ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode.") + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(activity);
-            ActionPage status = new ActionPage(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            String url = (ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode.") + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(activity);
+            ActionPage status = new ActionPage(HttpClient.fetchPage(activity, url, 0, true, false).getChild("StatusInfo"));
             // Only failures are reported, and exceptions are only logged. Success shows nothing,
             // since the countdown is already running.
             if(!status.success) {

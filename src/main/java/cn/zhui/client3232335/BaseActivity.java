@@ -23,7 +23,9 @@ import cn.zhui.client3232335.view.BaseMenuBar;
 import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
+import cn.zhui.client3232335.view.WeShopPersonalCenterView;
 import cn.zhui.client3232335.view.WeShopShopHomeView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
@@ -44,6 +46,7 @@ import unnamed.CouponListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LogisticInfo;
@@ -165,6 +168,14 @@ public class BaseActivity extends Activity {
 			WeShopLogisticView logistic = new WeShopLogisticView(this);
 			logistic.load(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
 			content.addView(logistic);
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+			content.addView(center, fillParent());
+		} else if (intent.hasExtra("WeShopLoginView")) {
+			WeShopLoginView login = new WeShopLoginView(this);
+			login.init(this);
+			content.addView(login, fillParent());
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));

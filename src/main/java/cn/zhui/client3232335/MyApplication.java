@@ -6,6 +6,8 @@ import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
+import unnamed.WeShopUser;
+
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The menu bar's items, from the startup settings. */
@@ -14,6 +16,11 @@ public class MyApplication extends Application {
 	public static Activity currentContext;
 	/** Whether a user is signed in; a logout clears it. */
 	public static boolean loggedIn;
+	/** The shop user that the phone login signed in; null until then. */
+	public static WeShopUser loginUser;
+	/** The sources of the two pages that the startup settings name; null or "" for none. */
+	public static String firstPageSourceId;
+	public static String secondPageSourceId;
 
 	/** Whether a screen of the app is in front. */
 	private boolean running;

@@ -77,6 +77,8 @@ public class PhoneGap extends Activity {
 			JSONObject startup = new JSONObject(HttpClient.request(this, url, 0, false, false));
 			items = ActionItem.list(startup.optJSONArray("Items"));
 			MyApplication.menuItems = ActionItem.list(startup.optJSONArray("Menu"));
+			MyApplication.firstPageSourceId = startup.optString("FirstPageSourceID");
+			MyApplication.secondPageSourceId = startup.optString("SecondPageSourceID");
 			if (startup.optJSONObject("Adv") != null)
 				advConfig = new AdvConfig(startup.optJSONObject("Adv"));
 		} catch (Exception e) {
