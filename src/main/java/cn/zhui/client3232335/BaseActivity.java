@@ -26,7 +26,9 @@ import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
+import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
+import cn.zhui.client3232335.view.WeShopPersonalCenterView;
 import cn.zhui.client3232335.view.WeShopShopHomeView;
 import cn.zhui.client3232335.view.WeShopMyOrderView;
 import cn.zhui.client3232335.view.WeShopOrderDetailPage;
@@ -57,6 +59,7 @@ import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LogisticInfo;
@@ -200,6 +203,14 @@ public class BaseActivity extends Activity {
 			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
 			detail.load(this, (OrderDetailData) intent.getSerializableExtra("OrderDetailInfo"));
 			content.addView(detail, fillParent());
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+			content.addView(center, fillParent());
+		} else if (intent.hasExtra("WeShopLoginView")) {
+			WeShopLoginView login = new WeShopLoginView(this);
+			login.init(this);
+			content.addView(login, fillParent());
 		} else if (intent.hasExtra("ModulePage")) {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));

@@ -9,6 +9,7 @@ import com.baidu.mapapi.BMapManager;
 import java.util.ArrayList;
 
 import unnamed.GeneralListener;
+import unnamed.WeShopUser;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -18,6 +19,11 @@ public class MyApplication extends Application {
 	public static Activity currentContext;
 	/** Whether a user is signed in; a logout clears it. */
 	public static boolean loggedIn;
+	/** The shop user that the phone login signed in; null until then. */
+	public static WeShopUser loginUser;
+	/** The sources of the two pages that the startup settings name; null or "" for none. */
+	public static String firstPageSourceId;
+	public static String secondPageSourceId;
 
 	/** The engine of the Baidu maps. */
 	public BMapManager mapManager;
