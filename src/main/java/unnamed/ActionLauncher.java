@@ -44,6 +44,8 @@ public final class ActionLauncher {
 	public static final int LOGIN = 21;
 	public static final int REGISTER = 22;
 	public static final int OPTIONS = 23;
+	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
+	public static final int WESHOP_ITEM = 70;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -97,6 +99,9 @@ public final class ActionLauncher {
 			break;
 		case OPTIONS:
 			openScreen(context, action, OptionListActivity.class, mode);
+			break;
+		case WESHOP_ITEM:
+			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -18,29 +18,29 @@ final class AddToCartRunnable implements Runnable {
 			long ItemID = WeShopDetailPageView.getItemId(owner.view);
 			// -1 when no full spec combination is chosen; it is sent as it is.
 			long SkuId = WeShopDetailPageView.getSkuId(owner.view);
-			int Num = WeShopDetailPageView.getQuantityPicker(owner.view).getQuantity();
+			int Num = WeShopDetailPageView.getQuantityPicker(owner.view).getValue();
 			// For example, item 5, no sku and quantity 2 give "?ItemID=5&SkuId=-1&Num=2", followed
 			// by the common params.
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartAdd."
-					+ ServerConfig.apiExtension + "?ItemID="
+					+ ServerConfig.pageExtension + "?ItemID="
 					+ ItemID + "&SkuId=" + SkuId + "&Num="
 					+ Num + ServerConfig.getCommonParams(context);
 			CartAddResult rc = new CartAddResult(
-					HttpHelper.request(context, url, 0, true, false));
+					HttpClient.request(context, url, 0, true, false));
 
 			if (rc.status.success) {
 				// A success with a cart count of 0 posts nothing; the dialog is still dismissed.
 				if (rc.cartCount > 0)
-					WeShopDetailPageView.getHandler(owner.view).post(new AddToCartSuccessRunnable(this, rc));
+					WeShopDetailPageView.getUiHandler(owner.view).post(new AddToCartSuccessRunnable(this, rc));
 			} else
-				WeShopDetailPageView.getHandler(owner.view).post(new AddToCartFailRunnable(this, rc));
+				WeShopDetailPageView.getUiHandler(owner.view).post(new AddToCartFailRunnable(this, rc));
 			WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
 			// The dialog is dismissed on every path, including failure, and the error is then
 			// shown as a toast.
-			WeShopDetailPageView.getHandler(owner.view).post(new AddToCartErrorRunnable(this, ex));
+			WeShopDetailPageView.getUiHandler(owner.view).post(new AddToCartErrorRunnable(this, ex));
 		}
 	}
 }

@@ -24,8 +24,8 @@ final class AddToCartSuccessRunnable implements Runnable {
 						.getString(R.string.shop_cart_add_succ), Toast.LENGTH_SHORT)
 				.show();
 		// The badge is made visible and set to the count the server returned.
-		WeShopDetailPageView.getCartBadge(task.owner.view).setVisibility(View.VISIBLE);
-		WeShopDetailPageView.getCartBadge(task.owner.view).setText("" + response.cartCount);			
+		WeShopDetailPageView.getCartCountView(task.owner.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getCartCountView(task.owner.view).setText("" + response.cartCount);			
 		// Keeps the application-wide cart count in step with the badge.
 		MyApplication.cartCount = response.cartCount;
 

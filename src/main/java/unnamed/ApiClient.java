@@ -92,6 +92,28 @@ public final class ApiClient {
 		return result;
 	}
 
+	/** Adds an item to the favourites or takes it out, as the params of the item's action say. */
+	public static ApiResponse requestFavorite(Context context, String params) throws Exception {
+		return new ApiResponse(get(context, "/weshop/item/WsItemCollect." + ServerConfig.pageExtension, params).toString());
+	}
+
+	/**
+	 * Posts content as a comment on item itemId (answering comment parentId of reply replyId, 0
+	 * for none) with the pictures picIds, for the order that orderParams name, if any.
+	 */
+	public static DetailPageData postComment(Context context, long itemId, String content, long parentId, long replyId, long shopId,
+			String picIds, String orderParams) throws Exception {
+		return new DetailPageData(get(context, "/weshop/item/WsCommentAdd." + ServerConfig.pageExtension, "ItemID=" + itemId
+				+ "&Content=" + Uri.encode(content) + "&ParentID=" + parentId + "&ReplyID=" + replyId + "&ShopID=" + shopId
+				+ "&PicIds=" + Uri.encode(picIds) + "&" + orderParams));
+	}
+
+	/** Deletes comment commentId of the signed-in user. */
+	public static ActionPage deleteComment(Context context, long commentId) throws Exception {
+		return new ActionPage(get(context, "/weshop/item/WsCommentDel." + ServerConfig.pageExtension, "CommentID=" + commentId)
+				.getJSONObject("StatusInfo"));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

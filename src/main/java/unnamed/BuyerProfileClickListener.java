@@ -14,11 +14,11 @@ public final class BuyerProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.actionType = 200009;
 
 		// Same as the seller profile but with buyerId. For example, buyer 9 gives "&hpUid=9".
-		actionItem.query = ("&hpUid="
-				+ WeShopDetailPageView.getPageData(this.view).shop.buyerId);
+		actionItem.actionParam = ("&hpUid="
+				+ WeShopDetailPageView.getDetailData(this.view).shop.buyerId);
 		ActionLauncher
 				.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 						null);

@@ -27,7 +27,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
         this.items = items;
         // Avatar size is 40dp converted to pixels, used both for the image request and for the
         // loaded bitmap.
-        this.itemSize = HashUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+        this.itemSize = HashUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
     }
 
     @Override

@@ -37,23 +37,23 @@ final class CommentSubmitUpdater implements Runnable {
 				this.holder.intentRunnable.parent).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter, because there is no existing
 		// adapter to notify.
-		if ((WeShopDetailPageView.getPageData(this.holder.intentRunnable.parent).comments.items == null)
+		if ((WeShopDetailPageView.getDetailData(this.holder.intentRunnable.parent).comments.items == null)
 				|| (WeShopDetailPageView
-						.getPageData(this.holder.intentRunnable.parent).comments.items
+						.getDetailData(this.holder.intentRunnable.parent).comments.items
 						.size() <= 0)) {
-			WeShopDetailPageView.getPageData(
+			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items = new ArrayList();
 			WeShopDetailPageView.getCommentListView(
 					this.holder.intentRunnable.parent).setVisibility(0);
 
-			WeShopDetailPageView.getPageData(
+			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items
 					.add(this.data.comment);
 
 			WeShopDetailPageView.setCommentAdapter(
 					this.holder.intentRunnable.parent,
 					new CommentListAdapter2(this.holder.intentRunnable.parent,
-							WeShopDetailPageView.getPageData(
+							WeShopDetailPageView.getDetailData(
 									this.holder.intentRunnable.parent).comments.items));
 
 			WeShopDetailPageView.getCommentListView(
@@ -62,13 +62,13 @@ final class CommentSubmitUpdater implements Runnable {
 							WeShopDetailPageView
 									.getCommentAdapter(this.holder.intentRunnable.parent));
 		} else if ((WeShopDetailPageView
-				.getPageData(this.holder.intentRunnable.parent).comments.items
+				.getDetailData(this.holder.intentRunnable.parent).comments.items
 				.size() > 0)
 				&& (WeShopDetailPageView
-						.getPageData(this.holder.intentRunnable.parent).comments.items
+						.getDetailData(this.holder.intentRunnable.parent).comments.items
 						.size() <= 2)) {
 			// With 1 or 2 items the new comment is simply prepended, which gives at most 3.
-			WeShopDetailPageView.getPageData(
+			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items.add(0,
 					this.data.comment);
 
@@ -77,9 +77,9 @@ final class CommentSubmitUpdater implements Runnable {
 		} else {
 			// With 3 or more items, index 2 is dropped before prepending, so the size stays the
 			// same. For example, 3 items become 2, then 3 again.
-			WeShopDetailPageView.getPageData(
+			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items.remove(2);
-			WeShopDetailPageView.getPageData(
+			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items.add(0,
 					this.data.comment);
 			WeShopDetailPageView.getCommentAdapter(

@@ -20,20 +20,20 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Expanding only shows and animates the panel. The purchase branch runs only when the
-        // panel is already open and HashUtil.checkState passes.
+        // panel is already open and HashUtil.isLoggedIn passes.
         if(WeShopDetailPageView.isPanelCollapsed(this.detailView)) {
-            WeShopDetailPageView.getPanel(this.detailView).setVisibility(0);
+            WeShopDetailPageView.getBuyPanel(this.detailView).setVisibility(0);
             // View.setRotation exists only from API level 11, so older devices keep the arrow
             // unrotated.
             if(Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
             }
 
-            (new HeightAnimateTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.detailView).getHeight())), Integer.valueOf(15)});
-        } else if(HashUtil.checkState((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+            (new HeightAnimateTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.detailView).getHeight())), Integer.valueOf(15)});
+        } else if(HashUtil.isLoggedIn((Context)WeShopDetailPageView.getActivity(this.detailView))) {
             // Appends the selected SKU and buy count to the action parameter, e.g.
             // "...&SkuID=5&BuyCount=2".
-            String param = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getValue();
+            String param = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.detailView).getValue();
             ActionItem action = new ActionItem();
             action.actionType = 230;
             action.actionParam = param;

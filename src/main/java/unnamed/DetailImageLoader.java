@@ -12,11 +12,11 @@ public final class DetailImageLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ApiResponse response = ApiClient.getDetail(this.view.getContext(),
-					WeShopDetailPageView.getPageData(this.view).shop.detailRef.detailId);
+			ApiResponse response = ApiClient.requestFavorite(this.view.getContext(),
+					WeShopDetailPageView.getDetailData(this.view).favorite.removeAction.actionParam);
 			// A successful detail result is posted to the detail view, so FavoriteOffRunnable runs
 			// on its thread. A failure or exception leaves the view unchanged.
-			if (response.result.success)
+			if (response.status.success)
 				WeShopDetailPageView.getDetailView(this.view).post(
 						new FavoriteOffRunnable(this, response));
 		} catch (Exception e) {

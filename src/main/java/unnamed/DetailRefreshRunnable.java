@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.WeShopDetailPageView;
 
 /**
- * Shows data.header.text as the page header, passing the parent view's activity.
+ * Shows data.status.message in a dialog, passing the parent view's activity.
  */
 final class DetailRefreshRunnable implements Runnable {
 	private DetailPageHolder holder;
@@ -16,7 +16,7 @@ final class DetailRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showHeader(this.holder.intentRunnable.parent,
-				WeShopDetailPageView.getActivity(this.holder.intentRunnable.parent), this.data.header.text);
+		WeShopDetailPageView.showMessage(this.holder.intentRunnable.parent,
+				WeShopDetailPageView.getActivity(this.holder.intentRunnable.parent), this.data.status.message);
 	}
 }

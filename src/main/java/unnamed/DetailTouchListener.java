@@ -12,9 +12,9 @@ public final class DetailTouchListener implements OnTouchCallback {
 	}
 
 	@Override
-	public final void onTouch(MotionEvent event) {
+	public final void onTouchEvent(MotionEvent event) {
 		// The popup is refreshed on every touch before its touchability is decided.
-		WeShopDetailPageView.getActivity(this.view).refreshPopup();
+		WeShopDetailPageView.getActivity(this.view).dismissPopup();
 		// The popup ignores touches while the spinner is visible with any entry but the first
 		// selected. Otherwise it stays touchable.
 		if ((WeShopDetailPageView.isSpinnerVisible(this.view))

@@ -23,14 +23,14 @@ public final class ExpandClickListener
   {
     if (!WeShopDetailPageView.isAnimating(this.view))
     {
-      if (WeShopDetailPageView.isCollapsed(this.view).booleanValue())
+      if (WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       {
         // 0 is VISIBLE, so the view is shown before it grows in steps of 15.
-        WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
+        WeShopDetailPageView.getBuyPanel(this.view).setVisibility(0);
         // setRotation exists only from API 11, and older devices leave the arrow as it is.
         if (Build.VERSION.SDK_INT >= 11)
           WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
-        new HeightAnimateTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(15) });
+        new HeightAnimateTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.view).getHeight())), Integer.valueOf(15) });
       }
       else
       {
@@ -38,7 +38,7 @@ public final class ExpandClickListener
           WeShopDetailPageView.getArrowView(this.view).setRotation(360.0F);
         // Collapsing uses larger steps of 22, and the negative sign tells HeightAnimateTask to
         // shrink.
-        new HeightAnimateTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(-22) });
+        new HeightAnimateTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.view).getHeight())), Integer.valueOf(-22) });
       }
     }
   }

@@ -28,7 +28,7 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 
 		// The first click only opens the panel; later clicks, while it is visible, add to the
 		// cart.
-		if (WeShopDetailPageView.isPanelHidden(view)) {
+		if (WeShopDetailPageView.isPanelCollapsed(view)) {
 			WeShopDetailPageView.getBuyPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, hence the version check.
 			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(view).setRotation(180.0F);

@@ -22,7 +22,7 @@ final class FadeOutListener implements Animation.AnimationListener {
         // When the last comment is gone, the list is hidden and the empty view is shown with its
         // text.
         if(this.parent.parent.parent.adapter.items.size() <= 0) {
-            WeShopDetailPageView.getCommentListLayout(this.parent.parent.parent.adapter.detailView).setVisibility(8);
+            WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.detailView).setVisibility(8);
             WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.detailView).setVisibility(0);
             WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.detailView).setText(2131165561);
         }

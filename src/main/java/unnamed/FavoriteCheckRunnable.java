@@ -29,9 +29,9 @@ public final class FavoriteCheckRunnable implements Runnable {
 		// request changes nothing and shows nothing.
 		try {	
 			// collectAction must be non-null; otherwise the exception is caught and only printed.
-			ApiResponse result = ApiClient.requestFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).favorite.collectAction.params);
+			ApiResponse result = ApiClient.requestFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailData(view).favorite.collectAction.actionParam);
 			if (result.status.success) {
-				WeShopDetailPageView.getHandler(view).post(new FavoriteOnRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(view).post(new FavoriteOnRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

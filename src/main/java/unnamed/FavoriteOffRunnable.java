@@ -43,10 +43,10 @@ final class FavoriteOffRunnable implements Runnable {
 		// must happen on the main thread.
 		Toast.makeText(detailView.view.getContext(), WeShopDetailPageView.getActivity(detailView.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteButton(detailView.view).setText(R.string.collectItem);
-		WeShopDetailPageView.getDetail(detailView.view).favorite.collected = false;
+		WeShopDetailPageView.getDetailData(detailView.view).favorite.collected = false;
 		// The previous collectAction is kept when the response carries none, so a later add to
 		// favorites still has params to send.
 		if (result.collectAction != null)
-			WeShopDetailPageView.getDetail(detailView.view).favorite.collectAction = result.collectAction;
+			WeShopDetailPageView.getDetailData(detailView.view).favorite.collectAction = result.collectAction;
 	}
 }

@@ -43,10 +43,10 @@ final class FavoriteOnRunnable implements Runnable {
 		// successful response.
 		Toast.makeText(WeShopDetailPageView.getActivity(task.view), WeShopDetailPageView.getActivity(task.view).getResources().getString(R.string.collectSuccess), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteButton(task.view).setText(R.string.removeFavorites);
-		WeShopDetailPageView.getDetail(task.view).favorite.collected = true;
+		WeShopDetailPageView.getDetailData(task.view).favorite.collected = true;
 		// The previous removeAction is kept when the response carries none, so removing from
 		// favorites still has an action to use.
 		if (result.removeAction != null)
-			WeShopDetailPageView.getDetail(task.view).favorite.removeAction = result.removeAction;
+			WeShopDetailPageView.getDetailData(task.view).favorite.removeAction = result.removeAction;
 	}
 }

@@ -18,7 +18,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view),
 				((ShopItem) WeShopDetailPageView
-						.getPageData(this.view).actions.get(0)).action,
+						.getDetailData(this.view).actions.get(0)).action,
 				null);
 	}
 }

@@ -13,6 +13,11 @@ public final class HashUtil {
 		return hex.toString();
 	}
 
+	/** Whether a user is signed in: the "login" preferences hold a session. */
+	public static boolean isLoggedIn(Context context) {
+		return context.getSharedPreferences("login", 0).getString("loginstr", "").length() > 0;
+	}
+
 	/** dp density-independent pixels in pixels of the screen of context. */
 	public static int dpToPx(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -91,9 +91,9 @@ public final class HeightAnimateTask extends AsyncTask
   {
     Void localVoid = (Void)paramObject;
     // The flag is read before it is flipped, so only a collapse hides the view (4 is INVISIBLE).
-    if (!WeShopDetailPageView.isCollapsed(this.view).booleanValue())
-      WeShopDetailPageView.getExpandView(this.view).setVisibility(4);
-    WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.view).booleanValue()));
+    if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
+      WeShopDetailPageView.getBuyPanel(this.view).setVisibility(4);
+    WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));
     // Cleared last, so ExpandClickListener accepts clicks only once the state is final.
     WeShopDetailPageView.setAnimating(this.view, false);
     super.onPostExecute(localVoid);

@@ -40,6 +40,11 @@ public final class HttpClient {
 		return new JsonPage(request(context, url, cacheTime, useCache, refresh));
 	}
 
+	/** The page at url as it was fetched. */
+	public static HttpResource fetchResource(Context context, String url, int cacheTime, boolean useCache, boolean refresh) throws IOException {
+		return new HttpResource(request(context, url, cacheTime, useCache, refresh));
+	}
+
 	public static Bitmap getBitmap(Context context, String url) throws IOException {
 		byte[] data = fetch(url);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);

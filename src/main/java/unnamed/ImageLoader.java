@@ -8,6 +8,11 @@ import android.widget.ImageView;
 
 /** Loads images of the server into views, off the main thread. */
 public final class ImageLoader {
+	/** Shows the image at url, scaled to width×height, once it is loaded. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, Object tag, int flags) {
+		loadImage(context, url, view, null, width, height, tag, flags);
+	}
+
 	/** Shows defaultImage (a Bitmap, if any) until the image at url, scaled to width×height, is loaded. */
 	public void loadImage(Context context, String url, final ImageView view, Object defaultImage, final int width, final int height, Object tag, int flags) {
 		if (defaultImage instanceof Bitmap)

@@ -28,7 +28,7 @@ public final class ItemDetailLoadTask extends AsyncTask
         innerItem = paramInnerItem;
         layout = paramLayoutRelative;
         layoutParams = paramLayoutParams;
-        loadingDialog = LoadingDialog.a(context);
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
@@ -37,12 +37,12 @@ public final class ItemDetailLoadTask extends AsyncTask
         try
         {
             Context localContext1 = context;
-            String str = actionItem.h;
-            String serverUrl = ServerConfig.a(localContext1, "");
-            // actionItem.h is appended without encoding, so it must already be a valid query
+            String str = actionItem.actionParam;
+            String serverUrl = ServerConfig.getBaseUrl(localContext1, "");
+            // actionItem.actionParam is appended without encoding, so it must already be a valid query
             // fragment.
-            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.b + "?" + str + ServerConfig.a(localContext1);
-            HttpResource localResource = HttpClient.a(localContext1, url, 0, true, false);
+            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + str + ServerConfig.getCommonParams(localContext1);
+            HttpResource localResource = HttpClient.fetchResource(localContext1, url, 0, true, false);
 
             itemInfo = new ItemInfo(localResource);
         }
@@ -65,9 +65,9 @@ public final class ItemDetailLoadTask extends AsyncTask
     protected final void onPostExecute(Object parma)
     {
         ItemInfo localItemInfo = (ItemInfo)parma;
-        // Continues only with a parsed item whose a.a is true; anything else goes to the error
+        // Continues only with a parsed item whose status.success is true; anything else goes to the error
         // branch.
-        if ((itemInfo != null) && itemInfo.a.a)
+        if ((itemInfo != null) && itemInfo.status.success)
         {
             // 0 starts the activity and 1 starts it for result 60234, which needs an Activity
             // context. A negative value embeds the page instead.
@@ -76,14 +76,14 @@ public final class ItemDetailLoadTask extends AsyncTask
                 intent = new Intent(context, BaseActivity.class);
                 intent.putExtra("WeShopItemInfo", itemInfo);
                 intent.putExtra("ActionItem", actionItem);
-                intent.putExtra("ZID", actionItem.e);
-                intent.putExtra("ActionID", actionItem.b);
-                intent.putExtra("SourceID", actionItem.f);
-                intent.putExtra("ActionParam", actionItem.h);
+                intent.putExtra("ZID", actionItem.zid);
+                intent.putExtra("ActionID", actionItem.actionId);
+                intent.putExtra("SourceID", actionItem.sourceId);
+                intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
 
-                // Without actionItem.o the opened screen is kept out of the back stack.
-                if (!actionItem.o)
+                // Without actionItem.newTask the opened screen is kept out of the back stack.
+                if (!actionItem.newTask)
                 {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
@@ -100,15 +100,15 @@ public final class ItemDetailLoadTask extends AsyncTask
                 // mode.
                 WeShopDetailPageView detailView = new WeShopDetailPageView(context);
                 detailView.setLayoutParams(layoutParams);
-                detailView.a((BaseActivity)context, actionItem, itemInfo);
+                detailView.init((BaseActivity)context, actionItem, itemInfo);
                 layout.addView(detailView);
             }
         }
         else 
         {
         	// With no item at all, a string resource gives the message and null is passed in place
-        	// of a.
-        	ActionLauncher.b((Activity)context, (localItemInfo != null) ? localItemInfo.a.b : context.getString(2131165199), (localItemInfo != null) ? localItemInfo.a : null);
+        	// of the status.
+        	ActionLauncher.showDialog((Activity)context, (localItemInfo != null) ? localItemInfo.status.message : context.getString(2131165199), (localItemInfo != null) ? localItemInfo.status : null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(parma);

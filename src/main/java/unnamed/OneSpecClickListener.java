@@ -51,8 +51,8 @@ public final class OneSpecClickListener implements View.OnClickListener {
 			// A null cell in skuTable marks a combination that doesn't exist, so that first
 			// value's button is disabled. This branch assumes a second spec exists, since it
 			// indexes by secondSpecValues.size().
-			for (int i = 0; i < WeShopDetailPageView.getDetail(view).sku.firstSpecValues.size(); i++) {
-				if (WeShopDetailPageView.getDetail(view).sku.skuTable[i * WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)] == null) {
+			for (int i = 0; i < WeShopDetailPageView.getDetailData(view).sku.firstSpecValues.size(); i++) {
+				if (WeShopDetailPageView.getDetailData(view).sku.skuTable[i * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)] == null) {
 					WeShopDetailPageView.getFirstSpecButtons(view)[i].setEnabled(false);
 				} else {
 					WeShopDetailPageView.getFirstSpecButtons(view)[i].setEnabled(true);
@@ -62,19 +62,19 @@ public final class OneSpecClickListener implements View.OnClickListener {
 			if (WeShopDetailPageView.getFirstSpecIndex(view) != -1) {
 				// Same layout as the first-spec listener: for example, first 2, second 1 and 3
 				// second values give index 7.
-				int num = WeShopDetailPageView.getDetail(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;;
+				int num = WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;;
 				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(num)));
 				WeShopDetailPageView.getQuantityPicker(view).setMax(num);
-				 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));
-				 WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetail(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getQuantity())));
-				 WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetail(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].id);
+				 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));
+				 WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
+				 WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].id);
 			} 
 		} else {
 			// With no second value chosen, the limit, price and sku id are reset even when a first
 			// value is chosen.
 			WeShopDetailPageView.getQuantityPicker(view).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).sku.price.value));
-			WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetail(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getQuantity())));
+			WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.price.value));
+			WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
 			WeShopDetailPageView.setSkuId(view, -1L);
 		}
 	}

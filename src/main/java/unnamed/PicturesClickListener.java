@@ -20,9 +20,9 @@ public final class PicturesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view),
 				BaseActivity.class);
 		intent.putExtra("Pictures",
-				WeShopDetailPageView.getPageData(this.view).pictures);
+				WeShopDetailPageView.getDetailData(this.view).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(this.view)
 				.startActivity(intent);

@@ -18,7 +18,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view),
 				((ShopItem) WeShopDetailPageView
-						.getPageData(this.view).actions.get(1)).action,
+						.getDetailData(this.view).actions.get(1)).action,
 				null);
 	}
 }

@@ -14,10 +14,10 @@ public final class SellerProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         // Opens type 200009 with query "&hpUid=<sellerId>". For example, seller 42 gives
         // "&hpUid=42".
-        actionItem.query = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.sellerId);
+        actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shop.sellerId);
         ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
 }

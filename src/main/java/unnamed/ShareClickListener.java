@@ -31,6 +31,6 @@ public final class ShareClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses the share action that came with the item detail and passes null as the third
 		// argument.
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shareAction, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailData(this.view).shareAction, null);
 	}
 }

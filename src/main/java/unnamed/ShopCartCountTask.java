@@ -73,7 +73,7 @@ public final class ShopCartCountTask extends AsyncTask {
     private ShopCartCountResult loadCartCount() {
         try {
             Context context = this.context;
-            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageExt;
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageExtension;
             // Only the common parameters follow the "?".
             url += "?" + ServerConfig.getCommonParams(context);
 

@@ -14,10 +14,10 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
+		actionItem.actionType = 200010;
 		// Opens type 200010 with query "&shopId=<shopId>". For example, shop 7 gives "&shopId=7".
-		actionItem.query = ("&shopId="
-				+ WeShopDetailPageView.getPageData(this.view).shop.shopId);
+		actionItem.actionParam = ("&shopId="
+				+ WeShopDetailPageView.getDetailData(this.view).shop.shopId);
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);

@@ -18,7 +18,7 @@ public final class ShopUrlClickListenerAlt implements View.OnClickListener {
         // nothing.
         if ( HashUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(this.view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
-                    WeShopDetailPageView.getPageData(this.view).shop.shopUrl, null);
+                    WeShopDetailPageView.getDetailData(this.view).shop.shopUrl, null);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class TwoSpecClickListener implements View.OnClickListener {
 			WeShopDetailPageView.setSkuId(view, -1L);
 			WeShopDetailPageView.getStockText(view).setText("");
 			btn.invalidate();
-			if (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec) {
+			if (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec) {
 				for (MyBorderTextView tp : WeShopDetailPageView.getSecondSpecButtons(view))
 					tp.setEnabled(true);
 			}
@@ -55,32 +55,32 @@ public final class TwoSpecClickListener implements View.OnClickListener {
 		// With a first value chosen but no second value yet, the price, stock and sku id are left
 		// as they were.
 		if (WeShopDetailPageView.getFirstSpecIndex(view) != -1) {
-			if (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec) {
+			if (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec) {
 				// Enables or disables the second-spec buttons to fit the first value just chosen.
 				WeShopDetailPageView.updateSecondSpecButtons(view);
 			}
-			if (WeShopDetailPageView.getSecondSpecIndex(view) != -1 || !WeShopDetailPageView.getDetail(view).sku.hasSecondSpec) {
-				SkuInfo[] specs = WeShopDetailPageView.getDetail(view).sku.skuTable;
+			if (WeShopDetailPageView.getSecondSpecIndex(view) != -1 || !WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec) {
+				SkuInfo[] specs = WeShopDetailPageView.getDetailData(view).sku.skuTable;
 				// skuTable is laid out row by row on the first spec: index = first * secondCount +
 				// second. For example, with 3 second values, first 2 and second 1, the index is 2
 				// * 3 + 1 = 7. Without a second spec, the index is just the first index.
-				int basePos = WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() : 1);
-				int num = specs[basePos + (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].stock;
+				int basePos = WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() : 1);
+				int num = specs[basePos + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].stock;
 				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(num)));
 				// The quantity picker can go no higher than the stock of the chosen combination.
 				WeShopDetailPageView.getQuantityPicker(view).setMax(num);
 				// Prices are strings; a value that is not numeric throws NumberFormatException.
-				WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).sku.skuTable[basePos + (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].price));
+				WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[basePos + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].price));
 				// Total = unit price × quantity to two decimals. For example, 12.5 × 3 shows as
 				// the currency followed by "37.50".
-				WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetail(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getQuantity())));
-				WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetail(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetail(view).sku.secondSpecValues.size() : 1) + (WeShopDetailPageView.getDetail(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].id);
+				WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
+				WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() : 1) + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].id);
 			}
 		} else {
 			// With no first value chosen, the quantity limit is 99999 and the base price is used.
 			WeShopDetailPageView.getQuantityPicker(view).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).sku.price.value));
-			WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetail(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getQuantity())));
+			WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.price.value));
+			WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
 			WeShopDetailPageView.setSkuId(view, -1L);
 		}
 	}

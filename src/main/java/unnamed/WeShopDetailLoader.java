@@ -26,11 +26,11 @@ public final class WeShopDetailLoader
    * the cart. The detail load task runs only while MyApplication.detailLoaded is false.
    */
   @Override
-  public final void refresh()
+  public final void onRefresh()
   {
     if ((WeShopDetailPageView.getCartCountView(this.detailView) != null) && (this.pageData.settings.showCart))
     {
-      WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null, this.pageData.itemId));
+      WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null, false));
       // executeOnExecutor exists only from API 11, and older devices use execute(). Each call
       // builds its own pool, and with an unbounded queue that pool never grows past 3 threads.
       if (Build.VERSION.SDK_INT >= 11)

@@ -26,6 +26,7 @@ import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeiboDetailPageView;
 import cn.zhui.client3232335.view.MListView;
 import cn.zhui.client3232335.view.ModulePageView;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityClickListener;
@@ -40,6 +41,7 @@ import unnamed.HtmlPage;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.ModuleInfo;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
@@ -60,6 +62,8 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	/** What an image shows until it is loaded. */
 	public Bitmap defaultImage;
+	/** The screen's width in pixels. */
+	public int screenWidth;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -77,6 +81,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		hintLayout = findViewById(R.id.hint_layout);
 		hintLayout.setOnClickListener(new HideViewClickListener(this));
 		content = (LayoutRelative) findViewById(R.id.content);
@@ -151,6 +156,10 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
 			content.addView(page);
+		} else if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.init(this, actionItem, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			setContent(detail);
 		} else if (intent.hasExtra("useCouponList")) {
 			MListView list = new MListView(this);
 			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));

@@ -14,6 +14,10 @@ public class MyApplication extends Application {
 	public static Activity currentContext;
 	/** Whether a user is signed in; a logout clears it. */
 	public static boolean loggedIn;
+	/** How many items the shop's cart holds, as the server last said. */
+	public static int cartCount;
+	/** Whether the stored session has been checked with the server in this run. */
+	public static boolean detailLoaded;
 
 	/** Whether a screen of the app is in front. */
 	private boolean running;
