@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.zhui.client3232335.component.MyBorderTextView;
 import cn.zhui.client3232335.view.WeShopDetailPageView;
@@ -42,6 +44,7 @@ public class WsDetailTest {
 	private StubServer server;
 	private PhoneGap phoneGap;
 	private BaseActivity screen;
+	private final List<ViewGroup> pages = new ArrayList<ViewGroup>();
 
 	@Before
 	public void start() throws Exception {
@@ -51,8 +54,11 @@ public class WsDetailTest {
 		finishStart(phoneGap);
 	}
 
+	/** Takes the pages off their screens, which stay up, so that their galleries stop moving them. */
 	@After
-	public void stopServer() {
+	public void stop() {
+		for (ViewGroup content : pages)
+			content.removeAllViews();
 		server.stop();
 	}
 
@@ -64,6 +70,7 @@ public class WsDetailTest {
 	private WeShopDetailPageView open(String entry) {
 		clickEntry(phoneGap, entry);
 		screen = next(phoneGap, BaseActivity.class);
+		pages.add((ViewGroup) screen.findViewById(R.id.content));
 		return (WeShopDetailPageView) ((ViewGroup) screen.findViewById(R.id.content)).getChildAt(0);
 	}
 
