@@ -97,6 +97,8 @@ public final class ActionLauncher {
 	public static final int PHONE_LOGIN = 150;
 	/** A user's home page, the personal center (HomePageLoadTask). */
 	public static final int HOME_PAGE = 151;
+	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
+	public static final int WESHOP_ITEM = 70;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -268,6 +270,9 @@ public final class ActionLauncher {
 			break;
 		case HOME_PAGE:
 			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case WESHOP_ITEM:
+			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -44,6 +44,7 @@ import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionForm;
+import cn.zhui.client3232335.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityClickListener;
@@ -66,6 +67,7 @@ import unnamed.LogisticInfo;
 import unnamed.ListResult;
 import unnamed.MapDestroyListener;
 import unnamed.MapSaveListener;
+import unnamed.ItemInfo;
 import unnamed.ModuleInfo;
 import unnamed.MyOrderResult;
 import unnamed.OrderDetailData;
@@ -223,6 +225,10 @@ public class BaseActivity extends Activity {
 			InnerWebView web = new InnerWebView(this);
 			web.init(this, actionItem);
 			content.addView(web);
+		} else if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.init(this, actionItem, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			setContent(detail);
 		} else if (intent.hasExtra("useCouponList")) {
 			MListView list = new MListView(this);
 			list.load(this, actionItem, (CouponListResult) intent.getSerializableExtra("useCouponList"));

@@ -29,6 +29,10 @@ public class MyApplication extends Application {
 	public BMapManager mapManager;
 	/** Whether the map engine accepts the app; its listener clears it when the key is refused. */
 	public boolean mapAuthorized;
+	/** How many items the shop's cart holds, as the server last said. */
+	public static int cartCount;
+	/** Whether the stored session has been checked with the server in this run. */
+	public static boolean detailLoaded;
 
 	/** Whether a screen of the app is in front. */
 	private boolean running;
