@@ -29,6 +29,7 @@ import cn.zhui.client3232335.view.CListMapView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.InnerWebView;
+import cn.zhui.client3232335.view.WeShopCommentListView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -99,6 +100,10 @@ public final class ActionLauncher {
 	public static final int HOME_PAGE = 151;
 	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
 	public static final int WESHOP_ITEM = 70;
+	/** The comments of a shop's item, with replies (WeShopCommentListView); the parameter names the item and the shop. */
+	public static final int WESHOP_COMMENTS = 160;
+	/** The comments of a shop's item with their approvals (WeShopCommentListView). */
+	public static final int WESHOP_COMMENT_APPROVALS = 222;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -273,6 +278,16 @@ public final class ActionLauncher {
 			break;
 		case WESHOP_ITEM:
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case WESHOP_COMMENTS:
+		case WESHOP_COMMENT_APPROVALS:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopCommentListView");
+			else {
+				WeShopCommentListView comments = new WeShopCommentListView(context);
+				comments.init((BaseActivity) context, action);
+				container.addView(comments, params);
+			}
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

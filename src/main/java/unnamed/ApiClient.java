@@ -225,6 +225,18 @@ public final class ApiClient {
 				.getJSONObject("StatusInfo"));
 	}
 
+	/** Page page, of pageSize comments, of the shop's comment list that params name. */
+	public static CommentPageResult getCommentPage(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPageResult(get(context, "/weshop/item/WsCommentList." + ServerConfig.pageExtension,
+				params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** Approves comment commentId as the signed-in user. */
+	public static ActionPage approveComment(Context context, long commentId) throws Exception {
+		return new ActionPage(get(context, "/weshop/item/WsCommentApproval." + ServerConfig.pageExtension, "commentId=" + commentId)
+				.getJSONObject("StatusInfo"));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -32,7 +32,7 @@ public final class CommentAppendRunnable implements Runnable {
 			} else {
 				WeShopCommentListView.setAdapter(this.view,
                         new CommentListAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView
-                                .getConfig(this.view), WeShopCommentListView.getComments(this.view)));
+                                .getPageConfig(this.view), WeShopCommentListView.getComments(this.view)));
 				WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
 			}
 		}

@@ -15,15 +15,15 @@ final class CommentApprovalRequestRunnable implements Runnable {
         try {
             BaseActivity activity = this.parent.adapter.activity;
 
-            long commentId = this.parent.comment.id;
+            long commentId = this.parent.comment.commentId;
 
             // URL is base + "/weshop/item/WsCommentApproval." + api version + "?commentId=<id>" +
             // session parameters. For example, id 12 gives "...?commentId=12...".
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.apiVersion
-                    + "?commentId=" + commentId + ServerConfig.getSessionParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.pageExtension
+                    + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
 
             // Only the "StatusInfo" string of the response is parsed into the result.
-            ActionPage actionPage = new ActionPage(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
+            ActionPage actionPage = new ActionPage(HttpClient.fetchPage(activity, url, 0, true, false).getChild("StatusInfo"));
 
             // Every outcome, including an exception, posts a runnable that dismisses the loading
             // dialog.

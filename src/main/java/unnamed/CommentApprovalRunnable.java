@@ -17,7 +17,7 @@ final class CommentApprovalRunnable implements Runnable {
 	public final void run() {
 		try {
 			ActionPage actionPage = ApiClient.approveComment(
-					this.parent.adapter.activity, this.parent.comment.id);
+					this.parent.adapter.activity, this.parent.comment.commentId);
 			if (!actionPage.success)
 				WeShopCommentListView.getHandler(this.parent.adapter.view).post(
 						new CommentApprovalResultRunnable(this, actionPage));

@@ -15,8 +15,8 @@ public final class CommentFirstPageRunnable implements Runnable {
 			// Reloads page 1 with 20 comments for the current query. Stored comments are cleared
 			// just before the new page is shown, and exceptions are only printed.
 			CommentPageResult result = ApiClient.getCommentPage(
-					WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query, 1, 20);
-			if (WeShopCommentListView.getPageResult(this.view).result.success) {
+					WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+			if (result.status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.showPage(this.view, result);
 				WeShopCommentListView.updateView(this.view);

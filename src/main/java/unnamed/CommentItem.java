@@ -21,6 +21,10 @@ public class CommentItem implements Serializable {
 	/** The signed-in user wrote it and may delete it. */
 	public boolean deletable;
 	public ArrayList<String> imageUrls = new ArrayList<String>();
+	/** How many users approved it. */
+	public int approvalCount;
+	/** The signed-in user may still approve it. */
+	public boolean canApprove;
 
 	public CommentItem(JSONObject json) {
 		commentId = json.optLong("CommentID");
@@ -32,6 +36,8 @@ public class CommentItem implements Serializable {
 		time = json.optString("Time");
 		content = json.optString("Content");
 		deletable = json.optBoolean("Deletable");
+		approvalCount = json.optInt("ApprovalCount");
+		canApprove = json.optBoolean("CanApprove");
 		JSONArray images = json.optJSONArray("ImageUrls");
 		for (int i = 0; images != null && i < images.length(); i++)
 			imageUrls.add(images.optString(i));

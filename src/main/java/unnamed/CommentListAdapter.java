@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 			}
 			// Type 222 shows the report button with its count, such as "<label> 5", and hides the
 			// reply icon. Other types do the reverse.
-			if (WeShopCommentListView.getActionItem(view).type == 222) {
+			if (WeShopCommentListView.getActionItem(view).actionType == 222) {
 				holder.replyContainer.setVisibility(View.VISIBLE);
 				holder.picView.setVisibility(View.GONE);
 				holder.replyView.setText(this.activity.getResources().getString(
@@ -95,24 +95,24 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 				holder.replyContainer.setVisibility(View.GONE);
 			}
 			// The photo grid is shown only for a non-null, non-empty pictures list.
-			if ((item.pictures == null) || (item.pictures.size() <= 0)) {
+			if ((item.imageUrls == null) || (item.imageUrls.size() <= 0)) {
 				holder.picGridView.setVisibility(View.GONE);
 			} else {
 				holder.picGridView.setVisibility(View.VISIBLE);
 				holder.picGridView.setImageResource(this.activity,
-						item.pictures);
+						item.imageUrls);
 			}
 			// An empty string hides the matching view. avatarUrl, nickname, time and content are
 			// compared with equals, so none may be null.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
 				this.activity.imageLoader
-						.display(
+						.loadImage(
 								this.activity,
 								ApiClient.getImageUrl(this.activity,
 										item.avatarUrl, this.avatarSize,
 										this.avatarSize), holder.avatarView,
-								this.activity.defaultAvatar, this.avatarSize,
+								this.activity.defaultImage, this.avatarSize,
 								this.avatarSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(View.GONE);

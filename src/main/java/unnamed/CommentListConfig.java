@@ -1,5 +1,7 @@
 package unnamed;
 
-/** The settings that a paged list hands to its rows' adapter; a list has none of its own yet. */
+/** The settings that a paged list hands to its rows' adapter. */
 public class CommentListConfig {
+	/** The parameters of the list's call, as the comment list loads it now. */
+	public String url;
 }

@@ -19,7 +19,7 @@ final class CommentListLoadDoneTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.loader.commentList).dismiss();
     // The flag was already flipped, so the icon shows the mode just fetched.
     if (WeShopCommentListView.isSelfOnly(this.loader.commentList))
       WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837684));

@@ -18,6 +18,6 @@ final class CommentListLoadFailedTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.loader.commentList).dismiss();
   }
 }

@@ -29,7 +29,7 @@ public final class CommentListLoadTask
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
         WeShopCommentListView.getPageConfig(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
+        result = ApiClient.getCommentPage(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
         // The mode flag flips only after the request returns. If the request throws, the mode and
         // flag stay unchanged.
         WeShopCommentListView.setSelfOnly(this.commentList, false);
@@ -39,19 +39,19 @@ public final class CommentListLoadTask
         // The self filter is appended to the base URL. The stored URL therefore matches the mode
         // being fetched.
         WeShopCommentListView.getPageConfig(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1");
-        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
+        result = ApiClient.getCommentPage(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getPageConfig(this.commentList).url, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }
       if (result.status.success)
       {
-        WeShopCommentListView.setPageCount(this.commentList, result.paging.pageCount);
-        WeShopCommentListView.setPage(this.commentList, result.paging.page);
+        WeShopCommentListView.setPageCount(this.commentList, result.pageInfo.totalPages);
+        WeShopCommentListView.setPage(this.commentList, result.pageInfo.currentPage);
         // The last page is reached when page equals pageCount, e.g. page 1 of 1. The footer is
         // then marked finished.
         if (WeShopCommentListView.getPage(this.commentList) == WeShopCommentListView.getPageCount(this.commentList))
-          WeShopCommentListView.getListFooter(this.commentList).finished = true;
+          WeShopCommentListView.getListView(this.commentList).isLastPage = true;
         else
-          WeShopCommentListView.getListFooter(this.commentList).finished = false;
+          WeShopCommentListView.getListView(this.commentList).isLastPage = false;
         // An empty result keeps the previous comments in place and shows a notice instead.
         if (result.comments.size() > 0)
         {

@@ -19,27 +19,27 @@ public final class CommentListLoader implements Runnable {
         try {
             // Type 222 uses getCommentPage and every other type uses getCommentPageForType. Both
             // take the action query and page size 20.
-            if (WeShopCommentListView.getActionItem(this.view).type == 222)
+            if (WeShopCommentListView.getActionItem(this.view).actionType == 222)
                 WeShopCommentListView.showPage(this.view, ApiClient.getCommentPage(
-                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query,
+                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam,
                         WeShopCommentListView.getPage(this.view), 20));
             else
-                WeShopCommentListView.showPage(this.view, ApiClient.getCommentPageForType(
-                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query,
+                WeShopCommentListView.showPage(this.view, ApiClient.getCommentPage(
+                        WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam,
                         WeShopCommentListView.getPage(this.view), 20));
 
             // On a failed result the server message is posted and the method returns without
             // touching the stored comments.
-            if (!WeShopCommentListView.getPageResult(this.view).result.success) {
+            if (!WeShopCommentListView.getPageResult(this.view).status.success) {
                 WeShopCommentListView.getHandler(this.view).post(new CommentLoadingStateRunnable(this));
                 return;
             }
-            WeShopCommentListView.setComments(this.view, WeShopCommentListView.getPageResult(this.view).page.pageItems);
-            WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getPageResult(this.view).page.totalPages);
-            if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getTotalPages(this.view))
-                WeShopCommentListView.getListView(this.view).hasMore = true;
+            WeShopCommentListView.setComments(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalRecords);
+            WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalPages);
+            if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
+                WeShopCommentListView.getListView(this.view).isLastPage = true;
             else
-                WeShopCommentListView.getListView(this.view).hasMore = false;
+                WeShopCommentListView.getListView(this.view).isLastPage = false;
             WeShopCommentListView.updateView(this.view);
         } catch (Exception e) {
             // Any exception clears the loading flag and posts the exception message through the

@@ -16,6 +16,6 @@ final class CommentLoadingStateRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.showMessage(this.parent.view,
                 WeShopCommentListView.getActivity(this.parent.view), WeShopCommentListView.getPageResult(
-						this.parent.view).result.message);
+						this.parent.view).status.message);
 	}
 }

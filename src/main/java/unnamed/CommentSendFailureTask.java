@@ -20,6 +20,6 @@ final class CommentSendFailureTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.sender.commentList, WeShopCommentListView.getActivity(this.sender.commentList), this.response.status.message);
+    WeShopCommentListView.showMessage(this.sender.commentList, WeShopCommentListView.getActivity(this.sender.commentList), this.response.status.message);
   }
 }

@@ -20,10 +20,10 @@ final class CommentSendSuccessTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentEdit(this.sender.commentList).getWindowToken(), 0);
-    WeShopCommentListView.getCommentEdit(this.sender.commentList).setText("");
-    WeShopCommentListView.getCommentEdit(this.sender.commentList).setBackgroundResource(2130837522);
-    WeShopCommentListView.getCommentEdit(this.sender.commentList).clearFocus();
+    WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sender.commentList).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setText("");
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).clearFocus();
     // Inserted at index 0 locally, so the list shows it without reloading from the server.
     WeShopCommentListView.getComments(this.sender.commentList).add(0, this.response.comment);
     WeShopCommentListView.getAdapter(this.sender.commentList).notifyDataSetChanged();

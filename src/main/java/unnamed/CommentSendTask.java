@@ -23,14 +23,14 @@ public final class CommentSendTask
       long firstParamId = Long.parseLong(queryParts[1].split("=")[1]);
       long secondParamId = Long.parseLong(queryParts[2].split("=")[1]);
       // Drop the reply target once its prefix was removed from the input
-      if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentEdit(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1))
+      if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1))
       {
         WeShopCommentListView.setReplyId(this.commentList, 0L);
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
       // Sends the input text as typed. Both reply ids are 0 unless the reply prefix is still in
       // the text.
-      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), firstParamId, WeShopCommentListView.getCommentEdit(this.commentList).getText().toString(), WeShopCommentListView.getReplyId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondParamId, "", "");
+      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), firstParamId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondParamId, "", "");
       if (response.status.success)
         WeShopCommentListView.getHandler(this.commentList).post(new CommentSendSuccessTask(this, response));
       else

@@ -18,10 +18,10 @@ View.OnClickListener {
     public final void onClick(View v) {
         // A profile opens only for a positive user id and a list type other than 222. The query is
         // "&hpUid=<userId>", such as "&hpUid=5".
-        if ((this.comment.userId > 0L) &&(WeShopCommentListView.getActionItem(this.adapter.view).type != 222)) {
+        if ((this.comment.userId > 0L) &&(WeShopCommentListView.getActionItem(this.adapter.view).actionType != 222)) {
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200009;
-            actionItem.query = ("&hpUid=" + this.comment.userId);
+            actionItem.actionType = 200009;
+            actionItem.actionParam = ("&hpUid=" + this.comment.userId);
             ActionLauncher.launch(this.adapter.activity, actionItem, null);
         }
     }

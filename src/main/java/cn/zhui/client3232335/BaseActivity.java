@@ -44,6 +44,7 @@ import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
 import unnamed.ActionForm;
+import cn.zhui.client3232335.view.WeShopCommentListView;
 import cn.zhui.client3232335.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -265,6 +266,10 @@ public class BaseActivity extends Activity {
 			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
 			userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			content.addView(userInfo, fillParent());
+		} else if (intent.hasExtra("WeShopCommentListView")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.init(this, actionItem);
+			content.addView(comments, fillParent());
 		} else if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
