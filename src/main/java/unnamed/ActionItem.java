@@ -45,6 +45,8 @@ public class ActionItem implements Serializable {
 	public int cacheTime;
 	/** The pay types that a payment offers, separated by ",". */
 	public String payTypes = "";
+	/** The evaluation goes through ApiClient's comment call rather than the order's finish page. */
+	public boolean useApi;
 
 	public ActionItem() {
 	}
@@ -67,6 +69,7 @@ public class ActionItem implements Serializable {
 		extraParams = json.optString("ExtraParams");
 		cacheTime = json.optInt("CacheTime");
 		payTypes = json.optString("PayTypes");
+		useApi = json.optBoolean("UseApi");
 		isDefault = json.optBoolean("IsDefault");
 		if (json.optJSONObject("Inner") != null)
 			inner = new InnerItem(json.optJSONObject("Inner"));

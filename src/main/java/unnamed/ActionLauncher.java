@@ -29,6 +29,7 @@ import cn.zhui.client3232335.view.CListMapView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.InnerWebView;
+import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -99,6 +100,9 @@ public final class ActionLauncher {
 	public static final int HOME_PAGE = 151;
 	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
 	public static final int WESHOP_ITEM = 70;
+
+	/** The evaluation of an order (WeShopEvaluationView); the parameter names the order. */
+	public static final int EVALUATION = 180;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -273,6 +277,15 @@ public final class ActionLauncher {
 			break;
 		case WESHOP_ITEM:
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case EVALUATION:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopEvaluationView");
+			else {
+				WeShopEvaluationView evaluation = new WeShopEvaluationView(context);
+				evaluation.init((BaseActivity) context, action);
+				container.addView(evaluation, params);
+			}
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -45,14 +45,14 @@ public final class AlbumAdapter2 extends BaseAdapter {
 				convertView = LayoutInflater
 						.from(WeShopAlbumView.a(albumView)).inflate(R.layout.album_item, null);
 				thumbnail = (ImageView) convertView
-						.findViewById(R.id.album_thumbnail);
+						.findViewById(R.id.image);
 				convertView.setTag(thumbnail);
 			}
 			// An image is requested only for items whose b is 1. Other rows leave the thumbnail as
 			// it was.
-			if (item.b == 1) {
-				WeShopAlbumView.a(albumView).h.a(WeShopAlbumView.a(albumView),
-						item.a + "", thumbnail, null, 0, 0, null, 5);
+			if (item.type == 1) {
+				WeShopAlbumView.a(albumView).imageLoader.loadImage(WeShopAlbumView.a(albumView),
+						item.mediaId + "", thumbnail, null, 0, 0, null, 5);
 			}
 
 			// A new listener is set on each bind, so the click carries this row's position.

@@ -19,16 +19,16 @@ final class AlbumItemDeleteListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// 选中取消选中
-		if (WeShopAlbumView.b(adapter.albumView).get(position).b == 1) {
+		if (WeShopAlbumView.b(adapter.albumView).get(position).type == 1) {
 			for (int i = 0; i < WeShopAlbumView.h(adapter.albumView).b
 					.size(); i++) {
 				// Each h.b value is turned into a string before it is compared with a.
 				if (("" + WeShopAlbumView.h(adapter.albumView).b.get(i))
-						.equals(WeShopAlbumView.b(adapter.albumView).get(position).a)) {
+						.equals(WeShopAlbumView.b(adapter.albumView).get(position).mediaId)) {
 					WeShopAlbumView.h(adapter.albumView).c.set(i, false);
 				}
 			}
-			WeShopAlbumView.m(adapter.albumView).notifyDataSetChanged();
+			WeShopAlbumView.h(adapter.albumView).notifyDataSetChanged();
 		}
 		// 删除item
 		WeShopAlbumView.b(adapter.albumView).remove(position);

@@ -47,9 +47,9 @@ final class CameraCaptureListener implements View.OnClickListener {
 						out.createNewFile();
 					}
 				} catch (IOException e) {
-					ApiClient.a("ZhuiDebug", "Could not create file.", e);
+					ApiClient.logDebug("ZhuiDebug", "Could not create file: " + e);
 				}
-				ApiClient.b("ZhuiDebug", WeShopAlbumView.d(holder.albumView));
+				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.d(holder.albumView));
 				Uri outUri = Uri.fromFile(out);
 				Intent i = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);

@@ -27,4 +27,13 @@ public final class HashUtil {
 	public static int dpToPx(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
+
+	/** bitmap as JPEG bytes, the bitmap recycled afterwards if recycle is set. */
+	public static byte[] bitmapToBytes(android.graphics.Bitmap bitmap, boolean recycle) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		if (recycle)
+			bitmap.recycle();
+		return out.toByteArray();
+	}
 }

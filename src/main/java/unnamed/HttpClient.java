@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -48,5 +51,59 @@ public final class HttpClient {
 	public static Bitmap getBitmap(Context context, String url) throws IOException {
 		byte[] data = fetch(url);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	/**
+	 * Posts files as a multipart form to url with the parameters content in its query, and
+	 * returns the answer's text. The upload's progress goes to entry, shown by adapter through
+	 * handler.
+	 */
+	public static String upload(Context context, String url, String content, FilePart[] files, Handler handler, final BaseAdapter adapter,
+			EvaluationItem entry) throws IOException {
+		String boundary = "----" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (FilePart file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.fieldName + "\"; filename=\"" + file.fileName
+					+ "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			if (file.data != null)
+				body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + (url.contains("?") ? "&" : "?") + content).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		connection.setFixedLengthStreamingMode(data.length);
+		Runnable refresh = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(8192, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				// The last percent waits for the answer.
+				entry.progress = Math.min(99, (int) (sent * 100L / data.length));
+				handler.post(refresh);
+			}
+			out.close();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+				answer.write(buffer, 0, n);
+			return new String(answer.toByteArray(), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
 	}
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 /** Loads images of the server into views, off the main thread. */
@@ -19,7 +22,8 @@ public final class ImageLoader {
 		new Thread() {
 			public void run() {
 				try {
-					final Bitmap bitmap = scale(HttpClient.getBitmap(context, url), width, height);
+					// Flags 5: url is the id of a picture of the device's album.
+					final Bitmap bitmap = scale(flags == 5 ? BitmapFactory.decodeFile(localImagePath(context, url)) : HttpClient.getBitmap(context, url), width, height);
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						public void run() {
 							if (url.equals(view.getTag()))
@@ -36,6 +40,19 @@ public final class ImageLoader {
 	/** Loads the image at url into view, with no default image. */
 	public void loadImage(Context context, String url, ImageView view, int width, int height, Object tag, int flags) {
 		loadImage(context, url, view, null, width, height, tag, flags);
+	}
+
+	/** The file of the device's album picture mediaId; null for none. */
+	public static String localImagePath(Context context, String mediaId) {
+		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.DATA },
+				MediaStore.Images.Media._ID + "=?", new String[] { mediaId }, null);
+		if (cursor == null)
+			return null;
+		try {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	private static Bitmap scale(Bitmap bitmap, int width, int height) {

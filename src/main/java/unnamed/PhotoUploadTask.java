@@ -39,9 +39,9 @@ public final class PhotoUploadTask extends AsyncTask <Object, Object, Object> {
 		// Clears the failed flag and sets progress to 0 before the upload starts, so a retry hides
 		// the delete button and shows the 0% mask. This calls notifyDataSetChanged(), so the task
 		// must be built on the main thread.
-		WeShopEvaluationView.getAdapter(view).getEntry(this.position).failed = 0;
-		WeShopEvaluationView.getAdapter(view).getEntry(this.position).progress = 0;
-		WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(view).getEntry(this.position).failed = 0;
+		WeShopEvaluationView.getPicAdapter(view).getEntry(this.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
 	}
 
 	/**
@@ -58,9 +58,9 @@ public final class PhotoUploadTask extends AsyncTask <Object, Object, Object> {
 		UploadResult response = (UploadResult) result;
 		// Runs on the main thread. The response is null when uploadPhoto() threw before result was
 		// assigned.
-		WeShopEvaluationView.getUploadResults(evaluationView).add(response);
-		WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).progress = 100;
-		WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getUploadedPics(evaluationView).add(response);
+		WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).progress = 100;
+		WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
 	}
 
 	/**
@@ -72,18 +72,18 @@ public final class PhotoUploadTask extends AsyncTask <Object, Object, Object> {
 		try {
 			byte[] buf = null;
 			// Only type 1 entries have their file decoded; any other type uploads a null buffer.
-			if (WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).type == 1)
-				buf = HashUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(evaluationView, WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).mediaId)), false);
-			FilePart[] file = { new FilePart("Camera.jpg", buf, WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).mediaId + "", "image/jpeg") };
-			String url = "http://www.upload-host.example/api/PicUpload." + ServerConfig.apiExtension;
+			if (WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).type == 1)
+				buf = HashUtil.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(evaluationView, WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).mediaId)), false);
+			FilePart[] file = { new FilePart("Camera.jpg", buf, WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).mediaId + "", "image/jpeg") };
+			String url = ServerConfig.getBaseUrl(WeShopEvaluationView.getActivity(evaluationView), "") + "/api/PicUpload." + ServerConfig.pageExtension;
 			String content = "itemId=0&picType=2" + ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(evaluationView));
-			result = new UploadResult(HttpHelper.upload(WeShopEvaluationView.getActivity(evaluationView), url, content, file, WeShopEvaluationView.getHandler(evaluationView), WeShopEvaluationView.getAdapter(evaluationView), WeShopEvaluationView.getAdapter(evaluationView).getEntry(position)));
+			result = new UploadResult(HttpClient.upload(WeShopEvaluationView.getActivity(evaluationView), url, content, file, WeShopEvaluationView.getUiHandler(evaluationView), WeShopEvaluationView.getPicAdapter(evaluationView), WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position)));
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The reset is posted to the view's handler rather than run here, because this code
 			// runs on the background thread.
-			WeShopEvaluationView.getHandler(evaluationView).post(new UploadResetRunnable(this));
+			WeShopEvaluationView.getUiHandler(evaluationView).post(new UploadResetRunnable(this));
 		}
 		return result;
 	}

@@ -32,9 +32,9 @@ final class PickPhotoClickListener implements View.OnClickListener {
 		// Finds pictures from local storage.
 	    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
 	    ActionItem ai = new ActionItem();
-		ai.type = 200007;
+		ai.actionType = 200007;
 		// The cover info list must hold at least one element, or get(0) throws.
-		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
+		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
 		intent.putExtra("ActionItem", ai);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
 	    // The result comes back to this activity's onActivityResult under request code 60234.

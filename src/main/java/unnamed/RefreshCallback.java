@@ -16,7 +16,7 @@ public final class RefreshCallback
    * Reloads the evaluation view with the page data it already holds.
    */
   @Override
-  public final void refresh()
+  public final void onRefresh()
   {
     WeShopEvaluationView.reload(this.view, WeShopEvaluationView.getPageData(this.view));
   }

@@ -45,7 +45,7 @@ final class SubmitRunnable
         // Only the message and picture ids are URL-encoded, using the one-argument
         // URLEncoder.encode with the platform default charset.
         String strUrl = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(str3) + ServerConfig.getCommonParams(localBaseActivity);
-        ActionPage localActionPage = new ActionPage(HttpClient.request(localBaseActivity, strUrl, 0, true, false).getObject("StatusInfo"));
+        ActionPage localActionPage = new ActionPage(HttpClient.fetchPage(localBaseActivity, strUrl, 0, true, false).getChild("StatusInfo"));
         if (!localActionPage.success)
           WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowErrorRunnable(this, localActionPage));
         else

@@ -27,8 +27,8 @@ final class UploadResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Zero progress with failed set makes getView() show the delete button for this position.
-		WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).progress = 0;
-		WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).failed = 1;
-		WeShopEvaluationView.getAdapter(task.evaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(task.evaluationView).getEntry(task.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(task.evaluationView).getEntry(task.position).failed = 1;
+		WeShopEvaluationView.getPicAdapter(task.evaluationView).notifyDataSetChanged();
 	}
 }

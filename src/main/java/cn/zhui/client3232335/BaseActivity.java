@@ -25,6 +25,8 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopAlbumView;
+import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
@@ -56,6 +58,7 @@ import unnamed.CListMapPauser;
 import unnamed.CListMapStateRestorer;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.CouponListResult;
+import unnamed.EvaluationItem;
 import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
@@ -71,6 +74,7 @@ import unnamed.ItemInfo;
 import unnamed.ModuleInfo;
 import unnamed.MyOrderResult;
 import unnamed.OrderDetailData;
+import unnamed.PicGroup;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
 import unnamed.ShopHomeResult;
@@ -265,6 +269,14 @@ public class BaseActivity extends Activity {
 			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
 			userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			content.addView(userInfo, fillParent());
+		} else if (intent.hasExtra("WeShopEvaluationView")) {
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			evaluation.init(this, actionItem);
+			content.addView(evaluation, fillParent());
+		} else if (intent.hasExtra("CoverInfo")) {
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			album.init(this, (PicGroup) intent.getSerializableExtra("CoverInfo"), intent.<EvaluationItem>getParcelableArrayListExtra("SelectedPics"));
+			content.addView(album, fillParent());
 		} else if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
