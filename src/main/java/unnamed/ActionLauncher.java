@@ -30,6 +30,7 @@ import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.WeShopCommentListView;
+import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -104,6 +105,9 @@ public final class ActionLauncher {
 	public static final int WESHOP_COMMENTS = 160;
 	/** The comments of a shop's item with their approvals (WeShopCommentListView). */
 	public static final int WESHOP_COMMENT_APPROVALS = 222;
+
+	/** The evaluation of an order (WeShopEvaluationView); the parameter names the order. */
+	public static final int EVALUATION = 180;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -287,6 +291,15 @@ public final class ActionLauncher {
 				WeShopCommentListView comments = new WeShopCommentListView(context);
 				comments.init((BaseActivity) context, action);
 				container.addView(comments, params);
+			}
+			break;
+		case EVALUATION:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopEvaluationView");
+			else {
+				WeShopEvaluationView evaluation = new WeShopEvaluationView(context);
+				evaluation.init((BaseActivity) context, action);
+				container.addView(evaluation, params);
 			}
 			break;
 		default:

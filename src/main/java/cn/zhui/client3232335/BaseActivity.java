@@ -25,6 +25,8 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopAlbumView;
+import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
@@ -57,6 +59,7 @@ import unnamed.CListMapPauser;
 import unnamed.CListMapStateRestorer;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.CouponListResult;
+import unnamed.EvaluationItem;
 import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HtmlPage;
@@ -72,6 +75,7 @@ import unnamed.ItemInfo;
 import unnamed.ModuleInfo;
 import unnamed.MyOrderResult;
 import unnamed.OrderDetailData;
+import unnamed.PicGroup;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
 import unnamed.ShopHomeResult;
@@ -270,6 +274,14 @@ public class BaseActivity extends Activity {
 			WeShopCommentListView comments = new WeShopCommentListView(this);
 			comments.init(this, actionItem);
 			content.addView(comments, fillParent());
+		} else if (intent.hasExtra("WeShopEvaluationView")) {
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			evaluation.init(this, actionItem);
+			content.addView(evaluation, fillParent());
+		} else if (intent.hasExtra("CoverInfo")) {
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			album.init(this, (PicGroup) intent.getSerializableExtra("CoverInfo"), intent.<EvaluationItem>getParcelableArrayListExtra("SelectedPics"));
+			content.addView(album, fillParent());
 		} else if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
