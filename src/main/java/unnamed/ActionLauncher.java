@@ -29,6 +29,7 @@ import cn.zhui.client3232335.view.CListMapView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.InnerWebView;
+import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -99,6 +100,10 @@ public final class ActionLauncher {
 	public static final int HOME_PAGE = 151;
 	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
 	public static final int WESHOP_ITEM = 70;
+	/** The shops around (WeShopAroundView), which loads its shops itself. */
+	public static final int SHOPS_AROUND = 190;
+	/** A shop around's detail (ShopDetailTask); the parameter is the shop's id. */
+	public static final int SHOP_DETAIL = 281;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -273,6 +278,18 @@ public final class ActionLauncher {
 			break;
 		case WESHOP_ITEM:
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case SHOPS_AROUND:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopAroundView");
+			else {
+				WeShopAroundView around = new WeShopAroundView(context);
+				around.init((BaseActivity) context, action);
+				container.addView(around, params);
+			}
+			break;
+		case SHOP_DETAIL:
+			new ShopDetailTask(context, action, mode, Integer.parseInt(action.actionParam), innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

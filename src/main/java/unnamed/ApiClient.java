@@ -160,6 +160,15 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Page page, of pageSize entries, of the shops around in city cityId (0 for all) whose name
+	 * holds keyword (all for "").
+	 */
+	public static AroundShopsResult getAroundShops(Context context, int cityId, String keyword, int page, int pageSize) throws Exception {
+		return new AroundShopsResult(get(context, "/weshop/shoploc/wsloclist." + ServerConfig.pageExtension,
+				"CityID=" + cityId + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	/**
 	 * Runs a link of the app's own schemes: "actiongroup:ID" (left to the caller) and
 	 * "actionitems:ID", which offers the actions of group ID. Any other link is for the web view
 	 * to load.

@@ -54,7 +54,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
   }
 
   @Override
-  protected final View bindView(int position, View convertView, ViewGroup parent)
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
   {
     AroundShopHolder holder;
     // A recycled row is reused only if its tag is this holder type. Otherwise a new row is

@@ -28,20 +28,20 @@ public final class AroundShopsFetchTask
       if (WeShopAroundView.getCity(this.view) != null)
       {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getPageConfig(this.view).url;
+        String url = WeShopAroundView.getPageConfig(this.view).apiPath;
         WeShopAroundView.setResult(this.view, ApiClient.getAroundShops(activity, WeShopAroundView.getCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       else
       {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getPageConfig(this.view).url;
+        String url = WeShopAroundView.getPageConfig(this.view).apiPath;
         WeShopAroundView.setResult(this.view, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       if (WeShopAroundView.getResult(this.view).status.success)
       {
         // The server's page values replace the requested ones.
-        WeShopAroundView.setPage(this.view, WeShopAroundView.getResult(this.view).paging.page);
-        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+        WeShopAroundView.setPage(this.view, WeShopAroundView.getResult(this.view).paging.currentPage);
+        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.totalPages);
         if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
         {
           int i = 0;

@@ -24,8 +24,8 @@ public final class AroundShopsUpdateTask
       // Paging is optional here, although the fetch task reads it unconditionally.
       if (WeShopAroundView.getResult(this.view).paging != null)
       {
-        WeShopAroundView.setPage(this.view, WeShopAroundView.getResult(this.view).paging.page);
-        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+        WeShopAroundView.setPage(this.view, WeShopAroundView.getResult(this.view).paging.currentPage);
+        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.totalPages);
       }
       // The adapter is created on the first success and reused afterwards. Later pages then only
       // need a notify.
@@ -38,7 +38,7 @@ public final class AroundShopsUpdateTask
       {
         WeShopAroundView.getAdapter(this.view).notifyDataSetChanged();
       }
-      WeShopAroundView.getActivity(this.view).applyPageData(WeShopAroundView.getResult(this.view).pageData);
+      WeShopAroundView.getActivity(this.view).bindPageData(WeShopAroundView.getResult(this.view).pageData);
       // The loading flag is reset only on this success path.
       WeShopAroundView.setLoading(this.view, false);
     }

@@ -51,7 +51,7 @@ public final class AroundWebViewClient extends WebViewClient
   {
     boolean handled = true;
     // handleUrl runs for every URL, including the redirect prefix handled below.
-    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
+    UrlActionResult action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
     // URLs with this prefix are also opened in the matching installed app, if one is found.
     // Returning false still lets the WebView load them.
     if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -75,10 +75,10 @@ public final class AroundWebViewClient extends WebViewClient
       super.shouldOverrideUrlLoading(webView, url);
       handled = false;
     }
-    else if (action.type == ActionType.ACTIONGROUP)
+    else if (action.actionType == UrlActionType.ACTIONGROUP)
     {
       // The group target must be numeric, or parseInt throws.
-      int groupId = Integer.parseInt(action.target);
+      int groupId = Integer.parseInt(action.actionValue);
       ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + groupId);
     }
     return handled;

@@ -24,14 +24,14 @@ public final class DetailUpdateRunnable implements Runnable {
 			if (!WeShopAroundDetailView.b(view).b.equals(""))
 			{
 				WeShopAroundDetailView.c(view).setText(WeShopAroundDetailView.b(view).b);
-				WeShopAroundDetailView.a(view).a(
-						WeShopAroundDetailView.b(view).b);
+				WeShopAroundDetailView.getActivity(view).setTitleBar(
+						WeShopAroundDetailView.b(view).b, null);
 			} else {
-				WeShopAroundDetailView.a(view).setTitle(R.string.shopdetail);
+				WeShopAroundDetailView.getActivity(view).setTitle(R.string.shopdetail);
 			}
 			if (!WeShopAroundDetailView.b(view).d.equals("")) {
 				// The image is requested at 70 by 70.
-				WeShopAroundDetailView.a(view).h.a(WeShopAroundDetailView.a(view),
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view),
 						WeShopAroundDetailView.b(view).d,
 						WeShopAroundDetailView.d(view), 70, 70, "",
 						0);

@@ -24,7 +24,7 @@ public final class DialClickListener2 implements View.OnClickListener {
 					Uri.parse("tel:" + info.g));
 			// NEW_TASK allows the start from a context that is not an activity.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			WeShopAroundDetailView.a(view).startActivity(intent);
+			WeShopAroundDetailView.getActivity(view).startActivity(intent);
 		}
 	}
 }

@@ -24,8 +24,8 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		AlertDialog.Builder b = null;
-		// The dialog is built on MyApplication.a rather than on the WebView's context.
-		b = new AlertDialog.Builder(MyApplication.a).setTitle(R.string.notice)
+		// The dialog is built on MyApplication.currentContext rather than on the WebView's context.
+		b = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.notice)
 				.setMessage(message)
 				.setNegativeButton(R.string.close, new JsAlertDismissListener(this));
 		b.setCancelable(true);

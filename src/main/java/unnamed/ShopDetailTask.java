@@ -34,13 +34,13 @@ public final class ShopDetailTask extends AsyncTask {
      */
     private ShopDetailResult loadShopDetail() {
         try {
-            if (HashUtil.isNetworkAvailable(context)) {
+            if (new NetworkChecker(context).isConnected()) {
                 String actionParam = actionItem.actionParam;
                 String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension
                         + "?locId=" + shopId + ServerConfig.getCommonParams(context);
                 result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ActionLauncher.showMessage((Activity) context, context.getString(R.string.general_connection_error), null);
+                ActionLauncher.showDialog((Activity) context, context.getString(R.string.general_connection_error), null);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -85,7 +85,7 @@ public final class ShopDetailTask extends AsyncTask {
                 intent.putExtra("SourceID", actionItem.sourceId);
                 intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
-                if (!actionItem.keepHistory) {
+                if (!actionItem.newTask) {
                     // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves no
                     // back-stack entry. setFlags also replaces any flags set earlier.
                     intent.setFlags(0x40000000);
@@ -107,7 +107,7 @@ public final class ShopDetailTask extends AsyncTask {
             }
 
         } else {
-        	ActionLauncher.showMessage((Activity) context, context.getString(R.string.general_not_found), null);
+        	ActionLauncher.showDialog((Activity) context, context.getString(R.string.general_not_found), null);
         }
         // Dismissed on every outcome, found or not.
         loadingDialog.dismiss();

@@ -25,6 +25,8 @@ import cn.zhui.client3232335.view.CommodityDetailPageView;
 import cn.zhui.client3232335.view.ContentShowView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
+import cn.zhui.client3232335.view.WeShopAroundDetailView;
+import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
@@ -73,6 +75,7 @@ import unnamed.MyOrderResult;
 import unnamed.OrderDetailData;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
+import unnamed.ShopDetail;
 import unnamed.ShopHomeResult;
 import unnamed.UserInfoResult;
 
@@ -269,6 +272,14 @@ public class BaseActivity extends Activity {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
 			content.addView(dynamics, fillParent());
+		} else if (intent.hasExtra("WeShopAroundView")) {
+			WeShopAroundView around = new WeShopAroundView(this);
+			around.init(this, actionItem);
+			content.addView(around, fillParent());
+		} else if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.setData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+			content.addView(detail, fillParent());
 		}
 	}
 
