@@ -31,6 +31,7 @@ import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.WeShopCommentListView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
+import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -108,6 +109,10 @@ public final class ActionLauncher {
 
 	/** The evaluation of an order (WeShopEvaluationView); the parameter names the order. */
 	public static final int EVALUATION = 180;
+	/** The shops around (WeShopAroundView), which loads its shops itself. */
+	public static final int SHOPS_AROUND = 190;
+	/** A shop around's detail (ShopDetailTask); the parameter is the shop's id. */
+	public static final int SHOP_DETAIL = 281;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -301,6 +306,18 @@ public final class ActionLauncher {
 				evaluation.init((BaseActivity) context, action);
 				container.addView(evaluation, params);
 			}
+			break;
+		case SHOPS_AROUND:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopAroundView");
+			else {
+				WeShopAroundView around = new WeShopAroundView(context);
+				around.init((BaseActivity) context, action);
+				container.addView(around, params);
+			}
+			break;
+		case SHOP_DETAIL:
+			new ShopDetailTask(context, action, mode, Integer.parseInt(action.actionParam), innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -27,6 +27,8 @@ import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopAlbumView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
+import cn.zhui.client3232335.view.WeShopAroundDetailView;
+import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
@@ -78,6 +80,7 @@ import unnamed.OrderDetailData;
 import unnamed.PicGroup;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
+import unnamed.ShopDetail;
 import unnamed.ShopHomeResult;
 import unnamed.UserInfoResult;
 
@@ -286,6 +289,14 @@ public class BaseActivity extends Activity {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
 			content.addView(dynamics, fillParent());
+		} else if (intent.hasExtra("WeShopAroundView")) {
+			WeShopAroundView around = new WeShopAroundView(this);
+			around.init(this, actionItem);
+			content.addView(around, fillParent());
+		} else if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.setData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+			content.addView(detail, fillParent());
 		}
 	}
 

@@ -213,8 +213,12 @@ public class WsEvaluationTest extends AppTestBase {
 		assertEquals("Fine tea", server.data.getJSONArray("Orders").getJSONObject(4).getJSONObject("Evaluation").getString("Content"));
 	}
 
+	/** The main view's entry that opens the evaluation. */
 	private int last() throws Exception {
-		return server.data.getJSONObject("Startup").getJSONArray("Items").length() - 1;
+		org.json.JSONArray items = server.data.getJSONObject("Startup").getJSONArray("Items");
+		for (int i = 0;; i++)
+			if (items.getJSONObject(i).optString("Title").equals("Review my order"))
+				return i;
 	}
 
 	/** A refusal (an empty evaluation, then a reviewed order) and a failed call show their message. */
