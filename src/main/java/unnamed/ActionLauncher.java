@@ -99,6 +99,8 @@ public final class ActionLauncher {
 	public static final int HOME_PAGE = 151;
 	/** The detail of a shop's item (ItemDetailLoadTask); the parameter names the item. */
 	public static final int WESHOP_ITEM = 70;
+	/** The shop cart (ShopCartTask): the cart to check out, or inside a screen the simple cart. */
+	public static final int SHOP_CART = 250;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -273,6 +275,9 @@ public final class ActionLauncher {
 			break;
 		case WESHOP_ITEM:
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case SHOP_CART:
+			new ShopCartTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -225,6 +225,16 @@ public final class ApiClient {
 				.getJSONObject("StatusInfo"));
 	}
 
+	/** The signed-in user's (or a guest's) whole cart. */
+	public static ShopCartListResult getShopCart(Context context) throws Exception {
+		return new ShopCartListResult(get(context, "/weshop/order/WsShopCartList." + ServerConfig.pageExtension, ""));
+	}
+
+	/** The signed-in user's default receiver. */
+	public static ReceiverAddress getReceiverAddress(Context context) throws Exception {
+		return new ReceiverAddress(get(context, "/weshop/order/WsReceiverDefault." + ServerConfig.pageExtension, ""));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

@@ -30,8 +30,8 @@ public final class FilterThreeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 232;
-		item.params = "FilterType=3";
+		item.actionType = 232;
+		item.actionParam = "FilterType=3";
 		// Same as the filter-zero listener but with "FilterType=3", started from the detail page's
 		// activity.
 		new MyOrderTask(WeShopDetailPageView.getActivity(this.view), item, 1, null, null, null).execute();

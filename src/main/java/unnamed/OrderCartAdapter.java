@@ -165,7 +165,7 @@ public class OrderCartAdapter extends BaseAdapter {
 							R.string.weshop_order_global_goods_count))
 					.append("  ").toString());
 			obj.originalPriceLabel.setText(item.originalPriceText);
-			obj.discountLabel.setText(item.discountInfo.getText());
+			obj.discountLabel.setText(item.discountInfo.getDisplayText());
 			boolean flag;
 			// Both merchantInfos and merchantCoupons need an entry for merchantId here, and the
 			// merchantInfos list must not be empty. Otherwise this throws.

@@ -30,31 +30,31 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	{
 		// A coupon of type 0 clears the row's choice (couponId -1, not selected). Any other type
 		// stores that coupon's id.
-		if (((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(position2)).type == 0L)
+		if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(position2)).type == 0L)
 		{
 			((CartItemSelection) cartView.selections.get(this.position)).couponId = -1;
 			((CartItemSelection) cartView.selections.get(this.position)).selected = false;
 		}
 		else
 		{
-			((CartItemSelection) cartView.selections.get(this.position)).couponId = ((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(position2)).id;
+			((CartItemSelection) cartView.selections.get(this.position)).couponId = ((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(position2)).id;
 			((CartItemSelection) cartView.selections.get(this.position)).selected = true;
 		}
 		// Subtract the previously checked coupon's amount before unchecking it, so each row adds
 		// at most one amount to the discount total.
-		for (int i = 0; i < ((ArrayList) cartView.couponsByRow.get(this.position)).size(); i++)
+		for (int i = 0; i < ((ArrayList) cartView.merchantCoupons.get(this.position)).size(); i++)
 		{
-			if (((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(i)).checked)
+			if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(i)).selected)
 			{
-				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(i)).price.amount));
+				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(i)).price.value));
 			}
-			((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(i)).checked = false;
+			((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(i)).selected = false;
 		}
 		// This runs for every choice, type 0 included, so the tapped entry's amount is always
 		// added and the entry marked checked.
-		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.couponsByRow.get(Integer.valueOf(this.position))).get(position2)).price.amount));
-		((CouponItem) ((ArrayList) cartView.couponsByRow.get(this.position)).get(position2)).checked = true;
-		WeShopOrderCartView.getListAdapter(cartView).notifyDataSetChanged();
+		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(position2)).price.value));
+		((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(position2)).selected = true;
+		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 		// Payable is goods minus discount plus shipping, floored at zero. For example, 30 - 50 + 5
 		// = -15 is shown as 0.00.

@@ -38,10 +38,10 @@ final class OrderSubmitRunnable implements Runnable {
                 if (checkout.listener.cartView.couponList.get(j).selected) {
                     // Only selected coupons with a chosen item are sent; -1 is skipped. For
                     // example, rowId 4 with item 17 adds "&counponId_4=17".
-                    if (checkout.listener.cartView.couponList.get(j).selectedItemId != -1) {
+                    if (checkout.listener.cartView.couponList.get(j).couponId != -1) {
                         WeShopOrderCartView.appendCoupon(checkout.listener.cartView, "&counponId_"
                                 + checkout.listener.cartView.couponList.get(j).rowId + "="
-                                + checkout.listener.cartView.couponList.get(j).selectedItemId);
+                                + checkout.listener.cartView.couponList.get(j).couponId);
 
                     }
                 }
@@ -56,10 +56,10 @@ final class OrderSubmitRunnable implements Runnable {
             final String orderIdentity = WeShopOrderCartView.getCartData(checkout.listener.cartView).orderIdentity;
 
             final String url = ServerConfig.getBaseUrl(activity, "")
-                    + ("/weshop/order/WsOrderCartSubmit." + ServerConfig.extension) + "?CartID="
+                    + ("/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension) + "?CartID="
                     + cartId + comment + coupon + "&ReceiverId=" + receiverId
                     + "&OrderIdentity=" + orderIdentity
-                    + ServerConfig.getQueryParams(activity);
+                    + ServerConfig.getCommonParams(activity);
             final String json = HttpClient.request(activity, url, 0, true, false);
             final OrderSubmitResult result = new OrderSubmitResult(json);
 

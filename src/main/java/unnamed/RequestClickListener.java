@@ -28,7 +28,7 @@ public final class RequestClickListener implements View.OnClickListener {
 		// task is only printed, and the click then does nothing.
 		try {
 			ActionItem item = new ActionItem();
-			item.type = 250;
+			item.actionType = 250;
 			new ShopCartTask(WeShopDetailPageView.getActivity(this.view), item, 0, null,
 					null, null).execute();
 		} catch (Exception e) {

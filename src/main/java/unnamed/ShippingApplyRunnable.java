@@ -29,7 +29,7 @@ final class ShippingApplyRunnable implements Runnable {
 						switch (shipping.detail.code) {
 						case 1:
 							item.code = shipping.detail.message;
-							item.merchantName = shipping.detail.fee.text();
+							item.merchantName = shipping.detail.fee.getDisplayText();
 							break;
 						case -1:
 						case 0:
@@ -47,18 +47,18 @@ final class ShippingApplyRunnable implements Runnable {
 				// Each positive-code entry with an amount overwrites the fee, so the last one
 				// wins: "5.00" then "8.00" gives 8.0.
 				if (detail.code > 0) {
-					if (null != detail.fee && null != detail.fee.amount && !detail.fee.amount.equals("")) {
-						WeShopOrderCartView.setShippingFee(task.listener.cartView, Double.parseDouble(detail.fee.amount));
+					if (null != detail.fee && null != detail.fee.value && !detail.fee.value.equals("")) {
+						WeShopOrderCartView.setShippingFee(task.listener.cartView, Double.parseDouble(detail.fee.value));
 					}
 				}
 			}
 
 			// Total = goods - discount + shipping, e.g. 100 - 10 + 8.5 shows "98.50".
-			WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getTotalPrefix(task.listener.cartView)
+			WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.cartView)
 					+ String.format(
 							"%.2f",
 							WeShopOrderCartView.getGoodsTotal(task.listener.cartView)
-									- WeShopOrderCartView.getDiscount(task.listener.cartView)
+									- WeShopOrderCartView.getDiscountTotal(task.listener.cartView)
 									+ WeShopOrderCartView.getShippingFee(task.listener.cartView)));
 		} else {
 			WeShopOrderCartView.showMessage(task.listener.cartView,

@@ -31,13 +31,13 @@ final class ShippingCalcRunnable implements Runnable {
 			final long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
 			final String url = ServerConfig.getBaseUrl(activity,
 					"")
-					+ ("/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.extension)
+					+ ("/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageExtension)
 					+ "?&cartId="
 					+ cartId
 					+ "&cityId="
 					+ cityId
 					+ "&receiverId=" + receiverId
-					+ ServerConfig.getQueryParams(activity);
+					+ ServerConfig.getCommonParams(activity);
 			final String json = HttpClient.request(activity, url, 0, true, false);
 			final ShippingResult result = new ShippingResult(json);
 			WeShopOrderCartView.getHandler(listener.cartView).post(new ShippingApplyRunnable(this,

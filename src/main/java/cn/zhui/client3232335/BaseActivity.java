@@ -27,6 +27,7 @@ import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
+import cn.zhui.client3232335.view.WeShopOrderCartView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeShopPersonalCenterView;
 import cn.zhui.client3232335.view.WeShopShopHomeView;
@@ -73,6 +74,7 @@ import unnamed.MyOrderResult;
 import unnamed.OrderDetailData;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
+import unnamed.ShopCartListResult;
 import unnamed.ShopHomeResult;
 import unnamed.UserInfoResult;
 
@@ -209,6 +211,10 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
 			content.addView(center, fillParent());
+		} else if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopOrderCartView cart = new WeShopOrderCartView(this);
+			cart.load(this, (ShopCartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			content.addView(cart, fillParent());
 		} else if (intent.hasExtra("WeShopLoginView")) {
 			WeShopLoginView login = new WeShopLoginView(this);
 			login.init(this);
