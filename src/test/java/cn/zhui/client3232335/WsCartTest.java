@@ -100,6 +100,18 @@ public class WsCartTest extends AppTestBase {
 	}
 
 	@Test
+	public void theItemDetailsCartBoxOpensTheCart() throws Exception {
+		cartOf("alice");
+		BaseActivity detail = open("Tea cup");
+		until(() -> detail.content.getChildCount() > 0 && detail.findViewById(R.id.wsdetail_cart_box).getVisibility() == View.VISIBLE);
+		detail.findViewById(R.id.wsdetail_cart_box).performClick();
+		BaseActivity screen = next(detail, BaseActivity.class);
+		assertEquals(3, ((ListView) screen.findViewById(R.id.weshop_cart_list)).getAdapter().getCount());
+		screen.content.removeAllViews();
+		detail.content.removeAllViews();
+	}
+
+	@Test
 	public void checkoutWithoutReceiverAsksForOneAndTheReceiverOpensTheAddressForm() throws Exception {
 		cartOf("bob");
 		WeShopOrderCartView cart = openCart();

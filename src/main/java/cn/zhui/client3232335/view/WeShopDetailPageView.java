@@ -44,6 +44,7 @@ import unnamed.OneSpecClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SellerProfileClickListener;
 import unnamed.ShareClickListener;
+import unnamed.RequestClickListener;
 import unnamed.ShopCartCountTask;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopUrlClickListener;
@@ -191,6 +192,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		findViewById(R.id.wsdetail_add_cart).setOnClickListener(new ExpandClickListener2(this));
 		findViewById(R.id.wsdetail_buy).setOnClickListener(new DetailExpandClickListener(this));
 		findViewById(R.id.wsdetail_cart_box).setVisibility(data.settings.showCart ? VISIBLE : GONE);
+		findViewById(R.id.wsdetail_cart_box).setOnClickListener(new RequestClickListener(this));
 		activity.setRefreshListener(new WeShopDetailLoader(this, data));
 	}
 
