@@ -113,6 +113,8 @@ public final class ActionLauncher {
 	public static final int SHOPS_AROUND = 190;
 	/** A shop around's detail (ShopDetailTask); the parameter is the shop's id. */
 	public static final int SHOP_DETAIL = 281;
+	/** The shop cart (ShopCartTask): the cart to check out, or inside a screen the simple cart. */
+	public static final int SHOP_CART = 250;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -318,6 +320,9 @@ public final class ActionLauncher {
 			break;
 		case SHOP_DETAIL:
 			new ShopDetailTask(context, action, mode, Integer.parseInt(action.actionParam), innerItem, container, params).execute();
+			break;
+		case SHOP_CART:
+			new ShopCartTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -31,6 +31,7 @@ import cn.zhui.client3232335.view.WeShopAroundDetailView;
 import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
+import cn.zhui.client3232335.view.WeShopOrderCartView;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 import cn.zhui.client3232335.view.WeShopPersonalCenterView;
 import cn.zhui.client3232335.view.WeShopShopHomeView;
@@ -81,6 +82,7 @@ import unnamed.PicGroup;
 import unnamed.RefreshListener;
 import unnamed.RetryListener;
 import unnamed.ShopDetail;
+import unnamed.ShopCartListResult;
 import unnamed.ShopHomeResult;
 import unnamed.UserInfoResult;
 
@@ -217,6 +219,10 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
 			content.addView(center, fillParent());
+		} else if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopOrderCartView cart = new WeShopOrderCartView(this);
+			cart.load(this, (ShopCartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			content.addView(cart, fillParent());
 		} else if (intent.hasExtra("WeShopLoginView")) {
 			WeShopLoginView login = new WeShopLoginView(this);
 			login.init(this);
