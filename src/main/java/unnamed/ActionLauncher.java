@@ -115,6 +115,12 @@ public final class ActionLauncher {
 	public static final int SHOP_DETAIL = 281;
 	/** The shop cart (ShopCartTask): the cart to check out, or inside a screen the simple cart. */
 	public static final int SHOP_CART = 250;
+	/** The order confirmation of the query in actionParam (OrderSubmitTask). */
+	public static final int ORDER_CONFIRM = 230;
+	/** The page of the user that actionParam names (SendToUserTask). */
+	public static final int SEND_TO_USER = 240;
+	/** The screen after an order is made (WeShopFinishView), opened with "buyok". */
+	public static final int ORDER_FINISH = 200003;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -323,6 +329,12 @@ public final class ActionLauncher {
 			break;
 		case SHOP_CART:
 			new ShopCartTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case ORDER_CONFIRM:
+			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case SEND_TO_USER:
+			new SendToUserTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

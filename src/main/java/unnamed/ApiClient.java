@@ -256,6 +256,12 @@ public final class ApiClient {
 		return new ReceiverAddress(get(context, "/weshop/order/WsReceiverDefault." + ServerConfig.pageExtension, ""));
 	}
 
+	/** The order data again for count of combination skuId sent to receiverId; skuParams names the item. */
+	public static SubmitData getOrderFreight(Context context, String skuParams, int count, long receiverId, long skuId) throws Exception {
+		return new SubmitData(get(context, "/weshop/order/WsOrderFreight." + ServerConfig.pageExtension,
+				skuParams + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuID=" + skuId));
+	}
+
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
 	}

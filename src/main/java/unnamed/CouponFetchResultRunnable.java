@@ -15,17 +15,17 @@ final class CouponFetchResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// When a.a is false the request was refused, and its message a.b is shown instead.
-		if (this.result.a.a) {
+		if (this.result.status.success) {
 			WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, this.result);
 			// The first amount is parsed only when b.a is positive and c.b is non-empty; otherwise
 			// it is 0.
-			if ((0 < this.result.b.a) && (null != this.result.b.c) && (null != this.result.b.c.b) && (!this.result.b.c.b.equals("")))
-				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.b.c.b));
+			if ((0 < this.result.delivery.count) && (null != this.result.delivery.selected) && (null != this.result.delivery.selected.value) && (!this.result.delivery.selected.value.equals("")))
+				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.delivery.selected.value));
 			else
 				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			// The second amount comes from c.a.b, or is 0 when missing or empty.
-			if ((null != this.result.c) && (null != this.result.c.a) && (!this.result.c.a.b.equals("")))
-				WeShopOrderSubmitView.b(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.c.a.b));
+			if ((null != this.result.extra) && (null != this.result.extra.selected) && (!this.result.extra.selected.value.equals("")))
+				WeShopOrderSubmitView.b(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.extra.selected.value));
 			else
 				WeShopOrderSubmitView.b(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			// Totals and count are committed only when the quantity changed, and the flag is
@@ -35,18 +35,18 @@ final class CouponFetchResultRunnable implements Runnable {
 				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, false);
 				// Total = price x count - p + q. For example, 12.50 x 4 - 5 + 8 = 53.00, shown as
 				// r(view) + "53.00".
-				WeShopOrderSubmitView.c(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).d.b) * WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView) - WeShopOrderSubmitView.p(fetchTask.confirmListener.quantityDialogListener.orderView) + WeShopOrderSubmitView.q(fetchTask.confirmListener.quantityDialogListener.orderView));
+				WeShopOrderSubmitView.c(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).price.value) * WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView) - WeShopOrderSubmitView.p(fetchTask.confirmListener.quantityDialogListener.orderView) + WeShopOrderSubmitView.q(fetchTask.confirmListener.quantityDialogListener.orderView));
 				WeShopOrderSubmitView.t(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.r(fetchTask.confirmListener.quantityDialogListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.s(fetchTask.confirmListener.quantityDialogListener.orderView)) }));
 				// Commits the working count so that later submits and reopened pickers start from
 				// it.
-				WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).g = WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView);
+				WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).buyCount = WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView);
 				WeShopOrderSubmitView.u(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView) + "");
 			}
 		}
 		else
 		{
 			BaseActivity ctx = WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView);
-			String str = this.result.a.b;
+			String str = this.result.status.message;
 			WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, ctx, str);
 		}
 	}

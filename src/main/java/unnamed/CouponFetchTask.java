@@ -18,14 +18,14 @@ final class CouponFetchTask implements Runnable {
 			BaseActivity activity = WeShopOrderSubmitView
 					.a(confirmListener.quantityDialogListener.orderView);
 			String skuParams = WeShopOrderSubmitView.h(
-					confirmListener.quantityDialogListener.orderView).i;
+					confirmListener.quantityDialogListener.orderView).skuParams;
 			int buyCount = WeShopOrderSubmitView.n(
 					confirmListener.quantityDialogListener.orderView);
 			long receiverId = WeShopOrderSubmitView.j(
 					confirmListener.quantityDialogListener.orderView);
 			long skuId = WeShopOrderSubmitView.h(
-					confirmListener.quantityDialogListener.orderView).b;
-			SubmitData localSubmitData = ApiClient.a(activity, skuParams,
+					confirmListener.quantityDialogListener.orderView).skuId;
+			SubmitData localSubmitData = ApiClient.getOrderFreight(activity, skuParams,
 					buyCount, receiverId, skuId);
 			WeShopOrderSubmitView
 					.l(confirmListener.quantityDialogListener.orderView).post(

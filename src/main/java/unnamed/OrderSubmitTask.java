@@ -95,7 +95,7 @@ public final class OrderSubmitTask extends AsyncTask {
             Context context = this.context;
             String query = ai.actionParam;
             // actionParam is used verbatim as the query string.
-            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageExt;
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageExtension;
             // The common parameters are appended right after the query, with no separator added
             // here.
             url += "?" + query + ServerConfig.getCommonParams(context);

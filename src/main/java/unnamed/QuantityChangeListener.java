@@ -21,7 +21,7 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 
 		// The value is already stored before this check, so a count above h.e only triggers a
 		// short toast.
-		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).e) {
+		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).stock) {
 			Toast.makeText(
 					WeShopOrderSubmitView.a(quantityDialogListener.orderView),
 					WeShopOrderSubmitView.a(quantityDialogListener.orderView)

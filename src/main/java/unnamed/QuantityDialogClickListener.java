@@ -21,7 +21,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Each time the picker opens, the working count is reset to the committed h(view).g.
 		WeShopOrderSubmitView.a(orderView,
-				WeShopOrderSubmitView.h(orderView).g);
+				WeShopOrderSubmitView.h(orderView).buyCount);
 		if (WeShopOrderSubmitView.m(orderView) == null) {
 			WeShopOrderSubmitView.a(orderView, new Dialog(
 					WeShopOrderSubmitView.a(orderView)));
@@ -37,15 +37,15 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 					.findViewById(R.id.quantity_max);
 			// The max label and the range are set only on the first build. Reopening keeps the
 			// range's last count and its old maximum.
-			String curAmount = WeShopOrderSubmitView.h(orderView).e + "";
+			String curAmount = WeShopOrderSubmitView.h(orderView).stock + "";
 			localTextView.setText(curAmount);
 
 			new MyRange(WeShopOrderSubmitView.a(orderView));
 
 			MyRange localMyRange2 = (MyRange) WeShopOrderSubmitView.m(orderView)
 					.findViewById(R.id.range_quantity_value);
-			localMyRange2.setCount(WeShopOrderSubmitView.h(orderView).g);
-			localMyRange2.setMax(WeShopOrderSubmitView.h(orderView).e);
+			localMyRange2.setCount(WeShopOrderSubmitView.h(orderView).buyCount);
+			localMyRange2.setMax(WeShopOrderSubmitView.h(orderView).stock);
 			localMyRange2.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.m(orderView)
 					.findViewById(R.id.dialog_btn_ok)

@@ -16,7 +16,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 		WeShopOrderSubmitView.e(this.orderView).show();
 		// When b(view).a is false, opens action 211 with IsFirst set instead of loading the
 		// receiver address.
-		if (false == WeShopOrderSubmitView.b(this.orderView).a) {
+		if (false == WeShopOrderSubmitView.b(this.orderView).hasReceiver) {
 			Intent localIntent1 = new Intent(
 					WeShopOrderSubmitView.a(this.orderView),
 					BaseActivity.class);
@@ -30,7 +30,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 			localIntent1.putExtra(tmpFirst2, bool2);
 			ActionItem localActionItem = new ActionItem();
 			int i = 211;
-			localActionItem.c = i;
+			localActionItem.actionType = i;
 			localIntent1.putExtra("ActionItem", localActionItem);
 			WeShopOrderSubmitView.a(this.orderView).startActivityForResult(
 					localIntent1, 60234);

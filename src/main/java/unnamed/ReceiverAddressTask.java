@@ -19,14 +19,13 @@ final class ReceiverAddressTask implements Runnable {
 	public final void run() {
 		try {
 			Context localContext1 = WeShopOrderSubmitView.a(listener.orderView);
-			ReceiverAddress localReceiverAddress = ApiClient
-					.a(localContext1);
+			ReceiverAddress localReceiverAddress = ApiClient.getReceiverAddress(localContext1);
 			Intent localIntent = new Intent(
 					WeShopOrderSubmitView.a(listener.orderView),
 					BaseActivity.class);
 			ActionItem localActionItem = new ActionItem();
 			int i = 210;
-			localActionItem.c = i;
+			localActionItem.actionType = i;
 			localIntent.putExtra("ReceiverInfo", localReceiverAddress);
 			localIntent.putExtra("ActionItem", localActionItem);
 			WeShopOrderSubmitView.a(listener.orderView).startActivityForResult(

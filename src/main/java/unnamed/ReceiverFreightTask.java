@@ -18,13 +18,13 @@ final class ReceiverFreightTask implements Runnable {
 			BaseActivity ctx =
 			WeShopOrderSubmitView.a(listener.orderView);
 			String randomParam =
-			WeShopOrderSubmitView.h(listener.orderView).i;
+			WeShopOrderSubmitView.h(listener.orderView).skuParams;
 			int orderCount = WeShopOrderSubmitView.B(listener.orderView);
 			long receiverId =
 			WeShopOrderSubmitView.j(listener.orderView);
 			long skuId =
-			WeShopOrderSubmitView.h(listener.orderView).b;
-			SubmitData localSubmitData = ApiClient.a(ctx, randomParam, orderCount, receiverId, skuId);
+			WeShopOrderSubmitView.h(listener.orderView).skuId;
+			SubmitData localSubmitData = ApiClient.getOrderFreight(ctx, randomParam, orderCount, receiverId, skuId);
 			
 			WeShopOrderSubmitView.l(listener.orderView).post(new OrderSubmitUpdateTask(this, localSubmitData));
 		} catch (Exception localException) {

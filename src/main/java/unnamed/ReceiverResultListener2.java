@@ -29,16 +29,16 @@ public final class ReceiverResultListener2
 		WeShopOrderSubmitView.x(orderView).setVisibility(0);
 		WeShopOrderSubmitView.y(orderView).setVisibility(0);
 		WeShopOrderSubmitView.z(orderView).setVisibility(8);
-		WeShopOrderSubmitView.w(orderView).setText(localReceiverInfo.c);
-		WeShopOrderSubmitView.x(orderView).setText(localReceiverInfo.i);
-		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.h);
+		WeShopOrderSubmitView.w(orderView).setText(localReceiverInfo.name);
+		WeShopOrderSubmitView.x(orderView).setText(localReceiverInfo.mobile);
+		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.address);
 		// The receiver id is stored even when e has not changed.
-		WeShopOrderSubmitView.a(orderView, (long) localReceiverInfo.a);
+		WeShopOrderSubmitView.a(orderView, (long) localReceiverInfo.id);
 		// Refetches only when e differs from A(view), so picking another address with the same e
 		// sends no request.
-		if (WeShopOrderSubmitView.A(orderView) == localReceiverInfo.e)
+		if (WeShopOrderSubmitView.A(orderView) == localReceiverInfo.cityId)
 			return;
-		WeShopOrderSubmitView.b(orderView, localReceiverInfo.e);
+		WeShopOrderSubmitView.b(orderView, localReceiverInfo.cityId);
 		new Thread(new ReceiverFreightTask(this)).start();
 	}
 

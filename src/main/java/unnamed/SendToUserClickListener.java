@@ -37,10 +37,10 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.type = 240;
+		item.actionType = 240;
 		// Unlike the filter listeners, the params start with "&". For example, userId 42 gives
 		// "&toUID=42".
-		item.params = "&toUID=" + userId;
+		item.actionParam = "&toUID=" + userId;
 		new SendToUserTask(WeShopFinishView.getActivity(this.view), item, 0, null, null, null).execute();
 	}
 }

@@ -14,7 +14,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Submits only when b(view).g is set; otherwise the user is asked to fill in a receiving
 		// address.
-		if (WeShopOrderSubmitView.b(this.orderView).g != null) {
+		if (WeShopOrderSubmitView.b(this.orderView).receiver != null) {
 			// SubmitOrderTask dismisses this dialog on both success and failure.
 			WeShopOrderSubmitView.e(this.orderView).show();
 			new Thread(new SubmitOrderTask(this)).start();

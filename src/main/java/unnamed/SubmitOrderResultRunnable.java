@@ -19,7 +19,7 @@ final class SubmitOrderResultRunnable implements Runnable {
 	public final void run() {
 		BaseActivity ctx = WeShopOrderSubmitView
 				.a(submitTask.submitClickListener.orderView);
-		String str = result.b.b;
+		String str = result.status.message;
 		WeShopOrderSubmitView.a(submitTask.submitClickListener.orderView, ctx,
 				str);
 	}

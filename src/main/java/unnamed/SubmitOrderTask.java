@@ -36,26 +36,26 @@ final class SubmitOrderTask implements Runnable {
 			BaseActivity localContext1 = WeShopOrderSubmitView
 					.a(submitClickListener.orderView);
 			int buyCount = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).g;
+					.h(submitClickListener.orderView).buyCount;
 			long itemId = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).a;
+					.h(submitClickListener.orderView).itemId;
 			long skuId = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).b;
+					.h(submitClickListener.orderView).skuId;
 			String buyComment = WeShopOrderSubmitView
 					.i(submitClickListener.orderView);
 			long receiverId = WeShopOrderSubmitView
 					.j(submitClickListener.orderView);
 			String orderIdentity = WeShopOrderSubmitView
-					.b(submitClickListener.orderView).h;
+					.b(submitClickListener.orderView).orderIdentity;
 			String deliver = WeShopOrderSubmitView
 					.k(submitClickListener.orderView);
 			// The builder chain equals one concatenation: base + "/weshop/order/WsOrderSubmit." +
 			// ServerConfig.b + "?BuyCount=2&ItemId=...&deliver=..." + ServerConfig.a(ctx).
 			StringBuilder sb2 = new StringBuilder(
-					ServerConfig.a(localContext1, ""));
+					ServerConfig.getBaseUrl(localContext1, ""));
 			StringBuilder sb3 = new StringBuilder(sb2)
 					.append("/weshop/order/WsOrderSubmit.")
-					.append(ServerConfig.b);
+					.append(ServerConfig.pageExtension);
 			StringBuilder sb4 = new StringBuilder(sb3).append("?BuyCount=");
 			StringBuilder sb5 = new StringBuilder(sb4).append(buyCount);
 			StringBuilder sb6 = new StringBuilder(sb5).append("&ItemId=");
@@ -75,10 +75,10 @@ final class SubmitOrderTask implements Runnable {
 			StringBuilder sb16 = new StringBuilder(sb15).append("&deliver=");
 			StringBuilder sb17 = new StringBuilder(sb16).append(deliver);
 			StringBuilder sb18 = new StringBuilder(sb17).append(ServerConfig
-					.a(localContext1));
+					.getCommonParams(localContext1));
 			StringBuilder sb19 = new StringBuilder(sb18);
 			String localObject1 = sb19.toString();
-			HttpResource res = HttpClient.a(localContext1,
+			String res = HttpClient.request(localContext1,
 					localObject1, 0, true, false);
 			OrderSubmitResult submitResult = new OrderSubmitResult(res);
 
@@ -86,10 +86,10 @@ final class SubmitOrderTask implements Runnable {
 			// this line.
 			WeShopOrderSubmitView.e(submitClickListener.orderView)
 					.dismiss();
-			if (submitResult.b.a) {
+			if (submitResult.status.success) {
 				// When c is set, WeShopPayActivity gets the first seller's c as toUID, the trade
 				// id and the pay type list.
-				if (submitResult.c) {
+				if (submitResult.needPayment) {
 					Intent localIntent = new Intent(
 							WeShopOrderSubmitView
 									.a(submitClickListener.orderView),
@@ -97,11 +97,11 @@ final class SubmitOrderTask implements Runnable {
 					// f.get(0) needs at least one seller; an empty list throws and ends up in the
 					// catch.
 					String shopUid = ((SellerInfo) WeShopOrderSubmitView
-							.b(submitClickListener.orderView).f.get(0)).c;
+							.b(submitClickListener.orderView).sellers.get(0)).payUserId;
 					localIntent.putExtra("toUID", shopUid);
-					String tid = submitResult.a;
+					String tid = submitResult.tids;
 					localIntent.putExtra("TID", tid);
-					localIntent.putExtra("PayTypeList", submitResult.d);
+					localIntent.putExtra("PayTypeList", submitResult.payTypeList);
 					WeShopOrderSubmitView
 							.a(submitClickListener.orderView)
 							.startActivityForResult(localIntent, 60234);
@@ -112,10 +112,10 @@ final class SubmitOrderTask implements Runnable {
 					ActionItem actionItem = new ActionItem();
 					// Without payment, BaseActivity opens with action 200003 and buyok, using the
 					// first seller's b as toUID.
-					actionItem.c = 200003;
+					actionItem.actionType = 200003;
 					localIntent.putExtra("buyok", true);
 					String toUid = ((SellerInfo) WeShopOrderSubmitView
-							.b(submitClickListener.orderView).f.get(0)).b;
+							.b(submitClickListener.orderView).sellers.get(0)).userId;
 					localIntent.putExtra("toUID", toUid);
 					localIntent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView

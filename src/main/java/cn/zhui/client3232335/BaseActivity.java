@@ -28,6 +28,9 @@ import cn.zhui.client3232335.view.PersonDetailPageView;
 import cn.zhui.client3232335.view.WeShopAlbumView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopAroundDetailView;
+import cn.zhui.client3232335.view.WeShopFinishView;
+import cn.zhui.client3232335.view.WeShopOrderSubmitView;
+import unnamed.OrderSubmitResult;
 import cn.zhui.client3232335.view.WeShopAroundView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
@@ -299,6 +302,14 @@ public class BaseActivity extends Activity {
 			WeShopAroundView around = new WeShopAroundView(this);
 			around.init(this, actionItem);
 			content.addView(around, fillParent());
+		} else if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.load(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			content.addView(submit, fillParent());
+		} else if (intent.hasExtra("buyok")) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.load(this, intent);
+			content.addView(finish, fillParent());
 		} else if (intent.hasExtra("AroundShopDetail")) {
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.setData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));

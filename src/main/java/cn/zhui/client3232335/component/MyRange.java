@@ -8,11 +8,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.QuantityChangeCallback;
+
 /** A count between 1 and a maximum, with a minus and a plus button beside it. */
 public class MyRange extends LinearLayout {
 	private final TextView countView;
 	private int value = 1;
 	private int max = 99999;
+	private QuantityChangeCallback onChange;
 
 	public MyRange(Context context) {
 		this(context, null);
@@ -48,6 +51,18 @@ public class MyRange extends LinearLayout {
 	private void show(int count) {
 		value = Math.max(1, Math.min(count, max));
 		countView.setText(String.valueOf(value));
+		if (onChange != null)
+			onChange.onChange(value);
+	}
+
+	/** Shows count, kept between 1 and the maximum. */
+	public void setCount(int count) {
+		show(count);
+	}
+
+	/** Told the count each time it changes. */
+	public void setOnChange(QuantityChangeCallback onChange) {
+		this.onChange = onChange;
 	}
 
 	public int getValue() {
