@@ -20,14 +20,14 @@ final class CouponFetchResultRunnable implements Runnable {
 			// The first amount is parsed only when b.a is positive and c.b is non-empty; otherwise
 			// it is 0.
 			if ((0 < this.result.delivery.count) && (null != this.result.delivery.selected) && (null != this.result.delivery.selected.value) && (!this.result.delivery.selected.value.equals("")))
-				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.delivery.selected.value));
+				WeShopOrderSubmitView.setDeliveryPrice(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.delivery.selected.value));
 			else
-				WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
+				WeShopOrderSubmitView.setDeliveryPrice(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			// The second amount comes from c.a.b, or is 0 when missing or empty.
 			if ((null != this.result.extra) && (null != this.result.extra.selected) && (!this.result.extra.selected.value.equals("")))
-				WeShopOrderSubmitView.b(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.extra.selected.value));
+				WeShopOrderSubmitView.setExtraPrice(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(this.result.extra.selected.value));
 			else
-				WeShopOrderSubmitView.b(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
+				WeShopOrderSubmitView.setExtraPrice(fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			// Totals and count are committed only when the quantity changed, and the flag is
 			// cleared first.
 			if (WeShopOrderSubmitView.o(fetchTask.confirmListener.quantityDialogListener.orderView))
@@ -36,7 +36,7 @@ final class CouponFetchResultRunnable implements Runnable {
 				// Total = price x count - p + q. For example, 12.50 x 4 - 5 + 8 = 53.00, shown as
 				// r(view) + "53.00".
 				WeShopOrderSubmitView.c(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).price.value) * WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView) - WeShopOrderSubmitView.p(fetchTask.confirmListener.quantityDialogListener.orderView) + WeShopOrderSubmitView.q(fetchTask.confirmListener.quantityDialogListener.orderView));
-				WeShopOrderSubmitView.t(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.r(fetchTask.confirmListener.quantityDialogListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.s(fetchTask.confirmListener.quantityDialogListener.orderView)) }));
+				WeShopOrderSubmitView.getTotalLabel(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.confirmListener.quantityDialogListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(fetchTask.confirmListener.quantityDialogListener.orderView)) }));
 				// Commits the working count so that later submits and reopened pickers start from
 				// it.
 				WeShopOrderSubmitView.h(fetchTask.confirmListener.quantityDialogListener.orderView).buyCount = WeShopOrderSubmitView.n(fetchTask.confirmListener.quantityDialogListener.orderView);
@@ -45,9 +45,9 @@ final class CouponFetchResultRunnable implements Runnable {
 		}
 		else
 		{
-			BaseActivity ctx = WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView);
+			BaseActivity ctx = WeShopOrderSubmitView.getActivity(fetchTask.confirmListener.quantityDialogListener.orderView);
 			String str = this.result.status.message;
-			WeShopOrderSubmitView.a(fetchTask.confirmListener.quantityDialogListener.orderView, ctx, str);
+			WeShopOrderSubmitView.showMessage(fetchTask.confirmListener.quantityDialogListener.orderView, ctx, str);
 		}
 	}
 }

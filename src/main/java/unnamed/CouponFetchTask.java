@@ -16,7 +16,7 @@ final class CouponFetchTask implements Runnable {
 		try {
 
 			BaseActivity activity = WeShopOrderSubmitView
-					.a(confirmListener.quantityDialogListener.orderView);
+					.getActivity(confirmListener.quantityDialogListener.orderView);
 			String skuParams = WeShopOrderSubmitView.h(
 					confirmListener.quantityDialogListener.orderView).skuParams;
 			int buyCount = WeShopOrderSubmitView.n(

@@ -26,23 +26,23 @@ public final class CouponItemClickListener3 implements
 			View paramView, int paramInt, long paramLong) {
 		// Type 1 discounts only when the subtotal, price d.b times count g, strictly exceeds
 		// threshold e.b. Example: 10.00 x 3 = 30 > 20, so the total is 30 - 5 + q(view).
-		if (((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).type == 1) {
+		if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 1) {
 			WeShopOrderSubmitView.D(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).discount.value
-							+ WeShopOrderSubmitView.a(this.view).getResources()
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
+							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(2131165675));
 			WeShopOrderSubmitView.E(this.view).setVisibility(8);
 			// parseDouble throws on non-numeric strings, and nothing in this handler catches it.
 			if (Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
 					* WeShopOrderSubmitView.h(this.view).buyCount > Double
-					.parseDouble(((CouponItem) WeShopOrderSubmitView.b(this.view).coupons
+					.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
 							.get(paramInt)).condition.value))
 				WeShopOrderSubmitView.c(
 						this.view,
 						Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
 								* WeShopOrderSubmitView.h(this.view).buyCount
 								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.b(this.view).coupons.get(paramInt)).discount.value)
+										.getOrderData(this.view).coupons.get(paramInt)).discount.value)
 								+ WeShopOrderSubmitView.q(this.view));
 			else
 				WeShopOrderSubmitView.c(this.view,
@@ -52,18 +52,18 @@ public final class CouponItemClickListener3 implements
 			// The coupon id is recorded even when the threshold was not met.
 			WeShopOrderSubmitView.c(
 					this.view,
-					((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).id);
-		} else if (((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).type == 3) {
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).id);
+		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 3) {
 			// Type 3 subtracts f.b with no threshold but floors at zero. A 50 coupon on 30 plus q
 			// = 5 gives 0.
 			WeShopOrderSubmitView.D(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).discount.value
-							+ WeShopOrderSubmitView.a(this.view).getResources()
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
+							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(2131165676));
 			WeShopOrderSubmitView.E(this.view).setVisibility(8);
 			WeShopOrderSubmitView.c(this.view,
-					((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).id);
-			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.b(this.view).coupons
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).id);
+			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
 					.get(paramInt)).discount.value) > Double.parseDouble(WeShopOrderSubmitView
 					.h(this.view).price.value)
 					* WeShopOrderSubmitView.h(this.view).buyCount
@@ -74,13 +74,13 @@ public final class CouponItemClickListener3 implements
 						Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
 								* WeShopOrderSubmitView.h(this.view).buyCount
 								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.b(this.view).coupons.get(paramInt)).discount.value)
+										.getOrderData(this.view).coupons.get(paramInt)).discount.value)
 								+ WeShopOrderSubmitView.q(this.view));
-		} else if (((CouponItem) WeShopOrderSubmitView.b(this.view).coupons.get(paramInt)).type == 0) {
+		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 0) {
 			// Type 0 shows E again and totals with p(view) instead of a coupon. Id -1 means no
 			// coupon at submit time.
 			WeShopOrderSubmitView.D(this.view).setText(
-					WeShopOrderSubmitView.a(this.view).getResources()
+					WeShopOrderSubmitView.getActivity(this.view).getResources()
 							.getString(2131165678));
 			WeShopOrderSubmitView.E(this.view).setVisibility(0);
 			this.view.a(this.view.a, WeShopOrderSubmitView.E(this.view));
@@ -95,9 +95,9 @@ public final class CouponItemClickListener3 implements
 		// Any other type leaves the total and id untouched, but the dialog still closes and the
 		// text refreshes.
 		this.dlg.dismiss();
-		WeShopOrderSubmitView.t(this.view).setText(
-				WeShopOrderSubmitView.r(this.view)
+		WeShopOrderSubmitView.getTotalLabel(this.view).setText(
+				WeShopOrderSubmitView.getCurrencySymbol(this.view)
 						+ String.format("%.2f",
-								WeShopOrderSubmitView.s(this.view)));
+								WeShopOrderSubmitView.getTotal(this.view)));
 	}
 }

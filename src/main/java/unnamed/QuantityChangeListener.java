@@ -23,8 +23,8 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 		// short toast.
 		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).stock) {
 			Toast.makeText(
-					WeShopOrderSubmitView.a(quantityDialogListener.orderView),
-					WeShopOrderSubmitView.a(quantityDialogListener.orderView)
+					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView),
+					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView)
 							.getString(2131165654), 0)
 					.show();
 			return;

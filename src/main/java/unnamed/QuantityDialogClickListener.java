@@ -24,7 +24,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 				WeShopOrderSubmitView.h(orderView).buyCount);
 		if (WeShopOrderSubmitView.m(orderView) == null) {
 			WeShopOrderSubmitView.a(orderView, new Dialog(
-					WeShopOrderSubmitView.a(orderView)));
+					WeShopOrderSubmitView.getActivity(orderView)));
 
 			// This must come before setContentView, or the platform throws.
 			WeShopOrderSubmitView.m(orderView).requestWindowFeature(
@@ -40,7 +40,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			String curAmount = WeShopOrderSubmitView.h(orderView).stock + "";
 			localTextView.setText(curAmount);
 
-			new MyRange(WeShopOrderSubmitView.a(orderView));
+			new MyRange(WeShopOrderSubmitView.getActivity(orderView));
 
 			MyRange localMyRange2 = (MyRange) WeShopOrderSubmitView.m(orderView)
 					.findViewById(R.id.range_quantity_value);

@@ -25,7 +25,7 @@ public final class RangeDialogClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         dialog.dismiss();
-        WeShopOrderSubmitView.getSubmitInfo(view).receiverDays = range.getValue();
+        WeShopOrderSubmitView.getOrderData(view).receiverDays = range.getValue();
         WeShopOrderSubmitView.getReceiverDaysText(view).setText(String.format(view.getResources().getString(R.string.receiver_days), new Object[] {
             Integer.valueOf(range.getValue())
         }));

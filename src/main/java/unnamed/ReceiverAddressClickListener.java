@@ -16,9 +16,9 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 		WeShopOrderSubmitView.e(this.orderView).show();
 		// When b(view).a is false, opens action 211 with IsFirst set instead of loading the
 		// receiver address.
-		if (false == WeShopOrderSubmitView.b(this.orderView).hasReceiver) {
+		if (false == WeShopOrderSubmitView.getOrderData(this.orderView).hasReceiver) {
 			Intent localIntent1 = new Intent(
-					WeShopOrderSubmitView.a(this.orderView),
+					WeShopOrderSubmitView.getActivity(this.orderView),
 					BaseActivity.class);
 
 			String tmpFirst = "IsModify";
@@ -32,7 +32,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 			int i = 211;
 			localActionItem.actionType = i;
 			localIntent1.putExtra("ActionItem", localActionItem);
-			WeShopOrderSubmitView.a(this.orderView).startActivityForResult(
+			WeShopOrderSubmitView.getActivity(this.orderView).startActivityForResult(
 					localIntent1, 60234);
 			// Nothing is loaded in this branch, so the dialog closes right after the activity
 			// starts.

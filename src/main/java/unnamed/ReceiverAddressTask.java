@@ -18,17 +18,17 @@ final class ReceiverAddressTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			Context localContext1 = WeShopOrderSubmitView.a(listener.orderView);
+			Context localContext1 = WeShopOrderSubmitView.getActivity(listener.orderView);
 			ReceiverAddress localReceiverAddress = ApiClient.getReceiverAddress(localContext1);
 			Intent localIntent = new Intent(
-					WeShopOrderSubmitView.a(listener.orderView),
+					WeShopOrderSubmitView.getActivity(listener.orderView),
 					BaseActivity.class);
 			ActionItem localActionItem = new ActionItem();
 			int i = 210;
 			localActionItem.actionType = i;
 			localIntent.putExtra("ReceiverInfo", localReceiverAddress);
 			localIntent.putExtra("ActionItem", localActionItem);
-			WeShopOrderSubmitView.a(listener.orderView).startActivityForResult(
+			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(
 					localIntent, 60234);
 			WeShopOrderSubmitView.e(listener.orderView).dismiss();
 		} catch (Exception localException) {

@@ -16,7 +16,7 @@ final class ReceiverFreightTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity ctx =
-			WeShopOrderSubmitView.a(listener.orderView);
+			WeShopOrderSubmitView.getActivity(listener.orderView);
 			String randomParam =
 			WeShopOrderSubmitView.h(listener.orderView).skuParams;
 			int orderCount = WeShopOrderSubmitView.B(listener.orderView);

@@ -14,14 +14,13 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Submits only when b(view).g is set; otherwise the user is asked to fill in a receiving
 		// address.
-		if (WeShopOrderSubmitView.b(this.orderView).receiver != null) {
+		if (WeShopOrderSubmitView.getOrderData(this.orderView).receiver != null) {
 			// SubmitOrderTask dismisses this dialog on both success and failure.
 			WeShopOrderSubmitView.e(this.orderView).show();
 			new Thread(new SubmitOrderTask(this)).start();
 			return;
 		}
-		WeShopOrderSubmitView.a(this.orderView,
-				WeShopOrderSubmitView.a(this.orderView), "请填写收货地址！");
+		WeShopOrderSubmitView.showMessage(this.orderView, WeShopOrderSubmitView.getActivity(this.orderView), "请填写收货地址！");
 	}
 
 	final WeShopOrderSubmitView orderView;

@@ -18,9 +18,9 @@ final class SubmitOrderResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		BaseActivity ctx = WeShopOrderSubmitView
-				.a(submitTask.submitClickListener.orderView);
+				.getActivity(submitTask.submitClickListener.orderView);
 		String str = result.status.message;
-		WeShopOrderSubmitView.a(submitTask.submitClickListener.orderView, ctx,
+		WeShopOrderSubmitView.showMessage(submitTask.submitClickListener.orderView, ctx,
 				str);
 	}
 }

@@ -34,7 +34,7 @@ final class SubmitOrderTask implements Runnable {
 						(Object) ("&couponId=" + couponId));
 			}
 			BaseActivity localContext1 = WeShopOrderSubmitView
-					.a(submitClickListener.orderView);
+					.getActivity(submitClickListener.orderView);
 			int buyCount = WeShopOrderSubmitView
 					.h(submitClickListener.orderView).buyCount;
 			long itemId = WeShopOrderSubmitView
@@ -46,7 +46,7 @@ final class SubmitOrderTask implements Runnable {
 			long receiverId = WeShopOrderSubmitView
 					.j(submitClickListener.orderView);
 			String orderIdentity = WeShopOrderSubmitView
-					.b(submitClickListener.orderView).orderIdentity;
+					.getOrderData(submitClickListener.orderView).orderIdentity;
 			String deliver = WeShopOrderSubmitView
 					.k(submitClickListener.orderView);
 			// The builder chain equals one concatenation: base + "/weshop/order/WsOrderSubmit." +
@@ -92,22 +92,22 @@ final class SubmitOrderTask implements Runnable {
 				if (submitResult.needPayment) {
 					Intent localIntent = new Intent(
 							WeShopOrderSubmitView
-									.a(submitClickListener.orderView),
+									.getActivity(submitClickListener.orderView),
 							WeShopPayActivity.class);
 					// f.get(0) needs at least one seller; an empty list throws and ends up in the
 					// catch.
 					String shopUid = ((SellerInfo) WeShopOrderSubmitView
-							.b(submitClickListener.orderView).sellers.get(0)).payUserId;
+							.getOrderData(submitClickListener.orderView).sellers.get(0)).payUserId;
 					localIntent.putExtra("toUID", shopUid);
 					String tid = submitResult.tids;
 					localIntent.putExtra("TID", tid);
 					localIntent.putExtra("PayTypeList", submitResult.payTypeList);
 					WeShopOrderSubmitView
-							.a(submitClickListener.orderView)
+							.getActivity(submitClickListener.orderView)
 							.startActivityForResult(localIntent, 60234);
 				} else {
 					Intent localIntent = new Intent(WeShopOrderSubmitView
-							.a(submitClickListener.orderView),
+							.getActivity(submitClickListener.orderView),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
 					// Without payment, BaseActivity opens with action 200003 and buyok, using the
@@ -115,11 +115,11 @@ final class SubmitOrderTask implements Runnable {
 					actionItem.actionType = 200003;
 					localIntent.putExtra("buyok", true);
 					String toUid = ((SellerInfo) WeShopOrderSubmitView
-							.b(submitClickListener.orderView).sellers.get(0)).userId;
+							.getOrderData(submitClickListener.orderView).sellers.get(0)).userId;
 					localIntent.putExtra("toUID", toUid);
 					localIntent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView
-							.a(submitClickListener.orderView)
+							.getActivity(submitClickListener.orderView)
 							.startActivityForResult(localIntent, 60234);
 				}
 			} else {

@@ -161,23 +161,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.activity;
 	}
 
-	/** The activity the view is shown in (getActivity). */
-	public static BaseActivity a(WeShopOrderSubmitView view) {
-		return view.activity;
-	}
-
 	/** The order confirmation shown. */
 	public static OrderSubmitResult getOrderData(WeShopOrderSubmitView view) {
-		return view.order;
-	}
-
-	/** The order confirmation shown (getOrderData). */
-	public static OrderSubmitResult getSubmitInfo(WeShopOrderSubmitView view) {
-		return view.order;
-	}
-
-	/** The order confirmation shown (getOrderData). */
-	public static OrderSubmitResult b(WeShopOrderSubmitView view) {
 		return view.order;
 	}
 
@@ -328,29 +313,23 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.deliveryPrice + view.extraPrice;
 	}
 
+	/** The delivery charge. */
 	public static double getDeliveryPrice(WeShopOrderSubmitView view) {
 		return view.deliveryPrice;
 	}
 
+	/** Sets the delivery charge. */
 	public static void setDeliveryPrice(WeShopOrderSubmitView view, double price) {
 		view.deliveryPrice = price;
 	}
 
-	/** Sets the delivery charge (setDeliveryPrice). */
-	public static void a(WeShopOrderSubmitView view, double price) {
-		view.deliveryPrice = price;
-	}
-
+	/** The extra charge. */
 	public static double getExtraPrice(WeShopOrderSubmitView view) {
 		return view.extraPrice;
 	}
 
+	/** Sets the extra charge. */
 	public static void setExtraPrice(WeShopOrderSubmitView view, double price) {
-		view.extraPrice = price;
-	}
-
-	/** Sets the extra charge (setExtraPrice). */
-	public static void b(WeShopOrderSubmitView view, double price) {
 		view.extraPrice = price;
 	}
 
@@ -359,38 +338,28 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		view.total = total;
 	}
 
+	/** Takes amount off the total. */
 	public static void subtractFromTotal(WeShopOrderSubmitView view, double amount) {
 		view.total -= amount;
 	}
 
+	/** Adds amount to the total. */
 	public static void addToTotal(WeShopOrderSubmitView view, double amount) {
 		view.total += amount;
 	}
 
+	/** The total. */
 	public static double getTotal(WeShopOrderSubmitView view) {
 		return view.total;
 	}
 
-	/** The total (getTotal). */
-	public static double s(WeShopOrderSubmitView view) {
-		return view.total;
-	}
-
+	/** The currency symbol. */
 	public static String getCurrencySymbol(WeShopOrderSubmitView view) {
 		return view.order.currency;
 	}
 
-	/** The currency symbol (getCurrencySymbol). */
-	public static String r(WeShopOrderSubmitView view) {
-		return view.order.currency;
-	}
-
+	/** The total's text. */
 	public static TextView getTotalLabel(WeShopOrderSubmitView view) {
-		return view.totalView;
-	}
-
-	/** The total's text (getTotalLabel). */
-	public static TextView t(WeShopOrderSubmitView view) {
 		return view.totalView;
 	}
 
@@ -399,32 +368,37 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.countView;
 	}
 
-	/** The receiver's box, name, phone, address and the hint shown when there is none. */
+	/** The receiver's box. */
 	public static View v(WeShopOrderSubmitView view) {
 		return view.receiverBox;
 	}
 
+	/** The receiver's name. */
 	public static TextView w(WeShopOrderSubmitView view) {
 		return view.receiverName;
 	}
 
+	/** The receiver's phone. */
 	public static TextView x(WeShopOrderSubmitView view) {
 		return view.receiverPhone;
 	}
 
+	/** The receiver's address. */
 	public static TextView y(WeShopOrderSubmitView view) {
 		return view.receiverAddress;
 	}
 
+	/** The hint shown when there is no receiver. */
 	public static TextView z(WeShopOrderSubmitView view) {
 		return view.noReceiver;
 	}
 
-	/** The coupon's text and the hint shown when no coupon is picked. */
+	/** The coupon's text. */
 	public static TextView D(WeShopOrderSubmitView view) {
 		return view.couponView;
 	}
 
+	/** The hint shown when no coupon is picked. */
 	public static TextView E(WeShopOrderSubmitView view) {
 		return view.couponHint;
 	}
@@ -432,10 +406,5 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	/** Shows message in a dialog over activity. */
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener5(view)).show();
-	}
-
-	/** Shows message in a dialog over activity (showMessage). */
-	public static void a(WeShopOrderSubmitView view, BaseActivity activity, String message) {
-		showMessage(view, activity, message);
 	}
 }
