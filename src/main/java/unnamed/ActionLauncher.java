@@ -32,6 +32,7 @@ import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.WeShopCommentListView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopAroundView;
+import cn.zhui.client3232335.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -115,6 +116,16 @@ public final class ActionLauncher {
 	public static final int SHOP_DETAIL = 281;
 	/** The shop cart (ShopCartTask): the cart to check out, or inside a screen the simple cart. */
 	public static final int SHOP_CART = 250;
+	/** The user's receiver addresses (WeShopReceiverAddressMgtView). */
+	public static final int RECEIVER_ADDRESSES = 210;
+	/** The address form for a new receiver address. */
+	public static final int RECEIVER_ADD = 211;
+	/** The address form for an existing receiver address. */
+	public static final int RECEIVER_EDIT = 213;
+	/** One receiver address (WeShopReceiverAddressDetailView). */
+	public static final int RECEIVER_DETAIL = 200004;
+	/** One level of the city picker (WeShopSelectCityView). */
+	public static final int SELECT_CITY = 200005;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -323,6 +334,15 @@ public final class ActionLauncher {
 			break;
 		case SHOP_CART:
 			new ShopCartTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case RECEIVER_ADDRESSES:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WeShopReceiverAddressMgtView");
+			else {
+				WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(context);
+				receivers.init((BaseActivity) context);
+				container.addView(receivers, params);
+			}
 			break;
 		default:
 			showDialog((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -36,12 +36,12 @@ public final class AddressSaveClickListener implements View.OnClickListener {
     		Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.receiver_name_error, Toast.LENGTH_SHORT).show();
         	return;
     	}
-    	WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameEdit(view).getText().toString();
+    	WeShopReceiverAddressAddView.getReceiverInfo(view).name = WeShopReceiverAddressAddView.getNameEdit(view).getText().toString();
     	if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0) {
     		Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.receiver_phone_error, Toast.LENGTH_SHORT).show();
         	return;
     	}
-    	WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
+    	WeShopReceiverAddressAddView.getReceiverInfo(view).mobile = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
     	if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0) {
     		Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.receiver_postcode_error, Toast.LENGTH_SHORT).show();
         	return;

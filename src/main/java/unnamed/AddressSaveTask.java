@@ -30,8 +30,8 @@ final class AddressSaveTask implements Runnable {
                 String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension
                         + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId
                         + "&postCode=" + receiverInfo.postCode + "&address=" + URLEncoder.encode(receiverInfo.address)
-                        + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + receiverInfo.mobileNumber
-                        + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt
+                        + "&receiverName=" + URLEncoder.encode(receiverInfo.name) + "&mobileNumber=" + receiverInfo.mobile
+                        + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phone + "&phoneExt=" + receiverInfo.phoneExt
                         + "&IsDefault=" + receiverInfo.isDefault + ServerConfig.getCommonParams(activity);
                 SaveReceiverResult saveReceiverResult = new SaveReceiverResult(HttpClient.request(activity, url, 0, true, false));
                 if (saveReceiverResult.status.success) {

@@ -11,6 +11,8 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3232335.PaylistActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.MyApplication;
@@ -258,5 +260,23 @@ public final class ApiClient {
 
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, message);
+	}
+
+	/** The cities under the city of id parentId (1: the provinces). */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(get(context, "/weshop/user/WsCityList." + ServerConfig.pageExtension, "&ParentID=" + parentId));
+	}
+
+	/** The signed-in user's receiver addresses. */
+	public static ReceiverList getReceiverList(Context context) throws Exception {
+		return new ReceiverList(get(context, "/weshop/user/WsReceiverList." + ServerConfig.pageExtension, ""));
+	}
+
+	/** Stores the changes of an existing receiver, its default flag among them. */
+	public static ActionPage updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		return new ActionPage(get(context, "/weshop/user/WsReceiverUpdate." + ServerConfig.pageExtension, "&ReceiverID=" + info.id
+				+ "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode)
+				+ "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.name) + "&mobileNumber=" + URLEncoder.encode(info.mobile)
+				+ "&FullAddress=" + URLEncoder.encode(info.fullAddress) + "&IsDefault=" + info.isDefault).optJSONObject("StatusInfo"));
 	}
 }

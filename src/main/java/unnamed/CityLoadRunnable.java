@@ -20,12 +20,12 @@ final class CityLoadRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			CityListInfo localCityListInfo = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+			CityListInfo localCityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			// A failed status shows the server message. Success with cities starts the picker at
 			// level 0 under request code 60234. Success without cities shows the city error.
 			if (!localCityListInfo.status.success) {
 				WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new CityResultRunnable(this, localCityListInfo));
-			} else if (localCityListInfo.hasCities) {
+			} else if (localCityListInfo.hasChildren) {
 				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
 				Bundle localBundle = new Bundle();
 				localBundle.putSerializable("cityListInfo", localCityListInfo);

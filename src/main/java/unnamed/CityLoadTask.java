@@ -25,11 +25,12 @@ final class CityLoadTask implements Runnable {
 			// A failed status shows the server message. Success without children shows
 			// confirm_deny_ordering instead of opening a new level.
 			if (!cityListInfo.status.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
+				// A dialog is built on the UI thread: this worker thread has no looper.
+				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
 						.setIcon(R.drawable.icon).setTitle(R.string.action_error)
 						.setMessage(cityListInfo.status.message)
 						.setNeutralButton(R.string.button_close,
-								new CityLoadFailDialogListener(this)).show();
+								new CityLoadFailDialogListener(this)).show());
 			} else if (cityListInfo.hasChildren) {
 				WeShopSelectCityView.getPreCities(clickListener.adapter.view).add(clickListener.adapter.cities
 						.get(clickListener.position));
@@ -49,15 +50,15 @@ final class CityLoadTask implements Runnable {
 								clickListener.adapter.view).size());
 				intent.putExtras(bundle);
 				ActionItem localActionItem = new ActionItem();
-				localActionItem.type = 200005;
+				localActionItem.actionType = 200005;
 				intent.putExtra("ActionItem", localActionItem);
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, 60234);
 			} else {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
+				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
 						.setIcon(R.drawable.icon).setTitle(R.string.action_error)
 						.setMessage(R.string.confirm_deny_ordering)
 						.setNeutralButton(R.string.button_close,
-								new CityLoadDenyDialogListener(this)).show();
+								new CityLoadDenyDialogListener(this)).show());
 			}
 			// The progress dialog is dismissed on every outcome, including exceptions below.
 			WeShopSelectCityView.getProgressDialog(clickListener.adapter.view).dismiss();

@@ -27,7 +27,7 @@ final class EditReceiverClickListener implements View.OnClickListener {
 		final Serializable receiverInfo = (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position);
 		intent.putExtra("ReceiverInfo", receiverInfo);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200004;
+		localActionItem.actionType = 200004;
 		intent.putExtra("ActionItem", localActionItem);
 		adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();

@@ -29,6 +29,10 @@ import cn.zhui.client3232335.view.WeShopAlbumView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopAroundDetailView;
 import cn.zhui.client3232335.view.WeShopAroundView;
+import cn.zhui.client3232335.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3232335.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3232335.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3232335.view.WeShopSelectCityView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
@@ -55,6 +59,8 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.CityListInfo;
+import unnamed.ReceiverInfo;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApplicationFlagResetTask;
@@ -303,6 +309,22 @@ public class BaseActivity extends Activity {
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.setData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
 			content.addView(detail, fillParent());
+		} else if (intent.hasExtra("IsModify")) {
+			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+			form.init(this, intent.getBooleanExtra("IsModify", false), intent.getBooleanExtra("IsFirst", false), (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			content.addView(form, fillParent());
+		} else if (intent.hasExtra("cityListInfo")) {
+			WeShopSelectCityView cities = new WeShopSelectCityView(this);
+			cities.init(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.getParcelableArrayListExtra("preCity"));
+			content.addView(cities, fillParent());
+		} else if (intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo) {
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			receiver.init(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			content.addView(receiver, fillParent());
+		} else if (intent.hasExtra("ReceiverInfo") || intent.hasExtra("WeShopReceiverAddressMgtView")) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this);
+			content.addView(receivers, fillParent());
 		}
 	}
 
