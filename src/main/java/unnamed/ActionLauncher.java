@@ -32,6 +32,8 @@ import cn.zhui.client3232335.view.InnerWebView;
 import cn.zhui.client3232335.view.WeShopCommentListView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
 import cn.zhui.client3232335.view.WeShopAroundView;
+import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
+import cn.zhui.client3232335.view.WeShopMessageLastListView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -121,6 +123,10 @@ public final class ActionLauncher {
 	public static final int SEND_TO_USER = 240;
 	/** The screen after an order is made (WeShopFinishView), opened with "buyok". */
 	public static final int ORDER_FINISH = 200003;
+	/** The signed-in user's last conversations (WeShopMessageLastListView). */
+	public static final int MESSAGE_LAST = 220;
+	/** The conversation with the user that ToUID names (WeShopMessageHistroyListView). */
+	public static final int MESSAGE_HISTORY = 221;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -313,6 +319,25 @@ public final class ActionLauncher {
 				WeShopEvaluationView evaluation = new WeShopEvaluationView(context);
 				evaluation.init((BaseActivity) context, action);
 				container.addView(evaluation, params);
+			}
+			break;
+		case MESSAGE_LAST:
+			if (mode >= 0)
+				open(context, action, innerItem, mode, "WsMessageLast");
+			else {
+				WeShopMessageLastListView last = new WeShopMessageLastListView(context);
+				last.init((BaseActivity) context, null);
+				container.addView(last, params);
+			}
+			break;
+		case MESSAGE_HISTORY:
+			if (mode >= 0)
+				start(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
+						.putExtra("WsMessageHistory", action.actionParam), mode);
+			else {
+				WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(context);
+				history.init((BaseActivity) context, action.actionParam);
+				container.addView(history, params);
 			}
 			break;
 		case SHOPS_AROUND:

@@ -109,6 +109,18 @@ public final class ApiClient {
 				params + "&PageSize=" + pageSize + "&CurrentPage=" + page));
 	}
 
+	/** Page page, of pageSize, of the signed-in user's last conversations. */
+	public static MessageLastResult getLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new MessageLastResult(get(context, "/weshop/user/WsMsgLast." + ServerConfig.pageExtension,
+				"PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
+	/** Page page, of pageSize, newest first, of the conversation with user targetId. */
+	public static MessageHistoryResult getMessageHistory(Context context, long targetId, int pageSize, int page) throws Exception {
+		return new MessageHistoryResult(get(context, "/weshop/user/WsMsgHistory." + ServerConfig.pageExtension,
+				"ToUID=" + targetId + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
 	/** The detail of the order that params name. */
 	public static OrderDetailData getOrderDetail(Context context, String params) throws Exception {
 		OrderDetailData detail = new OrderDetailData(get(context, "/weshop/order/WsOrderDetail." + ServerConfig.pageExtension, params));

@@ -27,7 +27,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
             // beginLoading runs before the thread starts, so its state is set before the next
             // onScroll.
             WeShopMessageHistroyListView.beginLoading(this.view);
-            new Thread(WeShopMessageHistroyListView.getLoader(this.view)).start();
+            new Thread(WeShopMessageHistroyListView.getLoadTask(this.view)).start();
         }
     }
 }

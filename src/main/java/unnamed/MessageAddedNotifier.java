@@ -17,7 +17,7 @@ final class MessageAddedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageHistroyListView.showMessage(this.task.owner.view,
+        WeShopMessageHistroyListView.showError(this.task.owner.view,
                 WeShopMessageHistroyListView.getActivity(this.task.owner.view), this.response.header.message);
     }
 }

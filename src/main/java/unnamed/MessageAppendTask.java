@@ -39,19 +39,19 @@ final class MessageAppendTask implements Runnable {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        WeShopMessageHistroyListView.getMessages(this.task.owner.view).add(this.response.message);
+        WeShopMessageHistroyListView.getItems(this.task.owner.view).add(this.response.message);
         // The adapter is created on the first append; later appends notify and scroll to the last
         // message.
         if (this.task.owner.view.adapter == null) {
             this.task.owner.view.adapter = new MessageHistoryAdapter(this.task.owner.view,
                     WeShopMessageHistroyListView.getActivity(this.task.owner.view),
-                    WeShopMessageHistroyListView.getMessages(this.task.owner.view));
+                    WeShopMessageHistroyListView.getItems(this.task.owner.view));
             WeShopMessageHistroyListView.getListView(this.task.owner.view)
                     .setAdapter(this.task.owner.view.adapter);
         } else {
             this.task.owner.view.adapter.notifyDataSetChanged();
             WeShopMessageHistroyListView.getListView(this.task.owner.view).setSelection(
-                    WeShopMessageHistroyListView.getMessages(this.task.owner.view).size() - 1);
+                    WeShopMessageHistroyListView.getItems(this.task.owner.view).size() - 1);
         }
         WeShopMessageHistroyListView.getInputView(this.task.owner.view).setMessage("");
     }

@@ -40,7 +40,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
 		
 		// A 48 dip avatar size in pixels, used for both the requested image size and the decode
 		// size.
-		avatarSize = HashUtil.dipToPx(activity, 48.0F);
+		avatarSize = HashUtil.dpToPx(activity, 48.0F);
 	}
 	
 	@Override

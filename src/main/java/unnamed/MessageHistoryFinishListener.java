@@ -16,7 +16,7 @@ public final class MessageHistoryFinishListener implements ActionCallback
 	 * its list from page 1.
 	 */
 	@Override
-	public final void onAction()
+	public final void onFinish()
 	{
 		WeShopMessageHistroyListView.getActivity(listView).setResult(60235);
 	}

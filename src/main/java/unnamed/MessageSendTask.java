@@ -20,13 +20,13 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.view);
-            String queryString = WeShopMessageHistroyListView.getParams(this.owner.view).queryString;
+            String queryString = WeShopMessageHistroyListView.getChatTarget(this.owner.view).queryString;
             String message = WeShopMessageHistroyListView.getInputView(this.owner.view).getText();
             ServerResponse response = new ServerResponse(
-                    HttpHelper.request(activity,
-                            ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd."
-                                    + ServerConfig.pageSuffix + "?" + queryString + "&Msg="
-                                    + URLEncoder.encode(message) + ServerConfig.getSessionParams(activity),
+                    HttpClient.request(activity,
+                            ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
+                                    + ServerConfig.pageExtension + "?" + queryString + "&Msg="
+                                    + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity),
                             0, true, false));
             if (!response.header.success) {
                 WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageAddedNotifier(this, response));

@@ -32,6 +32,8 @@ import cn.zhui.client3232335.view.WeShopFinishView;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 import unnamed.OrderSubmitResult;
 import cn.zhui.client3232335.view.WeShopAroundView;
+import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
+import cn.zhui.client3232335.view.WeShopMessageLastListView;
 import cn.zhui.client3232335.view.WeShopFriendDynamicView;
 import cn.zhui.client3232335.view.WeShopLoginView;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
@@ -102,12 +104,16 @@ public class BaseActivity extends Activity {
 	public PopupWindow popupWindow;
 	/** The width of the screen, in pixels. */
 	public int screenWidth;
+	/** The height of the screen, in pixels. */
+	public int screenHeight;
 	public BaseMenuBar menuBar;
 	public LayoutRelative content;
 	public Handler handler = new Handler();
 	public ImageLoader imageLoader = new ImageLoader();
 	/** What an image shows until it is loaded. */
 	public Bitmap defaultImage;
+	/** What an avatar shows until it is loaded. */
+	public Bitmap defaultAvatar;
 
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -129,8 +135,10 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		popupWindow = new PopupWindow(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		hintLayout = findViewById(R.id.hint_layout);
 		hintLayout.setOnClickListener(new HideViewClickListener(this));
 		content = (LayoutRelative) findViewById(R.id.content);
@@ -310,6 +318,14 @@ public class BaseActivity extends Activity {
 			WeShopFinishView finish = new WeShopFinishView(this);
 			finish.load(this, intent);
 			content.addView(finish, fillParent());
+		} else if (intent.hasExtra("WsMessageLast")) {
+			WeShopMessageLastListView last = new WeShopMessageLastListView(this);
+			last.init(this, actionItem != null ? actionItem.title : null);
+			content.addView(last, fillParent());
+		} else if (intent.hasExtra("WsMessageHistory")) {
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+			history.init(this, intent.getStringExtra("WsMessageHistory"));
+			content.addView(history, fillParent());
 		} else if (intent.hasExtra("AroundShopDetail")) {
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.setData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
