@@ -2,9 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
-
-/** Opens the user info of a message's sender; own messages open nothing. */
+/** Own messages' avatar opens the signed-in user's info; the other side's opens nothing, the stand-in has no page for it. */
 final class MessageHistoryAvatarClickListener implements View.OnClickListener {
 	private MessageHistoryAdapter adapter;
 	private MessageHistoryItem item;
@@ -16,11 +14,10 @@ final class MessageHistoryAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (item.fromSelf)
+		if (!item.fromSelf)
 			return;
 		ActionItem action = new ActionItem();
 		action.actionType = ActionLauncher.USER_INFO;
-		action.actionParam = WeShopMessageHistroyListView.getChatTarget(adapter.listView).queryString;
 		ActionLauncher.launch(adapter.activity, action, null);
 	}
 }
