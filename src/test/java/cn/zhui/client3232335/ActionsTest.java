@@ -40,20 +40,8 @@ import unnamed.LoadingDialog;
 public class ActionsTest extends AppTestBase {
 
 	private static String pageText(Activity activity) {
-		ModulePageView page = findPage(activity.findViewById(R.id.content));
+		ModulePageView page = find(activity.findViewById(R.id.content), ModulePageView.class);
 		return page == null ? null : ModulePageView.g(page).getText().toString();
-	}
-
-	private static ModulePageView findPage(View view) {
-		if (view instanceof ModulePageView)
-			return (ModulePageView) view;
-		if (view instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				ModulePageView page = findPage(((android.view.ViewGroup) view).getChildAt(i));
-				if (page != null)
-					return page;
-			}
-		return null;
 	}
 
 	@Test
@@ -92,8 +80,8 @@ public class ActionsTest extends AppTestBase {
 		BaseActivity tabs = next(phoneGap, BaseActivity.class);
 		LinearLayout tabBar = (LinearLayout) tabs.findViewById(R.id.tab_bar);
 		assertEquals(View.VISIBLE, tabBar.getVisibility());
-		until(() -> findPage(tabs.findViewById(R.id.content)) != null);
-		assertTrue(shadowOf(ModulePageView.f(findPage(tabs.findViewById(R.id.content)))).getLastLoadDataWithBaseURL().data.contains("News"));
+		until(() -> find(tabs.findViewById(R.id.content), ModulePageView.class) != null);
+		assertTrue(shadowOf(ModulePageView.f(find(tabs.findViewById(R.id.content), ModulePageView.class))).getLastLoadDataWithBaseURL().data.contains("News"));
 		tabBar.getChildAt(1).performClick();
 		until(() -> "We sell books and music.".equals(pageText(tabs)));
 		assertEquals(1, ((android.view.ViewGroup) tabs.findViewById(R.id.content)).getChildCount());

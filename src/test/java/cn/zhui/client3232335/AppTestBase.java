@@ -7,6 +7,8 @@ import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,18 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The first view of type at or below view; null for none. */
+	protected static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view))
+			return type.cast(view);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	/** Opens entry of the main view and gives the screen it starts. */

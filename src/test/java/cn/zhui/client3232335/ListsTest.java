@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,17 +38,6 @@ import unnamed.GridThumbAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppTestBase {
 	private static final String LIST = "/list/List.json";
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view))
-			return type.cast(view);
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
 
 	private static String pageText(BaseActivity activity) {
 		until(() -> find(activity.content, ModulePageView.class) != null);
