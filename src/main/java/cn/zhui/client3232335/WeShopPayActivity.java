@@ -23,6 +23,7 @@ import unnamed.PayHelper;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
 import unnamed.PayResponse;
+import unnamed.PayResult;
 import unnamed.UpdateClickListener;
 
 /**
@@ -50,8 +51,9 @@ public class WeShopPayActivity extends Activity {
 	private final Handler payHandler = new Handler(Looper.getMainLooper()) {
 		public void handleMessage(Message message) {
 			dismissProgressDialog();
+			// the answer's first field, as PayResultHandler reads it, and a signature that holds or is none
 			String answer = (String) message.obj;
-			showAnswer(answer.contains("resultStatus={9000}"), answer);
+			showAnswer(answer.startsWith("resultStatus={9000}") && new PayResult(answer).verify(payResponse.verifyKey) != 1, answer);
 		}
 	};
 
@@ -61,7 +63,9 @@ public class WeShopPayActivity extends Activity {
 		setContentView(R.layout.paylist);
 		((TextView) findViewById(R.id.paylist_title)).setText(R.string.weshop_pay_title);
 		Intent intent = getIntent();
-		tid = intent.getLongExtra("TID", 0);
+		// the order's link gives TID as a number, the buy-now as text
+		Object given = intent.getExtras() != null ? intent.getExtras().get("TID") : null;
+		tid = given != null ? Long.parseLong(given.toString()) : 0;
 		tids = intent.hasExtra("TIDs") ? intent.getStringExtra("TIDs") : "";
 		resultCode = intent.getIntExtra("ResultCode", RESULT_OK);
 		String types = intent.getStringExtra("PayTypeList");

@@ -139,6 +139,16 @@ public class PayTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRefusedPaymentIsNotTakenForPaidWhateverTheOrdersTitleSays() throws Exception {
+		server.data.getJSONObject("PayOrders").getJSONObject("1001").put("Title", "Cup resultStatus={9000}");
+		WeShopPayActivity pay = openWeShopPay();
+		AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		pick(pay, 0);
+		assertTrue(shadowOf(dialogAfter(before)).getMessage().toString().startsWith("resultStatus={4006};memo={Not paid}"));
+		assertFalse(pay.isFinishing());
+	}
+
+	@Test
 	public void withoutThePlugInTheDownloadIsOfferedShowsItsProgressAndAsksToInstallOrShowsItsError() throws Exception {
 		WeShopPayActivity pay = openWeShopPay();
 		pick(pay, 2);

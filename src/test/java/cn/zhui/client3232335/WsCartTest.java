@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -155,6 +156,29 @@ public class WsCartTest extends AppTestBase {
 		assertEquals(4, order.getInt("State"));
 		assertEquals("61.00", server.data.getJSONObject("PayOrders").getJSONObject(pay.getStringExtra("TIDs")).getString("Amount"));
 		assertEquals(0, server.data.getJSONObject("Carts").getJSONArray("alice").length());
+	}
+
+	@Test
+	public void aCartOfTwoShopsIsPaidForBothOrders() throws Exception {
+		cartOf("alice");
+		JSONObject pen = new JSONObject(server.data.getJSONObject("ShopItems").getJSONObject("5").toString()).put("ItemID", 7);
+		pen.getJSONObject("Shop").put("ShopID", 8).put("Name", "Pen shop");
+		server.data.getJSONObject("ShopItems").put("7", pen);
+		server.data.getJSONObject("Carts").getJSONArray("alice").put(new JSONObject().put("ItemID", 7).put("SkuID", -1).put("Num", 1));
+		server.data.getJSONObject("PayService").put("Accepts", true);
+		WeShopOrderCartView cart = openCart();
+		until(() -> text(row(cart, 0), R.id.weshop_order_merchant_detaillabel).equals("¥6.00"));
+		cart.findViewById(R.id.weshop_cart_checkout).performClick();
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class,
+				started(WeShopOrderCartView.getActivity(cart), WeShopPayActivity.class)).setup().get();
+		ListView types = (ListView) pay.findViewById(R.id.paylist_list);
+		types.getAdapter().getView(0, null, types).performClick();
+		until(pay::isFinishing);
+		JSONArray orders = server.data.getJSONArray("Orders");
+		for (int i = 1; i <= 2; i++)
+			assertEquals(3, orders.getJSONObject(orders.length() - i).getInt("State"));
+		for (String tid : WeShopPayActivity.getTids(pay).split(","))
+			assertTrue(server.data.getJSONObject("PayOrders").getJSONObject(tid).getBoolean("Paid"));
 	}
 
 	@Test

@@ -173,6 +173,38 @@ public class WsDetailTest extends AppTestBase {
 		assertEquals(View.INVISIBLE, getBuyPanel(page).getVisibility());
 	}
 
+	/** Buys what the open panel holds now, submits the order and pays it through the pay service: the payment. */
+	private JSONObject buyNowAndPay() throws Exception {
+		server.data.getJSONObject("PayService").put("Accepts", true);
+		click(R.id.wsdetail_buy);
+		BaseActivity confirm = next(screen, BaseActivity.class);
+		pages.add(confirm.content);
+		confirm.findViewById(R.id.order_submit_button).performClick();
+		WeShopPayActivity pay = next(confirm, WeShopPayActivity.class);
+		ListView types = (ListView) pay.findViewById(R.id.paylist_list);
+		types.getAdapter().getView(0, null, types).performClick();
+		until(pay::isFinishing);
+		return server.data.getJSONObject("PayOrders").getJSONObject(String.valueOf(WeShopPayActivity.getTid(pay)));
+	}
+
+	@Test
+	public void buyNowOfAChosenSpecOrOfAnItemWithoutSpecsPaysForThatOrder() throws Exception {
+		logIn();
+		WeShopDetailPageView shirt = openItem("T-shirt");
+		openPanel(shirt, R.id.wsdetail_buy);
+		getFirstSpecButtons(shirt)[1].performClick();
+		getSecondSpecButtons(shirt)[2].performClick();
+		JSONObject paid = buyNowAndPay();
+		assertEquals("39.50", paid.getString("Amount"));
+		assertTrue(paid.getBoolean("Paid"));
+		assertEquals(0, server.data.getJSONObject("ShopItems").getJSONObject("6").getJSONObject("Sku").getJSONArray("Skus").getJSONObject(5).getInt("Stock"));
+
+		WeShopDetailPageView cup = openItem("Tea cup");
+		click(R.id.wsdetail_buy);
+		until(() -> !isPanelCollapsed(cup) && !isAnimating(cup));
+		assertEquals("18.50", buyNowAndPay().getString("Amount"));
+	}
+
 	@Test
 	public void favouriteGoesOnAndOffAsTheServerAnswers() throws Exception {
 		openItem("Tea cup");
