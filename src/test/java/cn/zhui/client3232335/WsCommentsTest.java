@@ -164,7 +164,7 @@ public class WsCommentsTest extends AppTestBase {
 		idle();
 		assertEquals(hits, server.hits("/weshop/item/WsCommentList.json"));
 		screen.onActivityResult(ActionLauncher.REQUEST_CODE, 222, null);
-		until(() -> "Newest.".equals(getComments(list).get(0).content));
+		until(() -> !getComments(list).isEmpty() && "Newest.".equals(getComments(list).get(0).content));
 		assertEquals(20, getComments(list).size());
 	}
 
