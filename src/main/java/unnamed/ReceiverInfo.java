@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ReceiverInfo implements Serializable {
 	public int id;
 	public String name;
-	public String phone;
+	public String phone = "";
 	public String mobile;
 	public String address;
 	public int cityId;

@@ -42,6 +42,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				}
 				WeShopOrderCartView.getReceiverAddressView(cartView).setText(info.address);
 				WeShopOrderCartView.setReceiverId(cartView, (long) info.id);
+				WeShopOrderCartView.getCartData(cartView).receiver = info;
 				// Shipping is recalculated only when the receiver changes. The last id is stored
 				// before the thread starts, so picking the same address again sends no request.
 				if (WeShopOrderCartView.getLastReceiverId(cartView) != info.id) {

@@ -34,6 +34,7 @@ public final class ReceiverResultListener2
 		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.address);
 		// The receiver id is stored even when e has not changed.
 		WeShopOrderSubmitView.a(orderView, (long) localReceiverInfo.id);
+		WeShopOrderSubmitView.getOrderData(orderView).receiver = localReceiverInfo;
 		// Refetches only when e differs from A(view), so picking another address with the same e
 		// sends no request.
 		if (WeShopOrderSubmitView.A(orderView) == localReceiverInfo.cityId)

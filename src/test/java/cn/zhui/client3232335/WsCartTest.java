@@ -40,6 +40,15 @@ public class WsCartTest extends AppTestBase {
 				.put(new JSONObject().put("ItemID", 6).put("SkuID", 61).put("Num", 1)));
 	}
 
+	/** Puts a pen of another shop, priced in euros, in user's cart. */
+	private void addPen(String user) throws Exception {
+		JSONObject pen = new JSONObject(server.data.getJSONObject("ShopItems").getJSONObject("5").toString()).put("ItemID", 7);
+		pen.getJSONObject("Shop").put("ShopID", 8).put("Name", "Pen shop");
+		pen.getJSONObject("Sku").put("Currency", "€");
+		server.data.getJSONObject("ShopItems").put("7", pen);
+		server.data.getJSONObject("Carts").getJSONArray(user).put(new JSONObject().put("ItemID", 7).put("SkuID", -1).put("Num", 1));
+	}
+
 	private WeShopOrderCartView openCart() {
 		BaseActivity screen = open("Shop cart");
 		return (WeShopOrderCartView) screen.content.getChildAt(0);
@@ -161,10 +170,7 @@ public class WsCartTest extends AppTestBase {
 	@Test
 	public void aCartOfTwoShopsIsPaidForBothOrders() throws Exception {
 		cartOf("alice");
-		JSONObject pen = new JSONObject(server.data.getJSONObject("ShopItems").getJSONObject("5").toString()).put("ItemID", 7);
-		pen.getJSONObject("Shop").put("ShopID", 8).put("Name", "Pen shop");
-		server.data.getJSONObject("ShopItems").put("7", pen);
-		server.data.getJSONObject("Carts").getJSONArray("alice").put(new JSONObject().put("ItemID", 7).put("SkuID", -1).put("Num", 1));
+		addPen("alice");
 		server.data.getJSONObject("PayService").put("Accepts", true);
 		WeShopOrderCartView cart = openCart();
 		until(() -> text(row(cart, 0), R.id.weshop_order_merchant_detaillabel).equals("¥6.00"));
@@ -179,6 +185,48 @@ public class WsCartTest extends AppTestBase {
 			assertEquals(3, orders.getJSONObject(orders.length() - i).getInt("State"));
 		for (String tid : WeShopPayActivity.getTids(pay).split(","))
 			assertTrue(server.data.getJSONObject("PayOrders").getJSONObject(tid).getBoolean("Paid"));
+	}
+
+	/** Clicks the place at position of picker's list; the next level that it opens. */
+	private static BaseActivity choose(BaseActivity picker, int position) {
+		ListView places = (ListView) picker.findViewById(R.id.city_select_list);
+		places.getAdapter().getView(position, null, places).performClick();
+		return next(picker, BaseActivity.class);
+	}
+
+	@Test
+	public void anAddressAddedThroughTheFormIsCheckedOutAtTheAmountTheCartShows() throws Exception {
+		cartOf("bob");
+		addPen("bob");
+		WeShopOrderCartView cart = openCart();
+		BaseActivity screen = WeShopOrderCartView.getActivity(cart);
+		cart.findViewById(R.id.weshop_cart_receiver).performClick();
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, started(screen, BaseActivity.class)).setup().get();
+		form.findViewById(R.id.receiver_add_area).performClick();
+		BaseActivity provinces = next(form, BaseActivity.class);
+		BaseActivity cities = choose(provinces, 0);
+		BaseActivity districts = choose(cities, 1);
+		ListView places = (ListView) districts.findViewById(R.id.city_select_list);
+		places.getAdapter().getView(2, null, places).performClick();
+		for (BaseActivity[] pair : new BaseActivity[][] { { districts, cities }, { cities, provinces }, { provinces, form }, { form, screen } }) {
+			if (pair[0] == form) {
+				((EditText) form.findViewById(R.id.receiver_add_address)).setText("9 Lake Road");
+				((EditText) form.findViewById(R.id.receiver_add_name)).setText("Bob");
+				((EditText) form.findViewById(R.id.receiver_add_mobile)).setText("13911112222");
+				((EditText) form.findViewById(R.id.receiver_add_postcode)).setText("310001");
+				form.findViewById(R.id.receiver_add_save).performClick();
+				until(form::isFinishing);
+			}
+			shadowOf(pair[1]).receiveResult(new Intent(pair[1], BaseActivity.class), shadowOf(pair[0]).getResultCode(), shadowOf(pair[0]).getResultIntent());
+		}
+		until(() -> text(row(cart, 3), R.id.weshop_order_merchant_detaillabel).equals("€6.00"));
+		assertEquals("€12.50", text(row(cart, 3), R.id.weshop_order_merchant_pricelabel));
+		assertEquals("¥73.50", text(cart, R.id.weshop_cart_total));
+		cart.findViewById(R.id.weshop_cart_checkout).performClick();
+		double asked = 0;
+		for (String tid : started(screen, WeShopPayActivity.class).getStringExtra("TIDs").split(","))
+			asked += server.data.getJSONObject("PayOrders").getJSONObject(tid).getDouble("Amount");
+		assertEquals(73.50, asked, 0.001);
 	}
 
 	@Test

@@ -84,6 +84,7 @@ public class WsSubmitTest extends AppTestBase {
 		Dialog coupons = ShadowDialog.getLatestDialog();
 		((ListView) coupons.findViewById(R.id.order_coupon_list)).performItemClick(null, 2, 2);
 		assertEquals("¥41.50", text(view, R.id.order_submit_total));
+		assertEquals("2.00 off", WeShopOrderSubmitView.D(view).getText().toString());
 		assertEquals(72, WeShopOrderSubmitView.g(view));
 
 		view.findViewById(R.id.order_submit_days_row).performClick();
@@ -111,6 +112,24 @@ public class WsSubmitTest extends AppTestBase {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		view.findViewById(R.id.order_submit_button).performClick();
 		assertEquals("This order has been submitted already.", message(dialogAfter(before)));
+	}
+
+	@Test
+	public void aReceiverPickedFromTheListIsTheOneTheOrderCarries() throws Exception {
+		JSONObject alice = server.data.getJSONObject("Receivers").getJSONArray("alice").getJSONObject(0);
+		server.data.getJSONObject("Receivers").put("bob", new JSONArray().put(new JSONObject(alice.toString()).put("ReceiverID", 2).put("Default", false)));
+		WeShopOrderSubmitView view = confirm("bob");
+		BaseActivity screen = WeShopOrderSubmitView.getActivity(view);
+		view.findViewById(R.id.order_submit_receiver_row).performClick();
+		BaseActivity addresses = next(screen, BaseActivity.class);
+		until(() -> ((ListView) addresses.findViewById(R.id.receivers_list)).getCount() == 1);
+		ListView list = (ListView) addresses.findViewById(R.id.receivers_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.receivers_selectText).performClick();
+		shadowOf(screen).receiveResult(new Intent(screen, BaseActivity.class), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+		view.findViewById(R.id.order_submit_button).performClick();
+		started(screen, WeShopPayActivity.class);
+		JSONArray orders = server.data.getJSONArray("Orders");
+		assertEquals(2, orders.getJSONObject(orders.length() - 1).getInt("ReceiverID"));
 	}
 
 	@Test
