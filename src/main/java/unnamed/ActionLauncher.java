@@ -138,6 +138,15 @@ public final class ActionLauncher {
 	public static final int MESSAGE_LAST = 220;
 	/** The conversation with the user that ToUID names (WeShopMessageHistroyListView). */
 	public static final int MESSAGE_HISTORY = 221;
+	/**
+	 * The page of the user that the parameter's hpUid names, else of the signed-in user
+	 * (HomePageLoadTask); it opens for a result, on which the user page reloads (UserInfoResultListener).
+	 */
+	public static final int USER_PAGE = 200009;
+	/** The home page of the shop that the parameter's shopId names (ShopHomeLoadTask). */
+	public static final int SHOP_BY_ID = 200010;
+	/** The user page's messages: the last conversations (WeShopMessageLastListView). */
+	public static final int USER_MESSAGES = 241;
 
 	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
 		launchWithParams(context, action, "", innerItem, null);
@@ -185,6 +194,7 @@ public final class ActionLauncher {
 			start(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action), mode);
 			break;
 		case SHOP_HOME:
+		case SHOP_BY_ID:
 			new ShopHomeLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		case LOGISTIC:
@@ -310,6 +320,9 @@ public final class ActionLauncher {
 		case HOME_PAGE:
 			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
+		case USER_PAGE:
+			new HomePageLoadTask(context, action, mode < 0 ? mode : 1, innerItem, container, params).execute();
+			break;
 		case WESHOP_ITEM:
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
@@ -333,6 +346,7 @@ public final class ActionLauncher {
 			}
 			break;
 		case MESSAGE_LAST:
+		case USER_MESSAGES:
 			if (mode >= 0)
 				open(context, action, innerItem, mode, "WsMessageLast");
 			else {

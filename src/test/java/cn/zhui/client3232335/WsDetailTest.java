@@ -307,6 +307,22 @@ public class WsDetailTest extends AppTestBase {
 		assertTrue(StartApp.screen(next(screen, BaseActivity.class)).contains("We sell books and music."));
 	}
 
+	/** The name on the user's page that page opened last. */
+	private String openedUser() {
+		return ((unnamed.HomePageResult) next(screen, BaseActivity.class).getIntent().getSerializableExtra("HomePage")).user.name;
+	}
+
+	@Test
+	public void sellerAndCommentWriterOpenTheirPagesAndTheShopNameItsShop() throws Exception {
+		WeShopDetailPageView page = openItem("Tea cup");
+		click(R.id.wsdetail_seller);
+		assertEquals("Lin", openedUser());
+		row(page, 0).findViewById(R.id.avatar).performClick();
+		assertEquals("Amy", openedUser());
+		click(R.id.wsdetail_shop_name);
+		assertTrue(StartApp.screen(next(screen, BaseActivity.class)).contains("T-shirt"));
+	}
+
 	@Test
 	public void cartCountLoadsWhenThePageShowsTheCartOnly() throws Exception {
 		server.data.getJSONObject("Carts").put("", new JSONArray("[{ItemID:6,SkuID:61,Num:4}]"));

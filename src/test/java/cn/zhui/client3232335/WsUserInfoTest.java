@@ -77,6 +77,24 @@ public class WsUserInfoTest extends AppTestBase {
 	}
 
 	@Test
+	public void homeOpensTheUsersPageWhoseReturnReloadsThePageAndMessagesOpenTheConversations() throws Exception {
+		BaseActivity page = userPage();
+		MyApplication.loginUser = new unnamed.WeShopUser(new JSONObject().put("ID", "1"));
+		try {
+			page.findViewById(R.id.user_info_home).performClick();
+			Intent home = next(page, BaseActivity.class).getIntent();
+			assertEquals("Bob", ((unnamed.HomePageResult) home.getSerializableExtra("HomePage")).user.name);
+			int loads = server.hits("/weshop/user/WsUserInfo.json");
+			shadowOf(page).receiveResult(home, 0, null);
+			until(() -> server.hits("/weshop/user/WsUserInfo.json") == loads + 1);
+		} finally {
+			MyApplication.loginUser = null;
+		}
+		page.findViewById(R.id.user_info_messages).performClick();
+		assertTrue(next(page, BaseActivity.class).getIntent().hasExtra("WsMessageLast"));
+	}
+
+	@Test
 	public void userPageShowsASquareAvatarAndBadgesOnlyForPositiveCounts() {
 		BaseActivity page = userPage();
 		int size = HashUtil.dpToPx(page, 70);
