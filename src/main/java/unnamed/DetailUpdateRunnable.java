@@ -27,7 +27,7 @@ public final class DetailUpdateRunnable implements Runnable {
 				WeShopAroundDetailView.getActivity(view).setTitleBar(
 						WeShopAroundDetailView.b(view).b, null);
 			} else {
-				WeShopAroundDetailView.getActivity(view).setTitle(R.string.shopdetail);
+				WeShopAroundDetailView.getActivity(view).setTitleBar(WeShopAroundDetailView.getActivity(view).getString(R.string.shopdetail), null);
 			}
 			if (!WeShopAroundDetailView.b(view).d.equals("")) {
 				// The image is requested at 70 by 70.

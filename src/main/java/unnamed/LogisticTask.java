@@ -80,7 +80,7 @@ public final class LogisticTask extends AsyncTask {
                     parentLayout.addView(form);
                 }
             } else {
-                ActionLauncher.showDialog(((BaseActivity) context), logisticInfo.status.message, logisticInfo.status);
+                ActionLauncher.showDialog(((Activity) context), logisticInfo.status.message, logisticInfo.status);
             }
         } else {
             // A null result, as left when the request throws, is reported as a connection error.

@@ -59,4 +59,12 @@ public class LogisticTest extends AppTestBase {
 		assertEquals("No tracking for this package.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertEquals(1, list.getAdapter().getCount());
 	}
+
+	@Test
+	public void logisticsOfAnUnknownOrderShowTheServersMessage() throws Exception {
+		server.data.getJSONObject("Logistics").remove("1");
+		clickEntry(phoneGap, "Order logistics");
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No such order.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
 }

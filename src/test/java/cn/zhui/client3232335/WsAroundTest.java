@@ -180,7 +180,7 @@ public class WsAroundTest extends AppTestBase {
 		pickCity(view, 1);
 		names(view, 2);
 		openShop(view, 1);
-		assertEquals(screen.getString(R.string.shopdetail), screen.getTitle().toString());
+		assertEquals(screen.getString(R.string.shopdetail), text(R.id.title_text));
 		assertEquals("营业时间: 暂无", text(R.id.around_detail_hours));
 		assertEquals(screen.getString(R.string.shopnophone), text(R.id.around_detail_phone));
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.around_detail_badge).getVisibility());

@@ -148,6 +148,17 @@ public class WsOrdersTest extends AppTestBase {
 	}
 
 	@Test
+	public void aReloadThatFindsNoOrdersShowsTheEmptyView() throws Exception {
+		BaseActivity screen = open("Orders to receive");
+		WeShopMyOrderView view = orders(screen);
+		assertEquals(1, count(view));
+		order(0).put("State", 6);
+		screen.onActivityResult(60234, 60235, null);
+		until(() -> WeShopMyOrderView.getEmptyView(view).getVisibility() == View.VISIBLE);
+		assertEquals(0, count(view));
+	}
+
+	@Test
 	public void orderDetailShowsItsLinesAndSummaryRunsItsActionsReloadsOnResultAndSaysWhyItFails() throws Exception {
 		BaseActivity list = open("My orders");
 		ListView rows = WeShopMyOrderView.getListView(orders(list));

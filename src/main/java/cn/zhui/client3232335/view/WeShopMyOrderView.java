@@ -78,9 +78,17 @@ public class WeShopMyOrderView extends LinearLayout {
 			activity.setTitleBar(title, null);
 		activity.addActivityResultListener(new MyOrderResultListener(this));
 		result = firstPage;
+		showPage();
+	}
+
+	/** Shows the page last loaded; with no orders at all, the empty view instead of the rows. */
+	private void showPage() {
 		new OrderListUpdateRunnable(this).run();
-		if (orderItems.isEmpty())
+		if (orderItems.isEmpty()) {
 			emptyView.setVisibility(VISIBLE);
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
+		}
 	}
 
 	/** Shows result, a page loaded off the main thread, on the main thread. */
@@ -89,7 +97,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		handler.post(new Runnable() {
 			public void run() {
 				footerView.setVisibility(GONE);
-				new OrderListUpdateRunnable(WeShopMyOrderView.this).run();
+				showPage();
 			}
 		});
 	}
