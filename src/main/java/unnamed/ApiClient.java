@@ -158,7 +158,7 @@ public final class ApiClient {
 
 	/** What a shake at the place that action names finds. */
 	public static ShakeResult getShakeResult(Context context, ActionItem action) throws Exception {
-		return new ShakeResult(get(context, action.apiPath, action.actionParam + ServerConfig.getCommonParams(context)));
+		return new ShakeResult(get(context, action.apiPath, action.actionParam));
 	}
 
 

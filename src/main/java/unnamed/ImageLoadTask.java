@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
-/** Loads the image at url and shows it as the background of view. */
+/** Loads the image at url and shows it in the image view that leads view (a module page's body), whose background stays. */
 public final class ImageLoadTask extends AsyncTask {
 	private Context context;
 	private View view;
@@ -31,6 +32,6 @@ public final class ImageLoadTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object bitmap) {
 		if (bitmap != null)
-			view.setBackground(new BitmapDrawable(context.getResources(), (Bitmap) bitmap));
+			((ImageView) ((ViewGroup) view).getChildAt(0)).setImageBitmap((Bitmap) bitmap);
 	}
 }

@@ -19,7 +19,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		MyApplication.loggedIn = false;
+		MyApplication.instance.release();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", this.parent.holder.holder.owner.activity.isFromUserInfo);
 		this.parent.holder.holder.owner.activity.setResult(10099, intent);

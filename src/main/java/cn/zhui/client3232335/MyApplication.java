@@ -17,8 +17,6 @@ public class MyApplication extends Application {
 	public static ArrayList menuItems = new ArrayList();
 	/** The screen in front, for dialogs of parts that have no screen of their own. */
 	public static Activity currentContext;
-	/** Whether a user is signed in; a logout clears it. */
-	public static boolean loggedIn;
 	/** The shop user that the phone login signed in; null until then. */
 	public static WeShopUser loginUser;
 	/** The sources of the two pages that the startup settings name; null or "" for none. */
@@ -46,9 +44,9 @@ public class MyApplication extends Application {
 		mapAuthorized = mapManager.init(new GeneralListener());
 	}
 
-	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams). */
+	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams), and its user's name. */
 	public void release() {
-		getSharedPreferences("login", 0).edit().remove("loginstr").commit();
+		getSharedPreferences("login", 0).edit().remove("loginstr").remove("username").commit();
 	}
 
 	public static void setRunning(MyApplication application, boolean running) {

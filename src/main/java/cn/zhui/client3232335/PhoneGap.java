@@ -135,10 +135,25 @@ public class PhoneGap extends Activity {
 			}
 		});
 		phoneGap.mainLayout.findViewById(R.id.main_view).setVisibility(View.VISIBLE);
+		// an advert that shows fades out in its time; one whose image did not load goes now
+		if (phoneGap.advLayout != null && !phoneGap.advLoaded)
+			phoneGap.advLayout.setVisibility(View.GONE);
 	}
 
+	/**
+	 * Opens what the app was started with, once the advert is done: url, and the item that an
+	 * alarm's message is about (AlarmOpenListener), an action type and its ZID, under the message.
+	 */
 	public static void openUrl(PhoneGap phoneGap, String url) {
 		if (url != null && url.length() > 0)
 			phoneGap.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		Intent intent = phoneGap.getIntent();
+		if (intent.getIntExtra("ZhuiType", 0) > 0) {
+			ActionItem item = new ActionItem();
+			item.actionType = intent.getIntExtra("ZhuiType", 0);
+			item.zid = intent.getIntExtra("ZhuiID", 0);
+			item.title = intent.getStringExtra("NewContent");
+			ActionLauncher.launch(phoneGap, item, null);
+		}
 	}
 }

@@ -164,6 +164,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertEquals(0, server.data.getJSONObject("Sessions").length());
 		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertEquals("", prefs("loginstr"));
+		manageAccount(options.getString(R.string.not_logged_in));
 	}
 
 	@Test

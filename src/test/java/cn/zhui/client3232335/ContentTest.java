@@ -146,8 +146,16 @@ public class ContentTest extends AppTestBase {
 		idle();
 		assertTrue(person.isFinishing());
 
+		server.data.getJSONObject("Contents").getJSONObject("40").put("Title", "A book");
 		BaseActivity commodity = open("Commodity");
-		until(() -> html((WebView) ((ViewGroup) shown(commodity)).getChildAt(0)).contains("A book"));
+		WebView page = (WebView) ((ViewGroup) shown(commodity)).getChildAt(0);
+		until(() -> html(page).contains("A book"));
+		assertEquals("A book", ((TextView) commodity.findViewById(R.id.title_text)).getText().toString());
+		server.data.getJSONObject("Contents").getJSONObject("40").put("Html", "<p>Sold out.</p>");
+		commodity.menuBar.show();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+		((android.widget.GridView) commodity.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
+		until(() -> html(page).contains("Sold out."));
 	}
 
 	@Test

@@ -52,14 +52,16 @@ public class ModuleTest extends AppTestBase {
 	}
 
 	@Test
-	public void imageAndTextPageShowsItsImageBackgroundAndText() {
+	public void imageAndTextPageShowsItsImageOnItsColourAndText() {
 		BaseActivity about = open("About us");
 		View body = ModulePageView.e(page(about));
 		assertEquals(View.VISIBLE, body.getVisibility());
 		assertEquals(View.GONE, ModulePageView.f(page(about)).getVisibility());
 		assertEquals("We sell books and music.", ModulePageView.g(page(about)).getText().toString());
-		until(() -> body.getBackground() instanceof BitmapDrawable);
-		assertEquals(320, ((BitmapDrawable) body.getBackground()).getBitmap().getWidth());
+		android.widget.ImageView image = find(body, android.widget.ImageView.class);
+		until(() -> image.getDrawable() instanceof BitmapDrawable);
+		assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		assertEquals(0xFFEEEEDD, ((android.graphics.drawable.ColorDrawable) body.getBackground()).getColor());
 	}
 
 	@Test

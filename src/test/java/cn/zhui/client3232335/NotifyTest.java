@@ -92,7 +92,7 @@ public class NotifyTest extends AppTestBase {
 
 	@Test
 	public void alarmOpensMainInANewTaskOrIsDismissed() throws Exception {
-		AlarmInfo info = new AlarmInfo(new JSONObject("{NewLastID:3,NewContent:'Hello',SCID:5,SoftID:9,ZhuiType:1,ZhuiID:2}"));
+		AlarmInfo info = new AlarmInfo(new JSONObject("{NewLastID:3,NewContent:'Hello',SCID:5,SoftID:9,ZhuiType:2,ZhuiID:10}"));
 		Intent intent = new Intent(phoneGap, AlarmAlert.class).putExtra("AlarmInfo", info);
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, intent).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -105,6 +105,9 @@ public class NotifyTest extends AppTestBase {
 		assertEquals(3, main.getLongExtra("NewLastID", 0));
 		assertEquals("Hello", main.getStringExtra("NewContent"));
 		assertTrue(alert.isFinishing());
+		PhoneGap opened = Robolectric.buildActivity(cn.zhui.client3232335.main.class, main).setup().get();
+		StartApp.finishStart(opened);
+		assertEquals("Today", ((android.widget.TextView) next(opened, BaseActivity.class).findViewById(R.id.title_text)).getText().toString());
 
 		AlarmAlert other = Robolectric.buildActivity(AlarmAlert.class, intent).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -68,6 +68,16 @@ public class StartTest {
 	}
 
 	@Test
+	public void anAdvertWhoseImageFailsLeavesTheMainViewUsable() throws Exception {
+		server.data.getJSONObject("Startup").getJSONObject("Adv").put("ImageUrl", "/missing.png").put("CloseOnTouch", false);
+		PhoneGap phoneGap = launch(server);
+		finishStart(phoneGap);
+		assertEquals(View.GONE, phoneGap.advLayout.getVisibility());
+		StartApp.clickEntry(phoneGap, "About us");
+		StartApp.next(phoneGap, BaseActivity.class);
+	}
+
+	@Test
 	public void advertImageIsCachedInTheAppFiles() throws Exception {
 		server.data.getJSONObject("Startup").getJSONObject("Adv").put("Interval", 0);
 		PhoneGap phoneGap = launch(server);

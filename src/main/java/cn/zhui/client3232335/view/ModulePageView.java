@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.zhui.client3232335.BaseActivity;
@@ -43,6 +44,8 @@ public class ModulePageView extends FrameLayout {
 		body = new LinearLayout(context);
 		body.setOrientation(LinearLayout.VERTICAL);
 		text = new ModuleTextView(context);
+		// the page's image (ImageLoadTask), over its text, on the body's colour
+		body.addView(new ImageView(context));
 		body.addView(text);
 		addView(body);
 		webView = new WebView(context);
@@ -64,14 +67,15 @@ public class ModulePageView extends FrameLayout {
 		l(this);
 	}
 
-	/** Ends a load whose status failed: shows its message, its actions, then a reload entry. */
+	/** Ends a load whose status failed: shows its message, its actions, then a reload entry unless it allows no retry. */
 	public void a(BaseActivity activity, ActionPage status) {
 		loading = false;
 		loadingDialog.dismiss();
-		CharSequence[] entries = new CharSequence[status.actions.size() + 1];
+		CharSequence[] entries = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
 		for (int i = 0; i < status.actions.size(); i++)
 			entries[i] = status.actions.get(i).title;
-		entries[status.actions.size()] = activity.getString(R.string.reload);
+		if (!status.noRetry)
+			entries[status.actions.size()] = activity.getString(R.string.reload);
 		new AlertDialog.Builder(activity).setTitle(status.message)
 				.setItems(entries, new ModulePageItemClickListener(this, status, activity, entries)).show();
 	}
