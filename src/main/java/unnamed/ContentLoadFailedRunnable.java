@@ -23,6 +23,6 @@ final class ContentLoadFailedRunnable implements Runnable {
 					public void onClick(DialogInterface dialog, int which) {
 						new Thread(loader.contentView.loadContent).start();
 					}
-				}).setNegativeButton(R.string.close, null).show();
+				}).setNegativeButton(R.string.close, new NoOpDialogListener(loader.contentView.context)).show();
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.view.InnerWebView;
 
 /** A page of an InnerWebView has loaded: the progress bar goes and its title shows in the title bar. */
@@ -14,7 +13,8 @@ final class PageFinishedRunnable implements Runnable {
 	@Override
 	public void run() {
 		InnerWebView view = client.webView;
-		BaseActivity.setProgressVisible(view.context, false);
+		// the progress bar fills up in steps, then goes (ProgressTask)
+		new ProgressTask(view.context).execute(new Integer[] { 100, 10 });
 		if (view.OrgTitle.length() > 0)
 			view.context.setTitleBar(view.OrgTitle, null);
 	}

@@ -12,7 +12,7 @@ import cn.zhui.client3232335.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Void> {
     private WeShopUserInfoView userInfoView;
 
-    ProgressAnimationTask(WeShopUserInfoView weshopuserinfoview) {
+    public ProgressAnimationTask(WeShopUserInfoView weshopuserinfoview) {
         userInfoView = weshopuserinfoview;
     }
 

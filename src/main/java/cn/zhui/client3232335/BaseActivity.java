@@ -95,6 +95,7 @@ import unnamed.RetryListener;
 import unnamed.ShopDetail;
 import unnamed.ShopCartListResult;
 import unnamed.ShopHomeResult;
+import unnamed.TitledLayout;
 import unnamed.UserInfoResult;
 
 /**
@@ -185,8 +186,10 @@ public class BaseActivity extends Activity {
 
 		if (innerItem != null && innerItem.items.size() > 0) {
 			for (int i = 0; i < innerItem.items.size(); i++) {
-				TextView tab = new TextView(this);
-				tab.setText(innerItem.items.get(i).title);
+				// a tab is a titled line: its title over a line that marks the one chosen
+				TitledLayout tab = new TitledLayout(this, this);
+				tab.setOrientation(LinearLayout.VERTICAL);
+				tab.titleText.setText(innerItem.items.get(i).title);
 				tab.setPadding(20, 16, 20, 16);
 				tab.setOnClickListener(new ActivityClickListener(this, i));
 				tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -384,9 +387,10 @@ public class BaseActivity extends Activity {
 	public void selectItem(int position, boolean clicked) {
 		innerItem.selected = position;
 		for (int i = 0; i < tabBar.getChildCount(); i++) {
-			TextView tab = (TextView) tabBar.getChildAt(i);
+			TitledLayout tab = (TitledLayout) tabBar.getChildAt(i);
 			tab.setBackgroundColor(i == position ? Color.rgb(0x2B, 0x57, 0x97) : Color.LTGRAY);
-			tab.setTextColor(i == position ? Color.WHITE : Color.BLACK);
+			tab.titleText.setTextColor(i == position ? Color.WHITE : Color.BLACK);
+			tab.divider.setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
 		}
 		content.removeAllViews();
 		ActionLauncher.launchWithParams(this, innerItem.items.get(position), "", innerItem, content);

@@ -83,6 +83,8 @@ public class ActionsTest extends AppTestBase {
 		until(() -> find(tabs.findViewById(R.id.content), ModulePageView.class) != null);
 		assertTrue(shadowOf(ModulePageView.f(find(tabs.findViewById(R.id.content), ModulePageView.class))).getLastLoadDataWithBaseURL().data.contains("News"));
 		tabBar.getChildAt(1).performClick();
+		assertEquals(View.VISIBLE, ((unnamed.TitledLayout) tabBar.getChildAt(1)).divider.getVisibility());
+		assertEquals(View.INVISIBLE, ((unnamed.TitledLayout) tabBar.getChildAt(0)).divider.getVisibility());
 		until(() -> "We sell books and music.".equals(pageText(tabs)));
 		assertEquals(1, ((android.view.ViewGroup) tabs.findViewById(R.id.content)).getChildCount());
 		assertTrue(shadowOf(tabs).peekNextStartedActivity() == null);

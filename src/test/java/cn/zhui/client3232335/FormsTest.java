@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -184,6 +185,21 @@ public class FormsTest extends AppTestBase {
 
 		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", notes);
 		assertEquals("net::ERR_NAME_NOT_RESOLVED", shadowOf(dialogAfter(ask)).getMessage());
+	}
+
+	@Test
+	public void aFinishedPageFillsTheProgressBarInStepsThenHidesIt() {
+		InnerWebView view = openWeb();
+		android.widget.ProgressBar bar = (android.widget.ProgressBar) view.context.findViewById(R.id.progress);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, server.url() + "/html/Page.html?ID=3");
+		int most = 0;
+		for (long end = System.currentTimeMillis() + 20000; bar.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end;) {
+			shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+			most = Math.max(most, bar.getProgress());
+		}
+		assertEquals(View.GONE, bar.getVisibility());
+		assertEquals(100, most);
 	}
 
 	@Test

@@ -324,6 +324,17 @@ public class WsDetailTest extends AppTestBase {
 	}
 
 	@Test
+	public void theOrdersLinkOpensTheOrdersAwaitingShipmentAndATouchLeavesThePopupTouchable() throws Exception {
+		logIn();
+		openItem("Tea cup");
+		screen.popupWindow.setTouchable(false);
+		screen.content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertTrue(screen.popupWindow.isTouchable());
+		click(R.id.wsdetail_orders);
+		assertEquals("FilterType=3", next(screen, BaseActivity.class).getIntent().getStringExtra("ActionParam"));
+	}
+
+	@Test
 	public void cartCountLoadsWhenThePageShowsTheCartOnly() throws Exception {
 		server.data.getJSONObject("Carts").put("", new JSONArray("[{ItemID:6,SkuID:61,Num:4}]"));
 		openItem("Tea cup");

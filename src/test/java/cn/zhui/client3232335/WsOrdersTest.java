@@ -7,6 +7,7 @@ import static cn.zhui.client3232335.StartApp.launch;
 import static cn.zhui.client3232335.StartApp.next;
 import static cn.zhui.client3232335.StartApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,16 @@ public class WsOrdersTest extends AppTestBase {
 		BaseActivity none = open("Orders to receive");
 		assertEquals(View.VISIBLE, WeShopMyOrderView.getEmptyView(orders(none)).getVisibility());
 		assertHome(none, R.id.my_order_shop);
+	}
+
+	@Test
+	public void theDetailsSecondActionRunsOnceAndIsThenOff() throws Exception {
+		BaseActivity list = open("My orders");
+		row(WeShopMyOrderView.getListView(orders(list)), 0).performClick();
+		View second = next(list, BaseActivity.class).findViewById(R.id.order_detail_secondary);
+		second.performClick();
+		assertFalse(second.isEnabled());
+		until(() -> "Receipt confirmed. Thank you!".equals(message()));
 	}
 
 	@Test

@@ -121,10 +121,13 @@ public class WsUserInfoTest extends AppTestBase {
 		}
 		assertEquals(5, server.hits("/weshop/order/WsMyOrder.json"));
 
-		// the teapot has been shipped meanwhile; the list's result counts again
+		// the teapot has been shipped meanwhile; the list's result counts again, with the page back up at the counts
 		server.data.getJSONArray("Orders").getJSONObject(2).put("State", 5);
+		android.widget.ScrollView scroll = (android.widget.ScrollView) page.findViewById(R.id.user_info_scroll);
+		scroll.scrollTo(0, 50);
+		assertEquals(50, scroll.getScrollY());
 		shadowOf(page).receiveResult(new Intent(page, BaseActivity.class), 0, null);
-		until(() -> badges(page).equals("1||2|||"));
+		until(() -> badges(page).equals("1||2|||") && scroll.getScrollY() == 0);
 		assertEquals(2, server.hits("/weshop/order/wsordernumber.json"));
 
 		ViewGroup categories = (ViewGroup) page.findViewById(R.id.user_info_categories);
@@ -212,5 +215,19 @@ public class WsUserInfoTest extends AppTestBase {
 		((GridView) screen.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
 		later(() -> titles(list).size() == 20);
 		assertEquals("changed her status", titles(list).get(0));
+	}
+
+	@Test
+	public void aFailedFriendDynamicsRefreshHidesItsRefreshingRow() throws Exception {
+		login();
+		clickEntry(phoneGap, "Friend dynamics");
+		BaseActivity screen = next(phoneGap, BaseActivity.class);
+		View refreshing = ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.content)).getChildAt(0)).getChildAt(0);
+		server.data.put("Sessions", new JSONObject());
+		screen.menuBar.show();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		((GridView) screen.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
+		assertEquals(View.VISIBLE, refreshing.getVisibility());
+		later(() -> refreshing.getVisibility() == View.GONE);
 	}
 }

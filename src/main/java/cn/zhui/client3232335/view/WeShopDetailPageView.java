@@ -26,6 +26,8 @@ import unnamed.ApiClient;
 import unnamed.AutoScrollGallery;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyerProfileClickListener;
+import unnamed.DetailTouchListener;
+import unnamed.FilterThreeClickListener;
 import unnamed.CommentListAdapter2;
 import unnamed.CommentPostClickListener;
 import unnamed.DetailExpandClickListener;
@@ -193,7 +195,9 @@ public class WeShopDetailPageView extends FrameLayout {
 		findViewById(R.id.wsdetail_buy).setOnClickListener(new DetailExpandClickListener(this));
 		findViewById(R.id.wsdetail_cart_box).setVisibility(data.settings.showCart ? VISIBLE : GONE);
 		findViewById(R.id.wsdetail_cart_box).setOnClickListener(new RequestClickListener(this));
+		findViewById(R.id.wsdetail_orders).setOnClickListener(new FilterThreeClickListener(this));
 		activity.setRefreshListener(new WeShopDetailLoader(this, data));
+		activity.content.setOnTouchCallback(new DetailTouchListener(this));
 	}
 
 	private void showShop(ItemInfo.Shop shop) {

@@ -15,6 +15,7 @@ import unnamed.FriendDynamicItem;
 import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicPage;
 import unnamed.FriendDynamicPageLoader;
+import unnamed.FriendDynamicRefreshTask;
 import unnamed.PagedListView;
 import unnamed.RetryListener;
 
@@ -70,7 +71,13 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		activity.setRetryListener(new RetryListener() {
 			public void onRetry() {
 				refreshingView.setVisibility(VISIBLE);
-				new Thread(new FriendDynamicLoadTask(WeShopFriendDynamicView.this)).start();
+				new Thread(new Runnable() {
+					public void run() {
+						new FriendDynamicLoadTask(WeShopFriendDynamicView.this).run();
+						// a failed load posts no page: its refreshing row goes when a page would have shown
+						handler.postDelayed(new FriendDynamicRefreshTask(WeShopFriendDynamicView.this), 2000);
+					}
+				}).start();
 			}
 		});
 	}

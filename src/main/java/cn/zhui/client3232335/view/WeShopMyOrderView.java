@@ -23,6 +23,7 @@ import unnamed.MyOrderScrollListener;
 import unnamed.OrderGroup;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListUpdateRunnable;
+import unnamed.WeShopOrderUpdater;
 import unnamed.OrderLoadRunnable;
 
 /**
@@ -104,7 +105,7 @@ public class WeShopMyOrderView extends LinearLayout {
 
 	/** Shows the page last loaded into view. */
 	public static void showOrders(WeShopMyOrderView view) {
-		view.showOrder(view.result);
+		new WeShopOrderUpdater(view).showOrder(view.result);
 	}
 
 	/** Shows message in a dialog that OK closes; the loading footer goes. */

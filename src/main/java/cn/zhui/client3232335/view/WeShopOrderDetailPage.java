@@ -16,7 +16,7 @@ import unnamed.OrderDetailData;
 import unnamed.OrderDetailDismissListener;
 import unnamed.OrderDetailLoadTask;
 import unnamed.OrderDetailPrimaryActionListener;
-import unnamed.OrderDetailSecondaryActionListener;
+import unnamed.OrderDetailItemClickListener;
 
 /**
  * An order's detail: a row per line and the summary row, with the order's primary and secondary
@@ -61,7 +61,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	private void show() {
 		listView.setAdapter(new OrderDetailAdapter(this, activity, detail));
 		ActionItem primary = detail.actions.size() > 0 ? detail.actions.get(0) : null;
-		ActionItem secondary = detail.actions.size() > 1 ? detail.actions.get(1) : null;
+		final ActionItem secondary = detail.actions.size() > 1 ? detail.actions.get(1) : null;
 		primaryButton.setVisibility(primary != null ? VISIBLE : GONE);
 		secondaryButton.setVisibility(secondary != null ? VISIBLE : GONE);
 		if (primary != null) {
@@ -70,7 +70,15 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		}
 		if (secondary != null) {
 			secondaryButton.setText(secondary.title);
-			secondaryButton.setOnClickListener(new OrderDetailSecondaryActionListener(this, secondary));
+			secondaryButton.setEnabled(secondary.enabled);
+			final OnClickListener once = new OrderDetailItemClickListener(this);
+			secondaryButton.setOnClickListener(new OnClickListener() {
+				public void onClick(android.view.View button) {
+					// the action turns itself off as it runs, and its button with it
+					once.onClick(button);
+					button.setEnabled(secondary.enabled);
+				}
+			});
 		}
 	}
 

@@ -27,6 +27,7 @@ import unnamed.OrderCountLoadTask;
 import unnamed.OrderFilterClickListener;
 import unnamed.PersonalCenterItem;
 import unnamed.UserInfoActionClickListener;
+import unnamed.ProgressAnimationTask;
 import unnamed.UserInfoData;
 import unnamed.UserInfoOptionClickListener;
 import unnamed.UserInfoResult;
@@ -133,6 +134,8 @@ public class WeShopUserInfoView extends LinearLayout {
 	public static void loadOrderCount(WeShopUserInfoView view) {
 		view.loadingView.setVisibility(VISIBLE);
 		new Thread(new OrderCountLoadTask(view)).start();
+		// the page glides back up to the counts that load (ProgressAnimationTask)
+		new ProgressAnimationTask(view).execute(view.scrollView.getScrollY(), -20);
 	}
 
 	/** Shows message in a dialog, from any thread. */
