@@ -84,7 +84,7 @@ public final class CouponListTask extends AsyncTask {
             }
         } else {
             // A null list is shown as a connection error.
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(couponListInfo);

@@ -84,7 +84,7 @@ public final class LogisticTask extends AsyncTask {
             }
         } else {
             // A null result, as left when the request throws, is reported as a connection error.
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
         }
 
         // The dialog is dismissed after every branch.

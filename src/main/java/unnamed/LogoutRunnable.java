@@ -32,7 +32,6 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

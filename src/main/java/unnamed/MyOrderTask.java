@@ -117,7 +117,7 @@ public final class MyOrderTask extends AsyncTask {
                 ActionLauncher.showDialog(((Activity) context), myOrders.status.message, myOrders.status);
             }
         } else {
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
         }
 
         // The dialog is dismissed on success and on both error paths.

@@ -86,7 +86,7 @@ public final class OrderDetailTask extends AsyncTask {
             }
         } else {
             // A null result, as left when the request throws, is shown as a connection error.
-            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.general_error), null);
+            ActionLauncher.showDialog(((Activity) context), context.getString(R.string.bad_connection), null);
         }
 
         // This runs after every branch, so the dialog closes on success and on both errors.

@@ -68,8 +68,7 @@ public final class PayTask2 extends AsyncTask {
 				Toast.makeText(this.activity, 2131165418,
 						Toast.LENGTH_SHORT).show();
 			}
-		} else
-			PaylistActivity.showFailure(this.activity);
+		}
 		super.onPostExecute(canLoadPayResult);
 	}
 

@@ -99,8 +99,7 @@ final public class PayTask3 extends AsyncTask {
 				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, 0).show();
 			}
 
-		} else
-			WeShopPayActivity.showFailure(this.activity);
+		}
 
 		super.onPostExecute(paramBoolean);
 	}

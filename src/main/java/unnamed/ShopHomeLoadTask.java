@@ -86,7 +86,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             }
         } else {
             ActionLauncher.showDialog((Activity) context,
-                    context.getString(R.string.general_error), null);
+                    context.getString(R.string.service_punish), null);
         }
         // Reached on every path, so the dialog shown in the constructor is closed here.
         progressDialog.dismiss();

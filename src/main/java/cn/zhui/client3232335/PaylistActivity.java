@@ -10,7 +10,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.PayListAdapter;
 import unnamed.PayListItem;
 import unnamed.PayResponse;
@@ -63,17 +62,5 @@ public class PaylistActivity extends Activity {
 	/** The handler that the pay service's answer goes to (PayResultHandler). */
 	public static Handler getHandler(PaylistActivity activity) {
 		return activity.handler;
-	}
-
-	/**
-	 * Ends a failed fetch of pay data: shows the server's message, else the general error. The
-	 * response goes with it, so that a later fetch that fails is not told by it.
-	 */
-	public static void showFailure(PaylistActivity activity) {
-		activity.hideLoading();
-		PayResponse response = activity.payResponse;
-		activity.payResponse = null;
-		boolean told = response != null && response.status.message.length() > 0;
-		ActionLauncher.showDialog(activity, told ? response.status.message : activity.getString(R.string.general_error), told ? response.status : null);
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ActionLauncher;
 import unnamed.ActivityMessageHandler;
 import unnamed.DismissClickListener;
 import unnamed.PayHelper;
@@ -187,17 +186,5 @@ public class WeShopPayActivity extends Activity {
 	/** A payment left the app for the web (types 3 and 4). */
 	public static void setPaying(WeShopPayActivity activity, boolean paying) {
 		activity.paying = paying;
-	}
-
-	/**
-	 * Ends a failed fetch of pay data: shows the server's message, else the general error. The
-	 * response goes with it, so that a later fetch that fails is not told by it.
-	 */
-	public static void showFailure(WeShopPayActivity activity) {
-		activity.dismissProgressDialog();
-		PayResponse response = activity.payResponse;
-		activity.payResponse = null;
-		boolean told = response != null && response.status.message.length() > 0;
-		ActionLauncher.showDialog(activity, told ? response.status.message : activity.getString(R.string.general_error), told ? response.status : null);
 	}
 }

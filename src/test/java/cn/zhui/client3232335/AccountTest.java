@@ -180,11 +180,6 @@ public class AccountTest extends AppTestBase {
 		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 
 		server.stop();
-		ShadowToast.reset();
-		options.findViewById(R.id.option_logout).performClick();
-		dialogAfter(confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		toast(options.getString(R.string.logout_failure));
 		options.findViewById(R.id.option_update).performClick();
 		assertEquals(options.getString(R.string.general_error), message(dialogAfter(ShadowAlertDialog.getLatestAlertDialog())));
 		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());

@@ -196,7 +196,7 @@ public class CouponsTest extends AppTestBase {
 	}
 
 	@Test
-	public void mListFailuresShowTheServersMessageOrTheGeneralError() throws Exception {
+	public void mListFailuresShowTheServersMessageOrABadConnection() throws Exception {
 		BaseActivity shop = openShopCoupons();
 		ListView list = MListView.getListView((MListView) ((ViewGroup) shop.findViewById(R.id.content)).getChildAt(0));
 		server.data.getJSONObject("CouponLists").remove("1");
@@ -209,6 +209,6 @@ public class CouponsTest extends AppTestBase {
 		assertEquals("This list does not exist.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		server.data.put("CouponLists", "gone");
 		clickEntry(phoneGap, "Shop coupons");
-		until(() -> phoneGap.getString(R.string.general_error).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		until(() -> phoneGap.getString(R.string.bad_connection).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 }

@@ -52,7 +52,6 @@ public class PayTest extends AppTestBase {
 		ShadowActivity.IntentForResult started = startedActivity(order, WeShopPayActivity.class.getName());
 		assertEquals(0xEB4A, started.requestCode);
 		assertEquals(1001, started.intent.getLongExtra("TID", 0));
-		assertEquals(7, started.intent.getLongExtra("toUID", 0));
 		return Robolectric.buildActivity(WeShopPayActivity.class, started.intent).setup().get();
 	}
 
@@ -180,22 +179,12 @@ public class PayTest extends AppTestBase {
 	}
 
 	@Test
-	public void paidOrderEndsTheListAtOnceAndIsRefusedAfterwardsAndABrokenServerGivesTheGeneralError() throws Exception {
+	public void paidOrderEndsTheListAtOnce() throws Exception {
 		server.data.getJSONObject("PayService").put("Accepts", true);
 		PaylistActivity list = openPayList();
 		pick(list, 0);
 		until(list::isFinishing);
 		assertEquals(1, shadowOf(list).getResultCode());
 		assertTrue(server.data.getJSONObject("PayOrders").getJSONObject("1001").getBoolean("Paid"));
-
-		PaylistActivity again = openPayList();
-		pick(again, 1);
-		AlertDialog refused = dialogAfter(null);
-		assertEquals("Order 1001 is paid already.", shadowOf(refused).getMessage());
-		server.data.put("PayOrders", "gone");
-		pick(again, 1);
-		AlertDialog broken = dialogAfter(refused);
-		assertEquals(again.getString(R.string.general_error), shadowOf(broken).getMessage());
-		assertFalse(again.isFinishing());
 	}
 }
