@@ -30,10 +30,6 @@ public class BDLocation {
 		return radius;
 	}
 
-	public void setRadius(float radius) {
-		this.radius = radius;
-	}
-
 	/** The direction of travel, in degrees (the SDK's own spelling). */
 	public float getDerect() {
 		return direction;

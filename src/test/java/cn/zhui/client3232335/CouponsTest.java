@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,22 @@ import unnamed.PersonalCenterItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends AppTestBase {
+
+	/** Signs user in. */
+	private void signIn(String user) throws Exception {
+		server.data.getJSONObject("Sessions").put("s-" + user, user);
+		phoneGap.getSharedPreferences("login", 0).edit().putString("loginstr", "s-" + user).commit();
+	}
+
+	@Before
+	public void signInAlice() throws Exception {
+		signIn("alice");
+	}
+
+	/** Alice's coupons of kind, Mine or Received, on the server. */
+	private JSONArray alices(String kind) throws Exception {
+		return server.data.getJSONObject("Coupons").getJSONObject(kind).getJSONArray("alice");
+	}
 
 	private MyCouponActivity openCoupons(String entry) {
 		clickEntry(phoneGap, entry);
@@ -80,7 +97,7 @@ public class CouponsTest extends AppTestBase {
 
 	@Test
 	public void myCouponsLoadTwentyAPageRunTheirActionsAndShowTheEmptyViewWithNone() throws Exception {
-		addEntries(server.data.getJSONObject("Coupons").getJSONArray("Mine"), "Coupon", 25);
+		addEntries(alices("Mine"), "Coupon", 25);
 		MyCouponActivity coupons = openCoupons("My coupons");
 		ListView list = MyCouponActivity.getListView(coupons);
 		until(() -> titles(list).size() == 20);
@@ -91,7 +108,7 @@ public class CouponsTest extends AppTestBase {
 		list.performItemClick(null, 1, 1);
 		assertEquals("About us", ((TextView) next(coupons, BaseActivity.class).findViewById(R.id.title_text)).getText().toString());
 
-		server.data.getJSONObject("Coupons").put("Mine", new JSONArray());
+		server.data.getJSONObject("Coupons").getJSONObject("Mine").put("alice", new JSONArray());
 		MyCouponActivity none = openCoupons("My coupons");
 		until(() -> MyCouponActivity.getEmptyView(none).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, MyCouponActivity.getListView(none).getVisibility());
@@ -128,6 +145,18 @@ public class CouponsTest extends AppTestBase {
 	}
 
 	@Test
+	public void eachUserSeesOwnCouponsAndACouponDrawnByOneIsNotTheOthers() throws Exception {
+		ListView alices = MyCouponActivity.getListView(openCoupons("My coupons"));
+		until(() -> titles(alices).size() == 1);
+		keyDialog(alices, "SPRING10");
+		until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_drawn_text) != null);
+		signIn("carol");
+		MyCouponActivity carols = openCoupons("My coupons");
+		until(() -> MyCouponActivity.getEmptyView(carols).getVisibility() == View.VISIBLE);
+		assertEquals(2, alices("Mine").length());
+	}
+
+	@Test
 	public void receivedCouponsAreAcceptedOrRejectedAndTheListFollows() throws Exception {
 		MyCouponActivity received = openCoupons("Received coupons");
 		ListView list = MyCouponActivity.getListView(received);
@@ -135,10 +164,10 @@ public class CouponsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.coupon_item_reject).getVisibility());
 		row(list, 0).findViewById(R.id.coupon_item_accept).performClick();
 		until(() -> titles(list).equals(Arrays.asList("Free delivery")));
-		assertEquals(11, server.data.getJSONObject("Coupons").getJSONArray("Mine").getJSONObject(0).getInt("LogID"));
+		assertEquals(11, alices("Mine").getJSONObject(0).getInt("LogID"));
 		row(list, 0).findViewById(R.id.coupon_item_reject).performClick();
 		until(() -> MyCouponActivity.getEmptyView(received).getVisibility() == View.VISIBLE);
-		assertEquals(2, server.data.getJSONObject("Coupons").getJSONArray("Mine").length());
+		assertEquals(2, alices("Mine").length());
 	}
 
 	@Test
@@ -147,7 +176,7 @@ public class CouponsTest extends AppTestBase {
 		ListView list = MyCouponActivity.getListView(received);
 		until(() -> titles(list).size() == 2);
 		int loads = server.hits("/weshop/coupon/wsusercouponlist.json");
-		server.data.getJSONObject("Coupons").getJSONArray("Received").remove(0);
+		alices("Received").remove(0);
 		row(list, 0).findViewById(R.id.coupon_item_accept).performClick();
 		until(() -> server.hits("/weshop/coupon/WsAcceptCoupon.json") == 1);
 		Thread.sleep(300);

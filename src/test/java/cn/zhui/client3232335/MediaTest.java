@@ -56,6 +56,15 @@ public class MediaTest extends AppTestBase {
 	}
 
 	@Test
+	public void viewerOfAnUnknownSourceShowsTheServersMessage() throws Exception {
+		server.data.getJSONObject("SourceEntries").remove("7");
+		ImageViewerActivity viewer = open("Picture viewer", ImageViewerActivity.class);
+		viewer.findViewById(R.id.viewer_menu).performClick();
+		viewer.popupMenu.getAdapter().getView(1, null, viewer.popupMenu).performClick();
+		assertEquals("There is no such picture.", shadowOf(dialogAfter(null)).getMessage());
+	}
+
+	@Test
 	public void imageDialogShowsTheImageAndPassesItsSourceOn() {
 		ImageViewDialogActivity dialog = open("Picture", ImageViewDialogActivity.class);
 		until(() -> server.hits("/media/SourceImage.png") == 1);

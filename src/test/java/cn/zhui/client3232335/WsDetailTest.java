@@ -307,16 +307,20 @@ public class WsDetailTest extends AppTestBase {
 		assertTrue(StartApp.screen(next(screen, BaseActivity.class)).contains("We sell books and music."));
 	}
 
-	/** The name on the user's page that page opened last. */
+	/** The user's page that page opened last: its user's name and its entries' titles. */
 	private String openedUser() {
-		return ((unnamed.HomePageResult) next(screen, BaseActivity.class).getIntent().getSerializableExtra("HomePage")).user.name;
+		unnamed.HomePageResult page = (unnamed.HomePageResult) next(screen, BaseActivity.class).getIntent().getSerializableExtra("HomePage");
+		StringBuilder out = new StringBuilder(page.user.name);
+		for (unnamed.PersonalCenterItem item : page.items)
+			out.append(", ").append(item.title);
+		return out.toString();
 	}
 
 	@Test
 	public void sellerAndCommentWriterOpenTheirPagesAndTheShopNameItsShop() throws Exception {
 		WeShopDetailPageView page = openItem("Tea cup");
 		click(R.id.wsdetail_seller);
-		assertEquals("Lin", openedUser());
+		assertEquals("Lin, Tea house", openedUser());
 		row(page, 0).findViewById(R.id.avatar).performClick();
 		assertEquals("Amy", openedUser());
 		click(R.id.wsdetail_shop_name);

@@ -163,7 +163,7 @@ public class WsLoginTest extends AppTestBase {
 		int loads = server.hits(HOME_PAGE);
 		controller.pause().resume();
 		assertEquals(loads, server.hits(HOME_PAGE));
-		server.data.getJSONObject("HomePage").getJSONArray("Items").put(new JSONObject("{Title:'News',Action:{ActionType:1}}"));
+		server.data.getJSONObject("HomePage").getJSONObject("1").getJSONArray("Items").put(new JSONObject("{Title:'News',Action:{ActionType:1}}"));
 		list.getAdapter().getView(1, null, list).performClick();
 		assertEquals(MyCouponActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		controller.pause().resume();
