@@ -47,7 +47,7 @@ public class StartTest {
 		PhoneGap phoneGap = launch(server);
 		finishStart(phoneGap);
 		assertNull(phoneGap.advLayout);
-		assertTrue(StartApp.screen(phoneGap).contains(phoneGap.getString(R.string.app_name)));
+		assertTrue(StartApp.screen(phoneGap).contains("About us"));
 	}
 
 	@Test
