@@ -49,10 +49,15 @@ public final class ActivityResultHandler
         for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
           if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100)
           {
-            // From API 11 each upload runs on its own new pool, and older devices use execute().
+            // From API 11 each upload runs on its own new pool, shut down once given the upload so
+            // that its thread ends with it; older devices use execute().
             PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(this.view, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            {
+              ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+              localPhotoUploadTask.executeOnExecutor(pool, new Void[0]);
+              pool.shutdown();
+            }
             else
               localPhotoUploadTask.execute(new Void[0]);
           }

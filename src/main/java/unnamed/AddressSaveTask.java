@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -25,13 +26,13 @@ final class AddressSaveTask implements Runnable {
         	if (!WeShopReceiverAddressAddView.isModify(listener.view)) {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
-                // Street address and receiver name are URL-encoded, and the other fields are
-                // appended as they are. Common parameters always come last.
+                // The typed fields are URL-encoded, and the ids are appended as they are. Common
+                // parameters always come last.
                 String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension
                         + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId
-                        + "&postCode=" + receiverInfo.postCode + "&address=" + URLEncoder.encode(receiverInfo.address)
-                        + "&receiverName=" + URLEncoder.encode(receiverInfo.name) + "&mobileNumber=" + receiverInfo.mobile
-                        + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phone + "&phoneExt=" + receiverInfo.phoneExt
+                        + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address)
+                        + "&receiverName=" + URLEncoder.encode(receiverInfo.name) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobile)
+                        + "&areaCode=" + URLEncoder.encode(receiverInfo.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiverInfo.phone) + "&phoneExt=" + URLEncoder.encode(receiverInfo.phoneExt)
                         + "&IsDefault=" + receiverInfo.isDefault + ServerConfig.getCommonParams(activity);
                 SaveReceiverResult saveReceiverResult = new SaveReceiverResult(HttpClient.request(activity, url, 0, true, false));
                 if (saveReceiverResult.status.success) {
@@ -62,6 +63,8 @@ final class AddressSaveTask implements Runnable {
         } catch (Exception exception) {
         	listener.view.loadingDialog.dismiss();
             exception.printStackTrace();
+            final BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.view);
+            WeShopReceiverAddressAddView.getUiHandler(listener.view).post(() -> WeShopReceiverAddressAddView.showMessage(listener.view, activity, activity.getString(R.string.bad_connection)));
         }
     }
 }

@@ -47,9 +47,9 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         String path = paths[position];
-        // An empty path returns convertView as passed, with no image loaded.
+        // An empty path gives an empty item, with no image loaded.
         if (path.equals("")) {
-            return convertView;
+            return inflater.inflate(R.layout.album_item, null);
         }
 
         // if convertView is null, create a view instance, or fetch from

@@ -48,11 +48,13 @@ public final class AlbumAdapter2 extends BaseAdapter {
 						.findViewById(R.id.image);
 				convertView.setTag(thumbnail);
 			}
-			// An image is requested only for items whose b is 1. Other rows leave the thumbnail as
-			// it was.
+			// An image is requested only for items whose b is 1. Other rows show none, whatever a
+			// recycled row showed.
 			if (item.type == 1) {
 				WeShopAlbumView.a(albumView).imageLoader.loadImage(WeShopAlbumView.a(albumView),
 						item.mediaId + "", thumbnail, null, 0, 0, null, 5);
+			} else {
+				thumbnail.setImageDrawable(null);
 			}
 
 			// A new listener is set on each bind, so the click carries this row's position.

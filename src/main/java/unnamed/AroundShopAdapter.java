@@ -90,11 +90,12 @@ public final class AroundShopAdapter extends BaseCommentAdapter
         holder.hoursView.setText("营业时间: 暂无");
       if (!shop.distance.equals(""))
         holder.distanceView.setText(shop.distance);
-      // Only discount type 1 shows the badge. Other types hide it as INVISIBLE, which keeps its
-      // space.
+      // Only discount type 1 shows the badge, on a recycled row too. Other types hide it as
+      // INVISIBLE, which keeps its space.
       switch (shop.discountType)
       {
       case 1:
+        holder.nameView.setVisibility(0);
         holder.nameView.setText("折");
         holder.nameView.setBackgroundColor(this.view.getResources().getColor(2131230808));
         break;

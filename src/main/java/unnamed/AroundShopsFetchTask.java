@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopAroundView;
 
 /**
@@ -44,21 +45,30 @@ public final class AroundShopsFetchTask
         WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.totalPages);
         if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
         {
-          int i = 0;
-          while (i < WeShopAroundView.getResult(this.view).shops.size())
-          {
-            WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
-            i++;
-          }
+          // The shops join the list on the main thread, where the list view reads it, ahead of the
+          // update posted below.
+          final AroundShopsResult result = WeShopAroundView.getResult(this.view);
+          WeShopAroundView.getActivity(this.view).runOnUiThread(() -> {
+            int i = 0;
+            while (i < result.shops.size())
+            {
+              WeShopAroundView.getShops(this.view).add(result.shops.get(i));
+              i++;
+            }
+          });
         }
       }
       // The update is posted even when the status fails, so the error can be shown. An exception
-      // skips it.
+      // shows the connection error instead.
       WeShopAroundView.postUpdate(this.view);
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      // The fetch ends, so that scrolling can ask again.
+      WeShopAroundView.setLoading(this.view, false);
+      final BaseActivity activity = WeShopAroundView.getActivity(this.view);
+      activity.runOnUiThread(() -> WeShopAroundView.showError(this.view, activity, activity.getString(R.string.bad_connection)));
     }
   }
 }

@@ -39,11 +39,12 @@ public final class AroundShopsUpdateTask
         WeShopAroundView.getAdapter(this.view).notifyDataSetChanged();
       }
       WeShopAroundView.getActivity(this.view).bindPageData(WeShopAroundView.getResult(this.view).pageData);
-      // The loading flag is reset only on this success path.
       WeShopAroundView.setLoading(this.view, false);
     }
     else
     {
+      // A refused page ends the loading too, so that scrolling can ask again.
+      WeShopAroundView.setLoading(this.view, false);
       WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getResult(this.view).status.message);
     }
   }

@@ -16,7 +16,7 @@ public final class AutoScrollRunnable
   @Override
   public final void run()
   {
-    // Never returns. An interrupt is only printed, and the next tick follows.
+    // Runs until its thread is interrupted, as when the page leaves its window.
     while (true)
     {
       try
@@ -25,7 +25,7 @@ public final class AutoScrollRunnable
       }
       catch (InterruptedException localInterruptedException)
       {
-        localInterruptedException.printStackTrace();
+        return;
       }
       // The position is read before scrolling, so the turn comes one tick after an end is reached.
       int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();

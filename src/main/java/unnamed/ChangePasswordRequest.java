@@ -25,14 +25,14 @@ final class ChangePasswordRequest implements Runnable {
 	    builder.append("/passport/UserPswEdit");
 	    builder.append(".");
 	    builder.append(ServerConfig.pageExtension);
-	    builder.append("?OldPassWord=");
-	    builder.append(URLEncoder.encode(oldPassword));
-	    builder.append("&NewPassWord=");
-	    builder.append(URLEncoder.encode(newPassword));
+	    builder.append("?");
+	    // The passwords are posted in the body, where servers and proxies do not log them.
+	    String form = "OldPassWord=" + URLEncoder.encode(oldPassword)
+		    + "&NewPassWord=" + URLEncoder.encode(newPassword);
 	    String url = builder.toString()
 		    + ServerConfig.getCommonParams(activity);
 	    ApiResponse response = new ApiResponse(HttpClient.request(activity,
-		    url, 0, false, true));
+		    url, form));
 	    final String message = response.status.message;
 	    ChangePasswordActivity.getHandler(owner.owner.host).post(new Runnable() {
 

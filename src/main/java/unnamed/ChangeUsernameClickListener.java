@@ -38,9 +38,9 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 		final ChangeUsernameActivity activity = owner.host;
 		try {
 			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ServerConfig.pageExtension
-					+ "?NewUserName=" + URLEncoder.encode(newUsername, "UTF-8") + "&PassWord=" + URLEncoder.encode(password, "UTF-8")
-					+ ServerConfig.getCommonParams(activity);
-			final ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
+					+ "?NewUserName=" + URLEncoder.encode(newUsername, "UTF-8") + ServerConfig.getCommonParams(activity);
+			// The password is posted in the body, not put in the URL.
+			final ApiResponse response = new ApiResponse(HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")));
 			if (response.status.success) {
 				activity.getSharedPreferences("login", 0).edit().putString("username", newUsername).commit();
 				activity.handler.post(new Runnable() {

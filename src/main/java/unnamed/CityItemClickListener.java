@@ -22,9 +22,11 @@ final class CityItemClickListener implements View.OnClickListener {
 		// Below level 2 a city loads its children on a worker thread. At level 2 the city
 		// completes the path, returned under "preCity" with 10000.
 		if (position >= WeShopSelectCityView.getLevel(adapter.view)) {
-			if (WeShopSelectCityView.getLevel(adapter.view) < 2)
+			if (WeShopSelectCityView.getLevel(adapter.view) < 2) {
+				// The load ends the progress itself.
 				new Thread(new CityLoadTask(this)).start();
-			else {
+				return;
+			} else {
 				WeShopSelectCityView.getPreCities(adapter.view).add(adapter.cities.get(position));
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();

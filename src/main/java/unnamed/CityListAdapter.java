@@ -58,6 +58,8 @@ final public class CityListAdapter extends BaseAdapter {
 			}
 			if (!cityItem.name.equals("")) {
 				holder.cityName.setText(cityItem.name);
+			} else {
+				holder.cityName.setText("");
 			}
 			// CityItemTouchListener restores the same per-level backgrounds set below, so the two
 			// must be changed together.

@@ -17,7 +17,8 @@ public final class CommentAppendRunnable implements Runnable {
 		// extending it.
 		if (WeShopCommentListView.isRefreshing(this.view))
 			WeShopCommentListView.getComments(this.view).clear();
-		// An empty page adds nothing and leaves the adapter alone, but loading still ends below.
+		// An empty page adds nothing; the adapter is only told of a refresh's clearing. Loading
+		// still ends below.
 		if (WeShopCommentListView.getPageResult(this.view).comments.size() > 0) {
 			Iterator iterator = WeShopCommentListView.getPageResult(this.view).comments
 					.iterator();
@@ -35,6 +36,8 @@ public final class CommentAppendRunnable implements Runnable {
                                 .getPageConfig(this.view), WeShopCommentListView.getComments(this.view)));
 				WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
 			}
+		} else if (WeShopCommentListView.getAdapter(this.view) != null) {
+			WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
 		}
 		WeShopCommentListView.setLoading(this.view, false);
 	}

@@ -13,11 +13,16 @@ public final class CommentFirstPageRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Reloads page 1 with 20 comments for the current query. Stored comments are cleared
-			// just before the new page is shown, and exceptions are only printed.
+			// just before the new page is shown, on the main thread where the list reads them, and
+			// exceptions are only printed.
 			CommentPageResult result = ApiClient.getCommentPage(
 					WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			if (result.status.success) {
-				WeShopCommentListView.getComments(this.view).clear();
+				WeShopCommentListView.getHandler(this.view).post(() -> {
+					WeShopCommentListView.getComments(this.view).clear();
+					if (WeShopCommentListView.getAdapter(this.view) != null)
+						WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
+				});
 				WeShopCommentListView.showPage(this.view, result);
 				WeShopCommentListView.updateView(this.view);
 			}

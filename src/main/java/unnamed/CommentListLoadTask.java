@@ -52,7 +52,8 @@ public final class CommentListLoadTask
           WeShopCommentListView.getListView(this.commentList).isLastPage = true;
         else
           WeShopCommentListView.getListView(this.commentList).isLastPage = false;
-        // An empty result keeps the previous comments in place and shows a notice instead.
+        // An empty result keeps the previous comments, all of them, in place and shows a notice
+        // instead.
         if (result.comments.size() > 0)
         {
           WeShopCommentListView.getComments(this.commentList).clear();
@@ -66,8 +67,19 @@ public final class CommentListLoadTask
         else
         {
           WeShopCommentListView.getPageConfig(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+          // The mode goes back to all comments with the URL, and the notice shows and the
+          // progress ends on the main thread.
+          WeShopCommentListView.setSelfOnly(this.commentList, false);
+          WeShopCommentListView.getHandler(this.commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadFailedTask(this));
         }
+      }
+      else
+      {
+        // A refused page ends the progress and shows the server's message.
+        final String message = result.status.message;
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadFailedTask(this));
+        WeShopCommentListView.getHandler(this.commentList).post(() -> WeShopCommentListView.showMessage(this.commentList, WeShopCommentListView.getActivity(this.commentList), message));
       }
     }
     catch (Exception e)

@@ -19,9 +19,11 @@ final class CommentReportClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
-		// The approval request runs on a new thread, and only when the user is logged in.
-		if (HashUtil.isLoggedIn((Context) this.adapter.activity))
+		// The approval request runs on a new thread, and only when the user is logged in; only
+		// then does the loading dialog show, as the request's end closes it.
+		if (HashUtil.isLoggedIn((Context) this.adapter.activity)) {
+			WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
+		}
 	}
 }

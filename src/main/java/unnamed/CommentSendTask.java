@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopCommentListView;
 
 public final class CommentSendTask
@@ -38,8 +40,10 @@ public final class CommentSendTask
     }
     catch (Exception e)
     {
-      // Failures are only logged, and nothing is posted to the UI.
+      // A failed call shows the connection error.
       e.printStackTrace();
+      final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
+      WeShopCommentListView.getHandler(this.commentList).post(() -> WeShopCommentListView.showMessage(this.commentList, activity, activity.getString(R.string.bad_connection)));
     }
   }
 }

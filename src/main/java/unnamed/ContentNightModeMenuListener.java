@@ -27,8 +27,9 @@ public final class ContentNightModeMenuListener implements MenuItem.OnMenuItemCl
 		boolean NightMode = sp.getBoolean("NightMode", false);
 		editor.putBoolean("NightMode", !NightMode);
 		editor.commit();
-		// The title is picked from the new state, the negation of the stored value read above.
-		arg0.setTitle(!NightMode ? contentView.context.getString(R.string.HtmlShow_Action_UseNightMode) : contentView.context.getString(R.string.HtmlShow_Action_UseStandardMode));
+		// The title offers the mode other than the new state, the negation of the stored value read
+		// above: with night mode now on, it offers the standard mode.
+		arg0.setTitle(!NightMode ? contentView.context.getString(R.string.HtmlShow_Action_UseStandardMode) : contentView.context.getString(R.string.HtmlShow_Action_UseNightMode));
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();
 		return false;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3232335.MyCouponActivity;
+import cn.zhui.client3232335.R;
 
 /**
  * Sends the entered key to the draw endpoint and posts success or failure to the handler.
@@ -23,11 +25,11 @@ public final class CouponDrawRunnable implements Runnable {
 			String status = "";
 			String key = this.key;
 			String host = ServerConfig.getBaseUrl(context, status);
-			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + key + ServerConfig.getCommonParams(context);
+			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + java.net.URLEncoder.encode(key, "UTF-8") + ServerConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
 					HttpClient.request(context, url, 0, true, false));
-			// Both outcomes dismiss the progress dialog on the handler's thread. On an exception,
-			// nothing is posted.
+			// Both outcomes dismiss the progress dialog on the handler's thread, and so does an
+			// exception, which shows the connection error.
 			if (drawResponse.status.success) {
 				MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, drawResponse));
 			} else {
@@ -35,6 +37,10 @@ public final class CouponDrawRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(() -> {
+				MyCouponActivity.getProgressDialog(this.activity).dismiss();
+				Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.bad_connection, Toast.LENGTH_SHORT).show();
+			});
 		}
 	}
 }

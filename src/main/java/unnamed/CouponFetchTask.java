@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
@@ -32,9 +33,11 @@ final class CouponFetchTask implements Runnable {
 							new CouponFetchResultRunnable(this, localSubmitData));
 			return;
 		} catch (Exception localException) {
-			// On failure nothing is posted, so the changed flag stays set and h.g keeps the old
-			// count.
+			// On failure the changed flag stays set and h.g keeps the old count; the connection
+			// error shows.
 			localException.printStackTrace();
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(confirmListener.quantityDialogListener.orderView);
+			WeShopOrderSubmitView.l(confirmListener.quantityDialogListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(confirmListener.quantityDialogListener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopEvaluationView;
 
-/** Takes a picture whose upload failed out of the evaluation, with its missing upload result. */
+/** Takes a picture whose upload failed out of the evaluation. */
 final class DeletePhotoClickListener implements View.OnClickListener {
 	private EvaluationAdapter adapter;
 	private int position;
@@ -17,7 +17,6 @@ final class DeletePhotoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		adapter.getItems().remove(position);
-		WeShopEvaluationView.getUploadedPics(adapter.evaluationView).remove(null);
 		WeShopEvaluationView.showPictures(adapter.evaluationView);
 	}
 }

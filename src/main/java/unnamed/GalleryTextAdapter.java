@@ -73,11 +73,13 @@ public final class GalleryTextAdapter
         holder.text.setTextColor(galleryView.getResources().getColor(2131230820));
       else
         holder.text.setTextColor(galleryView.getResources().getColor(2131230819));
-      // Only icon types 10 and 11 set an icon image here.
+      // Only icon types 10 and 11 set an icon image here; other types show none.
       if (actionItem.iconType == 10)
         holder.icon.setImageResource(2130837515);
       else if (actionItem.iconType == 11)
         holder.icon.setImageResource(2130837514);
+      else
+        holder.icon.setImageDrawable(null);
       holder.text.setText(actionItem.title);
       // The listener is bound again on every call, so a recycled row acts on its current item.
       holder.text.setOnClickListener(new GalleryTextClickListener(this, actionItem));

@@ -71,11 +71,13 @@ public final class GridTextAdapter extends BaseAdapter
 			else {
 				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
 			}
-			// Only icon types 10 and 11 set an icon.
+			// Only icon types 10 and 11 set an icon; other types show none.
 			if (action.iconType == 10)
 				holder.iconView.setImageResource(2130837515);
 			else if (action.iconType == 11) {
 				holder.iconView.setImageResource(2130837514);
+			} else {
+				holder.iconView.setImageDrawable(null);
 			}
 			holder.titleView.setText(action.title);
 			// The click target is the title view, not the whole row.

@@ -15,11 +15,19 @@ import java.net.URL;
 
 /** Fetches the server's pages and images. */
 public final class HttpClient {
-	private static byte[] fetch(String url) throws IOException {
+	/** The answer at url; form, URL-encoded parameters, is posted as the body unless null. */
+	private static byte[] fetch(String url, String form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
+			if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
 			InputStream in = connection.getInputStream();
@@ -35,7 +43,12 @@ public final class HttpClient {
 
 	/** The page at url as text. */
 	public static String request(Context context, String url, int cacheTime, boolean useCache, boolean refresh) throws IOException {
-		return new String(fetch(url), "UTF-8");
+		return new String(fetch(url, null), "UTF-8");
+	}
+
+	/** The page at url as text, with form, URL-encoded parameters such as passwords, posted as its body. */
+	public static String request(Context context, String url, String form) throws IOException {
+		return new String(fetch(url, form), "UTF-8");
 	}
 
 	/** The page at url as JSON. */
@@ -49,7 +62,7 @@ public final class HttpClient {
 	}
 
 	public static Bitmap getBitmap(Context context, String url) throws IOException {
-		byte[] data = fetch(url);
+		byte[] data = fetch(url, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 

@@ -27,12 +27,12 @@ final class LoginRequest implements Runnable {
 	    String url = ((new StringBuilder(
 		    ServerConfig.getBaseUrl(activity, ""))).append(
 		    "/passport/UserLogin").append(".").append(
-		    ServerConfig.pageExtension)).append("?u=").append(
-		    URLEncoder.encode(user)).append("&p=").append(
-		    URLEncoder.encode(pass)).append(
+		    ServerConfig.pageExtension)).append("?").append(
 		    ServerConfig.getCommonParams(activity)).toString();
+	    // The user name and password are posted in the body, not put in the URL.
+	    String form = "u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass);
 	    LoginResponse loginResponse = new LoginResponse(HttpClient.request(
-		    activity, url, 0, false, true));
+		    activity, url, form));
 	    if (loginResponse.status.success) {
 		ServerConfig.loginString = loginResponse.loginStr;
 		SharedPreferences sptSharedPreferences = owner.owner.host

@@ -4,6 +4,7 @@ import java.net.URLEncoder;
 
 import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.MyApplication;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopLoginView;
 
 /**
@@ -35,6 +36,8 @@ final class LoginRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            final BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+            WeShopLoginView.getUiHandler(this.parent.view).post(() -> WeShopLoginView.showMessage(this.parent.view, activity, activity.getString(R.string.bad_connection)));
         }
     }
 }

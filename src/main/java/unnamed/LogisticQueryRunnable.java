@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 
 /**
@@ -25,6 +27,9 @@ final class LogisticQueryRunnable implements Runnable {
         } catch (Exception e) {
             WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();
+            // The chosen tab's tracking could not be had: the user is told so.
+            final BaseActivity activity = WeShopLogisticView.getActivity(this.parent.view);
+            WeShopLogisticView.getHandler(this.parent.view).post(() -> WeShopLogisticView.showMessage(this.parent.view, activity, activity.getString(R.string.bad_connection)));
         }
 
     }

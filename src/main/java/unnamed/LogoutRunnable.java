@@ -32,6 +32,8 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A call that fails is told, and ends its progress, as a refused one.
+			this.holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -7,9 +7,11 @@ import cn.zhui.client3232335.view.CListMapView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import java.util.ArrayList;
+
 /**
- * Sets up the map after the list loads. It centres on the first banner, adds markers for banners
- * with coordinates, and adds a hidden popup.
+ * Sets up the map after the list loads. It centres on the first banner with coordinates, adds
+ * markers for banners with coordinates, and adds a hidden popup.
  */
 public final class MapViewInitRunnable
   implements Runnable
@@ -23,11 +25,16 @@ public final class MapViewInitRunnable
 
   public final void run()
   {
-  // Coordinates are degrees times 1e6, truncated: "39.915" gives 39915000. This needs a first
-  // banner whose latitude and longitude parse as numbers.
-  GeoPoint center = new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getListResult(this.mapView).banners.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getListResult(this.mapView).banners.get(0)).detail.mapItem.longitude)));
+  // Coordinates are degrees times 1e6, truncated: "39.915" gives 39915000. The map centres on the
+  // first banner with a latitude and a longitude, as the markers skip the others; with none it
+  // keeps its centre.
+  ArrayList banners = CListMapView.getListResult(this.mapView).banners;
+  int first = 0;
+  while (first < banners.size() && (((BannerItem)banners.get(first)).detail.mapItem.latitude.equals("") || ((BannerItem)banners.get(first)).detail.mapItem.longitude.equals("")))
+    first++;
   CListMapView.getMapController(this.mapView).setZoom(14);
-  CListMapView.getMapController(this.mapView).setCenter(center);
+  if (first < banners.size())
+    CListMapView.getMapController(this.mapView).setCenter(new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)banners.get(first)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)banners.get(first)).detail.mapItem.longitude))));
   CListMapView.getMapController(this.mapView).enableClick(true);
   CListMapView.getMapView().setBuiltInZoomControls(true);
   Drawable marker = this.mapView.getResources().getDrawable(2130837792);

@@ -74,6 +74,10 @@ public final class MenuItemAdapter extends BaseAdapter
         holder.title = ((TextView)convertView.findViewById(2131361826));
         convertView.setTag(holder);
       }
+      // A recycled row drops the icon and title of the item it showed.
+      holder.icon.setBackgroundResource(0);
+      holder.icon.setImageDrawable(null);
+      holder.title.setText("");
       switch (item.actionType)
       {
       case 100:

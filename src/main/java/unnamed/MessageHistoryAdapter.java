@@ -82,19 +82,20 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	{
 		MessageHistoryItem item = (MessageHistoryItem) items.get(position);
 
-		// The load-more row is inflated fresh and never tagged. While a load is running,
-		// convertView is returned as passed.
+		// The load-more row is inflated fresh and never tagged. While a load is running, it shows
+		// the loading text and takes no click.
 		if (item.messageId == 0L)
 		{
-			if (!WeShopMessageHistroyListView.isLoading(listView))
+			boolean loading = WeShopMessageHistroyListView.isLoading(listView);
+			convertView = inflater.inflate(R.layout.main_loadmore, null);
+			convertView.findViewById(R.id.load_layout).setVisibility(loading ? View.GONE : View.VISIBLE);
+			convertView.findViewById(R.id.failed_layout).setVisibility(View.GONE);
+			convertView.findViewById(R.id.nodata_layout).setVisibility(View.GONE);
+			convertView.findViewById(R.id.nomore_layout).setVisibility(View.GONE);
+			convertView.findViewById(R.id.loading_layout).setVisibility(loading ? View.VISIBLE : View.GONE);
+			convertView.findViewById(R.id.data_layout).setVisibility(View.GONE);
+			if (!loading)
 			{
-				convertView = inflater.inflate(R.layout.main_loadmore, null);
-				convertView.findViewById(R.id.load_layout).setVisibility(View.VISIBLE);
-				convertView.findViewById(R.id.failed_layout).setVisibility(View.GONE);
-				convertView.findViewById(R.id.nodata_layout).setVisibility(View.GONE);
-				convertView.findViewById(R.id.nomore_layout).setVisibility(View.GONE);
-				convertView.findViewById(R.id.loading_layout).setVisibility(View.GONE);
-				convertView.findViewById(R.id.data_layout).setVisibility(View.GONE);
 				convertView.setOnClickListener(new MessageHistoryRefreshClickListener(this));
 			}
 		}

@@ -96,7 +96,8 @@ public final class MessageLastAdapter extends BaseCommentAdapter
 			try
 			{
 				// The time is reformatted from the input to the output format. A null, empty or
-				// unparseable time leaves whatever text the recycled view held.
+				// unparseable time shows none, whatever the recycled view held.
+				holder.summaryView.setText("");
 				if ((item.time != null) && (!item.time.equals("")))
 				{
 					Date d = WeShopMessageLastListView.getInputDateFormat(listView).parse(item.time);

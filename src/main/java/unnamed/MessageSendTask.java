@@ -33,8 +33,11 @@ public final class MessageSendTask implements Runnable {
             } else {
                 WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageAppendTask(this, response));
             }
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
+            // A send that fails is told; the input keeps the message.
+            WeShopMessageHistroyListView.getHandler(this.owner.view).post(() -> WeShopMessageHistroyListView.showError(this.owner.view,
+                    WeShopMessageHistroyListView.getActivity(this.owner.view), e.getMessage()));
         }
     }
 }

@@ -288,12 +288,14 @@ public class OrderCartAdapter extends BaseAdapter {
 											.valueOf(cartitem.price) }))
 					.toString());
 			// The touch listener gets the row position and the watcher gets the item, so edits
-			// reach this row's data.
+			// reach this row's data. The input's tag holds its watcher, which replaces the one a
+			// recycled input had.
 			obj.quantityInput
 					.setOnTouchListener(new QuantityTouchListener(this,
 							position));
-			obj.quantityInput.addTextChangedListener(new QuantityTextWatcher(
-					this, cartitem));
+			obj.quantityInput.removeTextChangedListener((QuantityTextWatcher) obj.quantityInput.getTag());
+			obj.quantityInput.setTag(new QuantityTextWatcher(this, cartitem));
+			obj.quantityInput.addTextChangedListener((QuantityTextWatcher) obj.quantityInput.getTag());
 			// Focus is cleared first so a recycled input does not keep it. Only the row at
 			// selectedPosition gets it back.
 			obj.quantityInput.clearFocus();

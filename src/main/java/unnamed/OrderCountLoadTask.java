@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopUserInfoView;
 
 /**
@@ -32,9 +33,9 @@ final public class OrderCountLoadTask implements Runnable {
 				WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), result.status.message);
 			}
 		} catch (Exception e) {
-			// Errors are only logged and nothing is posted, so the count views keep their previous
-			// state.
+			// The count views keep their previous state, and the connection error shows.
 			e.printStackTrace();
+			WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.bad_connection));
 		}
 	}
 }

@@ -23,6 +23,8 @@ public final class OrderLoadRunnable implements Runnable {
 					WeShopMyOrderView.getParams(view), 20,
 					WeShopMyOrderView.getPage(view)));
 			if (!WeShopMyOrderView.getResult(view).status.success) {
+				// Cleared so that a later load can start, as after an exception.
+				WeShopMyOrderView.setLoading(view, false);
 				WeShopMyOrderView.getHandler(view).post(new OrderLoadFailureRunnable(this));
 			} else {
 				WeShopMyOrderView.showOrders(view);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.WeShopPayActivity;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
@@ -98,9 +99,11 @@ final class OrderSubmitRunnable implements Runnable {
                         new OrderSubmitErrorRunnable(this, result));
             }
         } catch (final Exception e) {
-            // Exceptions are only logged; no message is shown to the user.
+            // The connection error tells the user that nothing was ordered.
             WeShopOrderCartView.getLoadingDialog(checkout.listener.cartView).dismiss();
             e.printStackTrace();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(checkout.listener.cartView);
+            WeShopOrderCartView.getHandler(checkout.listener.cartView).post(() -> WeShopOrderCartView.showMessage(checkout.listener.cartView, activity, activity.getString(R.string.bad_connection)));
         }
 
     }

@@ -31,19 +31,18 @@ public final class PayTask extends AsyncTask {
         long trans_Id = 0;
         long toUid = 0;
 
-        // The loop stops at the first pair containing "TID" or "toUID", so the other id stays 0.
-        // For example, "TID=42&toUID=7" gives TID 42 and toUID 0.
+        // Every pair is read, so "TID=42&toUID=7" gives TID 42 and toUID 7, in either order.
         String[] arrays = aParam.split("&");
         for (int i = 0; i < arrays.length; i++) {
             if (arrays[i].indexOf("TID") >= 0) {
                 String[] usrParasParam = arrays[i].split("=");
                 // A pair without "=" or with a non-numeric value throws here.
                 trans_Id = Long.parseLong(usrParasParam[1]);
-                break;
+                continue;
             } else if (arrays[i].indexOf("toUID") >= 0) {
                 String[] usrParasParam = arrays[i].split("=");
                 toUid = Long.parseLong(usrParasParam[1]);
-                break;
+                continue;
             }
         }
 

@@ -68,6 +68,10 @@ public final class PayTask2 extends AsyncTask {
 				Toast.makeText(this.activity, 2131165418,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// Pay data that could not be had ends the loading and says so.
+			this.activity.hideLoading();
+			Toast.makeText(this.activity, 2131165418, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(canLoadPayResult);
 	}

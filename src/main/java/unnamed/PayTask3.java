@@ -99,6 +99,10 @@ final public class PayTask3 extends AsyncTask {
 				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, 0).show();
 			}
 
+		} else {
+			// Pay data that could not be had ends the progress and says so.
+			this.activity.dismissProgressDialog();
+			Toast.makeText(this.activity, R.string.remote_call_failed, 0).show();
 		}
 
 		super.onPostExecute(paramBoolean);

@@ -57,7 +57,9 @@ public final class PhotoUploadTask extends AsyncTask <Object, Object, Object> {
 		// Stores the upload result and marks the entry as complete.
 		UploadResult response = (UploadResult) result;
 		// Runs on the main thread. The response is null when uploadPhoto() threw before result was
-		// assigned.
+		// assigned: the entry stays failed, as the reset posted then left it.
+		if (response == null)
+			return;
 		WeShopEvaluationView.getUploadedPics(evaluationView).add(response);
 		WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).progress = 100;
 		WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();

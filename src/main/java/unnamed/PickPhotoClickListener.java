@@ -29,11 +29,16 @@ final class PickPhotoClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Finds pictures from local storage.
+		// Finds pictures from local storage. With no cover the hint shows instead, as from the
+		// single picture's tile.
+		if (WeShopEvaluationView.getCoverList(adapter.evaluationView).isEmpty()) {
+			WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView),
+					WeShopEvaluationView.getActivity(adapter.evaluationView).getString(2131165383));
+			return;
+		}
 	    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
 	    ActionItem ai = new ActionItem();
 		ai.actionType = 200007;
-		// The cover info list must hold at least one element, or get(0) throws.
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
 		intent.putExtra("ActionItem", ai);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));

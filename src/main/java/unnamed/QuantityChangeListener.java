@@ -11,16 +11,7 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 
 	@Override
 	public final void onChange(int paramInt) {
-		// A count that differs from the working one marks the quantity as changed for the confirm
-		// button.
-		if (paramInt != WeShopOrderSubmitView
-				.n(quantityDialogListener.orderView)) {
-			WeShopOrderSubmitView.a(quantityDialogListener.orderView, true);
-		}
-		WeShopOrderSubmitView.a(quantityDialogListener.orderView, paramInt);
-
-		// The value is already stored before this check, so a count above h.e only triggers a
-		// short toast.
+		// A count above h.e only triggers a short toast, and is not stored.
 		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).stock) {
 			Toast.makeText(
 					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView),
@@ -29,6 +20,13 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 					.show();
 			return;
 		}
+		// A count that differs from the working one marks the quantity as changed for the confirm
+		// button.
+		if (paramInt != WeShopOrderSubmitView
+				.n(quantityDialogListener.orderView)) {
+			WeShopOrderSubmitView.a(quantityDialogListener.orderView, true);
+		}
+		WeShopOrderSubmitView.a(quantityDialogListener.orderView, paramInt);
 	}
 
 	private QuantityDialogClickListener quantityDialogListener;

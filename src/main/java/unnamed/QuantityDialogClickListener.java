@@ -35,8 +35,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.m(orderView).show();
 			TextView localTextView = (TextView) WeShopOrderSubmitView.m(orderView)
 					.findViewById(R.id.quantity_max);
-			// The max label and the range are set only on the first build. Reopening keeps the
-			// range's last count and its old maximum.
+			// The max label and the range are set on the first build. Reopening shows the committed
+			// count again, as the working count is.
 			String curAmount = WeShopOrderSubmitView.h(orderView).stock + "";
 			localTextView.setText(curAmount);
 
@@ -54,6 +54,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 					.findViewById(R.id.dialog_btn_cancel)
 					.setOnClickListener(new QuantityCancelClickListener(this));
 		} else {
+			((MyRange) WeShopOrderSubmitView.m(orderView).findViewById(R.id.range_quantity_value))
+					.setCount(WeShopOrderSubmitView.h(orderView).buyCount);
 			WeShopOrderSubmitView.m(orderView).show();
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
@@ -32,9 +33,11 @@ final class ReceiverAddressTask implements Runnable {
 					localIntent, 60234);
 			WeShopOrderSubmitView.e(listener.orderView).dismiss();
 		} catch (Exception localException) {
-			// On failure only the dialog closes; no screen is opened.
+			// On failure the dialog closes and the connection error shows; no screen is opened.
 			localException.printStackTrace();
 			WeShopOrderSubmitView.e(listener.orderView).dismiss();
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(listener.orderView);
+			WeShopOrderSubmitView.l(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
@@ -28,8 +29,10 @@ final class ReceiverFreightTask implements Runnable {
 			
 			WeShopOrderSubmitView.l(listener.orderView).post(new OrderSubmitUpdateTask(this, localSubmitData));
 		} catch (Exception localException) {
-			// Failures are only printed, and no update is posted.
+			// No update is posted; the connection error shows.
 			localException.printStackTrace();
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(listener.orderView);
+			WeShopOrderSubmitView.l(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

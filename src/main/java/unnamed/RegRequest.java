@@ -30,10 +30,11 @@ final class RegRequest implements Runnable {
 		final RegActivity activity = owner.form.activity;
 		try {
 			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension
-					+ "?u=" + URLEncoder.encode(username, "UTF-8") + "&p=" + URLEncoder.encode(password, "UTF-8")
-					+ "&p2=" + URLEncoder.encode(confirmPassword, "UTF-8") + "&VerifyCode=" + URLEncoder.encode(verifyCode, "UTF-8")
-					+ ServerConfig.getCommonParams(activity);
-			final LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+					+ "?VerifyCode=" + URLEncoder.encode(verifyCode, "UTF-8") + ServerConfig.getCommonParams(activity);
+			// The user name and passwords are posted in the body, not put in the URL.
+			String form = "u=" + URLEncoder.encode(username, "UTF-8") + "&p=" + URLEncoder.encode(password, "UTF-8")
+					+ "&p2=" + URLEncoder.encode(confirmPassword, "UTF-8");
+			final LoginResponse response = new LoginResponse(HttpClient.request(activity, url, form));
 			if (response.status.success) {
 				ServerConfig.loginString = response.loginStr;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();

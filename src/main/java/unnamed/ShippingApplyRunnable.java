@@ -24,12 +24,13 @@ final class ShippingApplyRunnable implements Runnable {
 				for (int j = 0; j < result.items.size(); j++) {
 					final ShippingItem shipping = result.items.get(j);
 					if (item.kind == shipping.kind) {
-						// Code 1 stores the message and the fee text. Codes 0 and -1 store the
-						// no-fee text and the message. Other codes leave the item as it is.
+						// Code 1 stores the message and the fee text, if there is a fee. Codes 0 and
+						// -1 store the no-fee text and the message. Other codes leave the item as it is.
 						switch (shipping.detail.code) {
 						case 1:
 							item.code = shipping.detail.message;
-							item.merchantName = shipping.detail.fee.getDisplayText();
+							if (null != shipping.detail.fee)
+								item.merchantName = shipping.detail.fee.getDisplayText();
 							break;
 						case -1:
 						case 0:

@@ -60,7 +60,7 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		// own TextView.
 		holder.label = (TextView) convertView.findViewById(R.id.weshop_address_label);
 		// Type 1 formats condition and discount, type 3 only the discount, and type 0 a fixed
-		// text. Any other type keeps whatever text a recycled row already had.
+		// text. Any other type shows none, whatever a recycled row had.
 		if (item.type == 1) {
 			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_condition), new Object[] {
 		item.condition.value, item.discount.value
@@ -71,6 +71,8 @@ public final class SubmitItemAdapter extends BaseAdapter {
 	}));
 		} else if (item.type == 0) {
 			holder.label.setText(mContext.getResources().getString(R.string.weshop_order_coupon_noadvantage));
+		} else {
+			holder.label.setText("");
 		}
 		return convertView;
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
+import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.WeShopPayActivity;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
@@ -134,6 +135,10 @@ final class SubmitOrderTask implements Runnable {
 			WeShopOrderSubmitView.e(submitClickListener.orderView)
 					.dismiss();
 			localException.printStackTrace();
+			// The user is told that the order did not go through.
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(submitClickListener.orderView);
+			WeShopOrderSubmitView.l(submitClickListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(submitClickListener.orderView, activity,
+					activity.getString(R.string.bad_connection)));
 		}
 	}
 

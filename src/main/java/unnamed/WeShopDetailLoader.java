@@ -32,9 +32,14 @@ public final class WeShopDetailLoader
     {
       WeShopDetailPageView.setCartCountTask(this.detailView, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getCartCountView(this.detailView), null, false));
       // executeOnExecutor exists only from API 11, and older devices use execute(). Each call
-      // builds its own pool, and with an unbounded queue that pool never grows past 3 threads.
+      // builds its own pool, and with an unbounded queue that pool never grows past 3 threads; it
+      // is shut down once given its task, so that its thread ends with the task.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(pool);
+        pool.shutdown();
+      }
       else
         WeShopDetailPageView.getCartCountTask(this.detailView).execute();
     }
@@ -42,7 +47,11 @@ public final class WeShopDetailLoader
     {
       WeShopDetailPageView.setDetailLoadTask(this.detailView, new DetailLoadTask(WeShopDetailPageView.getActivity(this.detailView)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getDetailLoadTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.getDetailLoadTask(this.detailView).executeOnExecutor(pool);
+        pool.shutdown();
+      }
       else
         WeShopDetailPageView.getDetailLoadTask(this.detailView).execute();
     }

@@ -87,6 +87,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals("alice", prefs("username"));
 		assertEquals("alice", server.data.getJSONObject("Sessions").getString(prefs("loginstr")));
+		// the password goes in the posted body, never in an address
+		assertFalse(server.uris.toString().contains("secret"));
 	}
 
 	@Test
@@ -101,6 +103,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("pw", server.data.getJSONObject("Users").getJSONObject("bob").getString("Password"));
 		assertEquals("bob", prefs("username"));
 		assertEquals("bob", server.data.getJSONObject("Sessions").getString(prefs("loginstr")));
+		assertFalse(server.uris.toString().contains("=pw"));
 	}
 
 	@Test
@@ -124,6 +127,7 @@ public class AccountTest extends AppTestBase {
 		until(name::isFinishing);
 		assertEquals("alice2", prefs("username"));
 		assertTrue(server.data.getJSONObject("Users").has("alice2"));
+		assertFalse(server.uris.toString().contains("secret") || server.uris.toString().contains("new1"));
 	}
 
 	@Test
@@ -183,6 +187,13 @@ public class AccountTest extends AppTestBase {
 		options.findViewById(R.id.option_update).performClick();
 		assertEquals(options.getString(R.string.general_error), message(dialogAfter(ShadowAlertDialog.getLatestAlertDialog())));
 		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertFalse(options.isFinishing());
+
+		// a logout that can't reach the server ends its progress too
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		options.findViewById(R.id.option_logout).performClick();
+		dialogAfter(error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		until(() -> !OptionListActivity.getProgressDialog(options).isShowing());
 		assertFalse(options.isFinishing());
 	}
 }

@@ -46,6 +46,14 @@ public abstract class AppTestBase {
 		return null;
 	}
 
+	/** How many threads of thread pools are alive. */
+	protected static int poolThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			count += thread.isAlive() && thread.getName().startsWith("pool-") ? 1 : 0;
+		return count;
+	}
+
 	/** Opens entry of the main view and gives the screen it starts. */
 	protected BaseActivity open(String entry) {
 		clickEntry(phoneGap, entry);

@@ -79,11 +79,19 @@ public class MediaTest extends AppTestBase {
 	}
 
 	@Test
-	public void albumCounterFollowsTheSelection() {
+	public void albumCounterFollowsTheSelection() throws Exception {
+		// a picture without a path shows as an empty item
+		org.json.JSONArray items = server.data.getJSONObject("Startup").getJSONArray("Items");
+		for (int i = 0; i < items.length(); i++)
+			if (items.getJSONObject(i).optString("Title").equals("Album"))
+				items.getJSONObject(i).put("ActionParam", "/img/a.png?c=cc3333||/img/c.png?c=3333cc");
+		phoneGap = StartApp.launch(server);
+		StartApp.finishStart(phoneGap);
 		AlbumActivity album = open("Album", AlbumActivity.class);
 		assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());
 		Gallery gallery = AlbumActivity.getGallery(album);
 		assertEquals(3, gallery.getAdapter().getCount());
+		assertTrue(gallery.getAdapter().getView(1, null, gallery) != null);
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
 		assertEquals("3/3", AlbumActivity.getCounter(album).getText().toString());
 		assertFalse(album.touchLayer.isTouchable());

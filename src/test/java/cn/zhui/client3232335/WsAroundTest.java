@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -72,7 +73,7 @@ public class WsAroundTest extends AppTestBase {
 	}
 
 	@Test
-	public void shopsComeTenAPageAndTheNextPageOnScrollingToTheEnd() {
+	public void shopsComeTenAPageAndTheNextPageOnScrollingToTheEnd() throws Exception {
 		WeShopAroundView view = openAround();
 		assertEquals("Tea house 1,Tea house 2,Tea house 3,Tea house 4,Tea house 5,Tea house 6,Tea house 7,Tea house 8,Tea house 9,Tea house 10",
 				names(view, 1));
@@ -82,8 +83,18 @@ public class WsAroundTest extends AppTestBase {
 		assertEquals("折", ((TextView) discounted.findViewById(R.id.around_shop_badge)).getText().toString());
 		assertEquals(View.INVISIBLE, plain.findViewById(R.id.around_shop_badge).getVisibility());
 		assertEquals("营业时间: 9:00-21:00", ((TextView) plain.findViewById(R.id.around_shop_hours)).getText().toString());
+		// a row without the badge, recycled for a discounted shop, shows it again
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, plain, list).findViewById(R.id.around_shop_badge).getVisibility());
 
 		WeShopAroundView.getScrollListener(view).onScroll(list, 4, 6, 10);
+		// the next page joins the shops on the main thread, not on the fetch's own
+		long end = System.currentTimeMillis() + 20000;
+		while (server.hits(LIST) < 2 || shadowOf(Looper.getMainLooper()).isIdle()) {
+			assertTrue(System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+		Thread.sleep(200);
+		assertEquals(10, WeShopAroundView.getShops(view).size());
 		assertTrue(names(view, 2).endsWith("Tea house 12,Noodle bar,"));
 		// the last page is shown: scrolling to the end asks for nothing more
 		WeShopAroundView.getScrollListener(view).onScroll(list, 8, 6, 14);
@@ -131,6 +142,12 @@ public class WsAroundTest extends AppTestBase {
 		refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertFalse(refused.isShowing());
+		assertFalse(WeShopAroundView.isLoading(view));
+		// a fetch that can't reach the server is told, and scrolling may ask again
+		server.stop();
+		pickCity(view, 0);
+		assertEquals(screen.getString(R.string.bad_connection), shadowOf(dialogAfter(refused)).getMessage());
+		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
 	@Test

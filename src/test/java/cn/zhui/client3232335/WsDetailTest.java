@@ -23,6 +23,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -336,6 +338,28 @@ public class WsDetailTest extends AppTestBase {
 		assertTrue(screen.popupWindow.isTouchable());
 		click(R.id.wsdetail_orders);
 		assertEquals("FilterType=3", next(screen, BaseActivity.class).getIntent().getStringExtra("ActionParam"));
+	}
+
+	/** How many threads move a detail page's gallery. */
+	private static int scrollers() {
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			count += Arrays.toString(stack).contains("AutoScrollRunnable") ? 1 : 0;
+		return count;
+	}
+
+	@Test
+	public void aClosedPageLeavesNoThreadBehind() {
+		int scrollers = scrollers(), pools = poolThreads();
+		clickEntry(phoneGap, "Tea cup");
+		until(() -> shadowOf(phoneGap).peekNextStartedActivity() != null);
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, shadowOf(phoneGap).getNextStartedActivity()).setup();
+		screen = controller.get();
+		until(() -> scrollers() == scrollers + 1 && server.hits("/weshop/order/WsShopCartListSimple.json") == 1);
+		// the cart count and detail loads end with their pools' threads
+		until(() -> poolThreads() <= pools);
+		controller.pause().stop().destroy();
+		until(() -> scrollers() == scrollers);
 	}
 
 	@Test

@@ -119,7 +119,12 @@ public class WsEvaluationTest extends AppTestBase {
 		assertEquals(50000, shadowOf(WeShopAlbumView.a(album)).getResultCode());
 		screen.onActivityResult(60234, 50000, shadowOf(WeShopAlbumView.a(album)).getResultIntent());
 		EvaluationAdapter pics = WeShopEvaluationView.getPicAdapter(form);
-		until(() -> WeShopEvaluationView.getUploadedPics(form).size() == pics.getCount() - 1);
+		until(() -> {
+			for (int i = 0; i < pics.getCount() - 1; i++)
+				if (pics.getEntry(i).progress != 100 && pics.getEntry(i).failed == 0)
+					return false;
+			return true;
+		});
 		return pics;
 	}
 
@@ -157,8 +162,11 @@ public class WsEvaluationTest extends AppTestBase {
 		WeShopAlbumView album = openAlbum();
 		tap(WeShopAlbumView.h(album), 1);
 		tap(WeShopAlbumView.h(album), 2);
+		int pools = poolThreads();
 		EvaluationAdapter pics = pickAndUpload(album);
 		assertEquals(100, pics.getEntry(0).progress);
+		// each upload's pool ends with it
+		until(() -> poolThreads() <= pools);
 		assertEquals(2, server.data.getJSONArray("UploadedPics").length());
 		assertEquals("carol", server.data.getJSONArray("UploadedPics").getJSONObject(0).getString("User"));
 		assertEquals(1 + 2, WeShopEvaluationView.getUploadedPics(form).get(0).items.get(0).id + WeShopEvaluationView.getUploadedPics(form).get(1).items.get(0).id);
@@ -171,7 +179,12 @@ public class WsEvaluationTest extends AppTestBase {
 		WeShopAlbumView album = openAlbum();
 		tap(WeShopAlbumView.h(album), 1);
 		EvaluationAdapter pics = pickAndUpload(album);
+		Thread.sleep(300);
+		idle();
 		assertEquals(1, pics.getEntry(0).failed);
+		// no result is kept for it, and it does not show as uploaded
+		assertEquals(0, pics.getEntry(0).progress);
+		assertTrue(WeShopEvaluationView.getUploadedPics(form).isEmpty());
 		View tile = pics.getView(0, null, WeShopEvaluationView.getPicGrid(form));
 		assertEquals(View.VISIBLE, tile.findViewById(R.id.figure_delete_pic).getVisibility());
 		screen.findViewById(R.id.evaluation_submit).performClick();

@@ -153,6 +153,7 @@ public class WsLoginTest extends AppTestBase {
 		WeShopPersonalCenterView center = (WeShopPersonalCenterView) content(screen);
 		until(() -> WeShopPersonalCenterView.getCenterInfo(center).received);
 		assertEquals("My timeline 3", WeShopPersonalCenterView.getTimelineLabel(center).getText().toString());
+		assertEquals(3, WeShopPersonalCenterView.getCenterInfo(center).timelineCount);
 		assertEquals("Discounts received", WeShopPersonalCenterView.getDiscountLabel(center).getText().toString());
 		ListView list = (ListView) center.findViewById(R.id.personal_center_list);
 		View card = list.getAdapter().getView(0, null, list);

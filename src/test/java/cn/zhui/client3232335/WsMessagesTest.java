@@ -90,6 +90,10 @@ public class WsMessagesTest extends AppTestBase {
 		if (items.get(0).messageId == 0) {
 			assertEquals(11, items.size());
 			list.getAdapter().getView(0, null, list).performClick();
+			// while the page loads, its row says so
+			while (!WeShopMessageHistroyListView.isLoading(view))
+				Thread.sleep(5);
+			assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.loading_layout).getVisibility());
 		}
 		until(() -> items.size() == 12 && !WeShopMessageHistroyListView.isLoading(view));
 		assertEquals("Tea message 1", items.get(0).title);

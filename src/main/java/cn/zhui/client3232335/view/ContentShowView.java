@@ -189,7 +189,7 @@ public class ContentShowView extends FrameLayout {
 			return;
 		mMenu.clear();
 		mMenu.add(R.string.HtmlShow_SetTextSize_Title).setOnMenuItemClickListener(new ContentTextSizeMenuListener(this));
-		mMenu.add(NightMode ? R.string.HtmlShow_Action_UseNightMode : R.string.HtmlShow_Action_UseStandardMode)
+		mMenu.add(NightMode ? R.string.HtmlShow_Action_UseStandardMode : R.string.HtmlShow_Action_UseNightMode)
 				.setOnMenuItemClickListener(new ContentNightModeMenuListener(this));
 		mMenu.add(preferences.getInt("ShowImg", 1) == 0 ? R.string.HtmlShow_Action_ShowImg : R.string.HtmlShow_Action_NotShowImg)
 				.setOnMenuItemClickListener(new ContentShowImgMenuListener(this));

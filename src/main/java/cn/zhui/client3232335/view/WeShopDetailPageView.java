@@ -93,6 +93,8 @@ public class WeShopDetailPageView extends FrameLayout {
 	private MyBorderTextView[] secondSpecButtons = new MyBorderTextView[0];
 	private ShopCartCountTask cartCountTask;
 	private DetailLoadTask detailLoadTask;
+	/** Moves the gallery on until the page leaves its window. */
+	private Thread scroller;
 
 	private int firstSpecIndex = -1;
 	private int secondSpecIndex = -1;
@@ -135,6 +137,14 @@ public class WeShopDetailPageView extends FrameLayout {
 		((LinearLayout) tabContents[0]).addView(commentListView, 0);
 	}
 
+	/** A page that leaves its window, as when its screen goes, stops moving its gallery. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scroller != null)
+			scroller.interrupt();
+	}
+
 	/** Shows item data, which action opened, in activity. */
 	public void init(BaseActivity activity, ActionItem action, ItemInfo data) {
 		this.activity = activity;
@@ -144,7 +154,7 @@ public class WeShopDetailPageView extends FrameLayout {
 
 		gallery.setAdapter(new ImageGalleryAdapter(this, data.album.pictures));
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		Thread scroller = new Thread(new AutoScrollRunnable(this));
+		scroller = new Thread(new AutoScrollRunnable(this));
 		scroller.setDaemon(true);
 		scroller.start();
 
