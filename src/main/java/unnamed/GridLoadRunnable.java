@@ -23,11 +23,9 @@ public final class GridLoadRunnable implements Runnable
 		{
 			CListGridView.setListResult(this.gridView, ApiClient.getList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getExtraParams(this.gridView)));
 			CListGridView.setInitialLoad(this.gridView, false);
-			// A response whose status is not successful ends the loading, shows that status as an
-			// action dialog and skips onLoadSuccess.
+			// A response whose status is not successful shows that status as an action dialog and
+			// skips onLoadSuccess.
 			if (!CListGridView.getListResult(this.gridView).status.success) {
-				CListGridView.getProgressDialog(this.gridView).dismiss();
-				CListGridView.setLoading(this.gridView, false);
 				ActionPage api = CListGridView.getListResult(this.gridView).status;
 				String str = CListGridView.getListResult(this.gridView).status.message;
 				CListGridView.getHandler(this.gridView).post(new GridLoadSuccessRunnable(this,api, str));

@@ -142,6 +142,11 @@ public class CouponsTest extends AppTestBase {
 		until(() -> "No coupon for this key.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
 		assertEquals(2, titles(list).size());
+		// a draw that can't reach the server ends its progress and says so
+		server.stop();
+		keyDialog(list, "SUMMER");
+		until(() -> coupons.getString(R.string.bad_connection).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
 	}
 
 	@Test

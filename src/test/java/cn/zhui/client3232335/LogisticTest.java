@@ -58,6 +58,11 @@ public class LogisticTest extends AppTestBase {
 		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("No tracking for this package.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertEquals(1, list.getAdapter().getCount());
+		// a tab whose tracking can't be had says so
+		android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		server.stop();
+		WeShopLogisticView.getTabLayout(view).getChildAt(0).performClick();
+		assertEquals(screen.getString(R.string.bad_connection), shadowOf(dialogAfter(refused)).getMessage());
 	}
 
 	@Test

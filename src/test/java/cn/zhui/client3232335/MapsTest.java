@@ -66,7 +66,11 @@ public class MapsTest extends AppTestBase {
 	}
 
 	@Test
-	public void mapListCentresOnTheFirstShopAndATappedMarkerShowsItsTitleThenRunsItsDefaultAction() {
+	public void mapListCentresOnTheFirstShopAndATappedMarkerShowsItsTitleThenRunsItsDefaultAction() throws Exception {
+		// the first banner has no coordinates: the map centres on the first that has
+		org.json.JSONArray banners = server.data.getJSONObject("Lists").getJSONObject("shops").getJSONArray("Banners");
+		Object online = banners.get(1);
+		banners.put(1, banners.get(0)).put(0, online);
 		BaseActivity shops = openShops().get();
 		CListMapView view = mapList(shops);
 		MapView map = CListMapView.getMapView();

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -52,6 +53,8 @@ public class PayTest extends AppTestBase {
 		ShadowActivity.IntentForResult started = startedActivity(order, WeShopPayActivity.class.getName());
 		assertEquals(0xEB4A, started.requestCode);
 		assertEquals(1001, started.intent.getLongExtra("TID", 0));
+		// each id of the action's parameters is passed, not only the first found
+		assertEquals(7, started.intent.getLongExtra("toUID", 0));
 		return Robolectric.buildActivity(WeShopPayActivity.class, started.intent).setup().get();
 	}
 
@@ -176,6 +179,22 @@ public class PayTest extends AppTestBase {
 
 	private static String message(ProgressDialog dialog) {
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	/** Pay data that can't be had ends the progress of the pick and says so, on either pay screen. */
+	@Test
+	public void payDataThatCannotBeHadEndsTheProgressAndSaysSo() {
+		PaylistActivity list = openPayList();
+		WeShopPayActivity pay = openWeShopPay();
+		server.stop();
+		for (Activity screen : new Activity[] { list, pay }) {
+			ShadowToast.reset();
+			pick(screen, 1);
+			android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertTrue(progress.isShowing());
+			until(() -> screen.getString(R.string.remote_call_failed).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(progress.isShowing());
+		}
 	}
 
 	@Test

@@ -143,10 +143,33 @@ public class WsCartTest extends AppTestBase {
 		assertEquals("1 Tea Road", text(first, R.id.weshop_cart_receiver_address));
 		assertEquals("¥61.00", text(first, R.id.weshop_cart_total));
 		// a receiver in a free city: no fee, the message instead
-		server.data.getJSONObject("Receivers").getJSONArray("alice").getJSONObject(0).put("CityID", 20);
+		JSONObject receiver = server.data.getJSONObject("Receivers").getJSONArray("alice").getJSONObject(0);
+		Object city = receiver.get("CityID");
+		receiver.put("CityID", 20);
 		WeShopOrderCartView second = openCart();
 		until(() -> text(row(second, 0), R.id.weshop_order_merchant_detaillabel).equals("Free shipping to 1 Tea Road"));
 		assertEquals("¥55.00", text(second, R.id.weshop_cart_total));
+		// express that names no fee: the cart shows, with none
+		receiver.put("CityID", city);
+		server.data.getJSONObject("Shipping").remove("Fee");
+		WeShopOrderCartView third = openCart();
+		until(() -> server.hits("/weshop/order/WsOrderCartYunfeiCalculator.json") == 3);
+		Thread.sleep(300);
+		idle();
+		assertEquals("¥55.00", text(third, R.id.weshop_cart_total));
+	}
+
+	@Test
+	public void anEditedQuantityReachesOnlyTheGoodsItsRowShows() throws Exception {
+		cartOf("alice");
+		WeShopOrderCartView cart = openCart();
+		until(() -> text(cart, R.id.weshop_cart_total).equals("¥61.00"));
+		ListView list = (ListView) cart.findViewById(R.id.weshop_cart_list);
+		// the tea cup's row, recycled for the T-shirt
+		View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+		((EditText) row.findViewById(R.id.weshop_order_goods_count_edit)).setText("4");
+		assertEquals(2, ((unnamed.CartItem) list.getAdapter().getItem(1)).count);
+		assertEquals(4, ((unnamed.CartItem) list.getAdapter().getItem(2)).count);
 	}
 
 	@Test

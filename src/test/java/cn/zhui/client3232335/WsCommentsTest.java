@@ -86,6 +86,32 @@ public class WsCommentsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aToggleWithoutOwnCommentsStaysOnAllAndARefusedOneShowsWhy() throws Exception {
+		// signed out, the user has no comments of their own
+		WeShopCommentListView list = openList("Tea pot comments");
+		getSelfToggleIcon(list).performClick();
+		toast(screen.getString(R.string.comment_self_empty));
+		until(() -> !getLoadingDialog(list).isShowing());
+		assertFalse(isSelfOnly(list));
+		assertEquals(20, getComments(list).size());
+		server.data.getJSONObject("ShopItems").remove("9");
+		getSelfToggleIcon(list).performClick();
+		assertEquals("This item is no longer on sale.", shadowOf(dialogAfter(null)).getMessage());
+		until(() -> !getLoadingDialog(list).isShowing());
+	}
+
+	@Test
+	public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+		WeShopCommentListView list = openList("Tea pot approvals");
+		server.data.getJSONObject("ShopItems").getJSONObject("9").put("Comments", new org.json.JSONArray());
+		new android.app.Instrumentation().callActivityOnResume(screen);
+		until(() -> getComments(list).isEmpty());
+		idle();
+		// the list is told, so it shows no rows
+		assertEquals(getListView(list).getAdapter().getCount(), getListView(list).getCount());
+	}
+
+	@Test
 	public void replyPrefixesTheNickAndThePostShowsFirstOrARefusalShowsTheMessage() throws Exception {
 		WeShopCommentListView list = openList("Tea pot comments");
 		EditText input = getCommentInput(list);
@@ -114,7 +140,8 @@ public class WsCommentsTest extends AppTestBase {
 		row(list, 0, R.id.bd_comment_report).performClick();
 		idle();
 		assertEquals(0, server.hits("/weshop/item/WsCommentApproval.json"));
-		getLoadingDialog(list).dismiss();
+		// signed out, nothing is sent, so nothing shows as loading
+		assertFalse(getLoadingDialog(list).isShowing());
 
 		logIn();
 		WeShopCommentListView signedIn = openList("Tea pot approvals");

@@ -223,5 +223,10 @@ public class WsOrdersTest extends AppTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().remove("loginstr").commit();
 		clickEntry(phoneGap, "My orders");
 		until(() -> "Please log in first.".equals(message()));
+		// a page that the server refuses ends its loading, so that a later one can start
+		android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(list).receiveResult(new Intent(list, BaseActivity.class), 60235, null);
+		dialogAfter(shown);
+		assertFalse(WeShopMyOrderView.isLoading(orders(list)));
 	}
 }

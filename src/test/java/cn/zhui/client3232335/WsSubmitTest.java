@@ -79,6 +79,10 @@ public class WsSubmitTest extends AppTestBase {
 		idle();
 		assertEquals("3", text(view, R.id.order_submit_count));
 		assertEquals(3, WeShopOrderSubmitView.h(view).buyCount);
+		// the picker opens again on the committed count, not on the cancelled pick
+		view.findViewById(R.id.order_submit_count_row).performClick();
+		assertEquals(3, ((MyRange) quantity.findViewById(R.id.range_quantity_value)).getValue());
+		quantity.findViewById(R.id.dialog_btn_cancel).performClick();
 
 		view.findViewById(R.id.order_submit_coupon_row).performClick();
 		Dialog coupons = ShadowDialog.getLatestDialog();
@@ -112,6 +116,11 @@ public class WsSubmitTest extends AppTestBase {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		view.findViewById(R.id.order_submit_button).performClick();
 		assertEquals("This order has been submitted already.", message(dialogAfter(before)));
+		// a submit that can't reach the server says so
+		before = ShadowAlertDialog.getLatestAlertDialog();
+		server.stop();
+		view.findViewById(R.id.order_submit_button).performClick();
+		assertEquals(screen.getString(R.string.bad_connection), message(dialogAfter(before)));
 	}
 
 	@Test
