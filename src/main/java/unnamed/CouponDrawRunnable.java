@@ -6,13 +6,12 @@ import android.widget.Toast;
 import cn.zhui.client3232335.MyCouponActivity;
 import cn.zhui.client3232335.R;
 
-import java.net.URLEncoder;
-
 /**
  * Sends the entered key to the draw endpoint and posts success or failure to the handler.
  */
 public final class CouponDrawRunnable implements Runnable {
 	final MyCouponActivity activity;
+	/** The entered key, which MyCouponActivity.drawCoupon has already encoded for the query. */
 	private String key;
 	
 	public CouponDrawRunnable(MyCouponActivity activity, String key) {
@@ -27,7 +26,7 @@ public final class CouponDrawRunnable implements Runnable {
 			String status = "";
 			String key = this.key;
 			String host = ServerConfig.getBaseUrl(context, status);
-			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + URLEncoder.encode(key, "UTF-8") + ServerConfig.getCommonParams(context);
+			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + key + ServerConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
 					HttpClient.request(context, url, 0, true, false));
 			// Both outcomes dismiss the progress dialog on the handler's thread, and so does an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopUserInfoView;
@@ -30,11 +32,14 @@ final public class OrderCountLoadTask implements Runnable {
 						new OrderCountUpdateTask(this,
 								result));
 			} else {
+				WeShopUserInfoView.getHandler(view).post(() -> WeShopUserInfoView.getLoadingView(view).setVisibility(View.GONE));
 				WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), result.status.message);
 			}
 		} catch (Exception e) {
-			// The count views keep their previous state, and the connection error shows.
+			// The loading ends, the count views keep their previous state, and the connection error
+			// shows.
 			e.printStackTrace();
+			WeShopUserInfoView.getHandler(view).post(() -> WeShopUserInfoView.getLoadingView(view).setVisibility(View.GONE));
 			WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.bad_connection));
 		}
 	}
