@@ -20,10 +20,10 @@ public final class ActionItemLayout extends LinearLayout
     super(context);
     // Inflates directly into this layout. Each lookup returns null if its id is missing from the
     // inflated layout.
-    inflate(context, 2130903043, this);
-    this.leftPanel = ((RelativeLayout)findViewById(2131361810));
-    this.rightPanel = ((RelativeLayout)findViewById(2131361813));
-    this.image = ((ImageView)findViewById(2131361808));
-    this.button = ((Button)findViewById(2131361809));
+    inflate(context, R.layout.action_item_row, this);
+    this.leftPanel = ((RelativeLayout)findViewById(R.id.action_left));
+    this.rightPanel = ((RelativeLayout)findViewById(R.id.action_right));
+    this.image = ((ImageView)findViewById(R.id.action_image));
+    this.button = ((Button)findViewById(R.id.action_button));
   }
 }

@@ -35,7 +35,7 @@ public final class CharLimitWatcher
   @Override
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
-    this.inputRow.counter.setText(this.inputRow.input.getText().length() + this.actionView.getResources().getString(2131165214));
+    this.inputRow.counter.setText(this.inputRow.input.getText().length() + this.actionView.getResources().getString(R.string.char_limit));
     // setText below re-enters this method with 140 characters, which resets the counter. This call
     // then resumes and paints it red (-65536 is opaque red).
     if (this.inputRow.input.getText().length() > 140)
@@ -44,6 +44,6 @@ public final class CharLimitWatcher
       this.inputRow.counter.setTextColor(-65536);
       return;
     }
-    this.inputRow.counter.setTextColor(this.actionView.getResources().getColor(2131230817));
+    this.inputRow.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));
   }
 }

@@ -14,7 +14,7 @@ public final class CheckRow extends LinearLayout
   {
     super(context);
     // Inflates the row layout into this view itself, so the lookup below searches that content.
-    inflate(context, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131361801));
+    inflate(context, R.layout.action_check_row, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.action_check));
   }
 }

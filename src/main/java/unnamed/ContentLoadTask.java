@@ -112,7 +112,7 @@ public final class ContentLoadTask extends AsyncTask {
                 ActionLauncher.showDialog((Activity) this.context, this.content.status.message, this.content.status);
             }
         } else {
-            ActionLauncher.showDialog((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showDialog((Activity) this.context, this.context.getString(R.string.general_error), null);
         }
         // The dialog opened in the constructor is dismissed on every outcome.
         this.dialog.dismiss();

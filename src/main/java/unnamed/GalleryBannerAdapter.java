@@ -65,15 +65,15 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				if (view == null || view.getTag() == null
 						|| !(view.getTag() instanceof BannerViewHolder)) {
 					bannerViewHolder = new BannerViewHolder(this, (byte) 0);
-					view = this.inflater.inflate(2130903100, null);
+					view = this.inflater.inflate(R.layout.gallery_goods_item, null);
 					bannerViewHolder.image = (ImageView) view
-							.findViewById(2131362059);
+							.findViewById(R.id.item_image);
 					bannerViewHolder.title = (TextView) view
-							.findViewById(2131362008);
+							.findViewById(R.id.goods_title);
 					bannerViewHolder.price = (TextView) view
-							.findViewById(2131361905);
+							.findViewById(R.id.goods_price);
 					bannerViewHolder.originalPrice = (TextView) view
-							.findViewById(2131361906);
+							.findViewById(R.id.goods_original_price);
 					// The title gets three fifths of the screen width; for example, a 720 px
 					// screen gives 432 px.
 					bannerViewHolder.title.getLayoutParams().width = 3
@@ -85,7 +85,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				// An empty image URL hides the image (8 is GONE, 0 is VISIBLE). Otherwise the
 				// image is shown square, at the view's image width.
 				if (!bannerItem.style.goods.imageUrl.equals("")) {
-					bannerViewHolder.image.setVisibility(0);
+					bannerViewHolder.image.setVisibility(View.VISIBLE);
 					bannerViewHolder.image.getLayoutParams().width = CListGalleryView
 							.getImageWidth(this.galleryView);
 					bannerViewHolder.image.getLayoutParams().height = CListGalleryView
@@ -96,48 +96,48 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 							bannerViewHolder.image, this.activity.defaultImage,
 							CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
 				} else {
-					bannerViewHolder.image.setVisibility(8);
+					bannerViewHolder.image.setVisibility(View.GONE);
 				}
 				// Each field sets its visibility both ways, because a recycled view may carry the
 				// other state.
 				if (!bannerItem.style.goods.title.equals("")) {
-					bannerViewHolder.title.setVisibility(0);
+					bannerViewHolder.title.setVisibility(View.VISIBLE);
 					bannerViewHolder.title.setText(Html
 							.fromHtml(bannerItem.style.goods.title));
 				} else {
-					bannerViewHolder.title.setVisibility(8);
+					bannerViewHolder.title.setVisibility(View.GONE);
 				}
 				if (!bannerItem.style.goods.price.equals("")) {
-					bannerViewHolder.price.setVisibility(0);
+					bannerViewHolder.price.setVisibility(View.VISIBLE);
 					// The setting "0" puts a currency string before the raw price. Other values
 					// format the price first, and "2" appends a fixed suffix instead of the
 					// prefix.
-					if (activity.getString(2131165733).equals("0")) {
-						bannerViewHolder.price.setText(activity.getString(2131165212)
+					if (activity.getString(R.string.price_format).equals("0")) {
+						bannerViewHolder.price.setText(activity.getString(R.string.currency)
 								+ bannerItem.style.goods.price);
 					} else {
 						String strCommon = null;
 						strCommon = HashUtil.formatPrice(bannerItem.style.goods.price);
-						if (this.activity.getString(2131165733).equals("2")) {
+						if (this.activity.getString(R.string.price_format).equals("2")) {
 							bannerViewHolder.price.setText(strCommon + "\u5186");
 						} else {
-							bannerViewHolder.price.setText(this.activity.getString(2131165212)
+							bannerViewHolder.price.setText(this.activity.getString(R.string.currency)
 									+ strCommon);
 						}
 					}
 				} else {
-					bannerViewHolder.price.setVisibility(8);
+					bannerViewHolder.price.setVisibility(View.GONE);
 				}
 				// the original price is shown struck through
 				if (!bannerItem.style.goods.originalPrice.equals("0")
 						&& !bannerItem.style.goods.originalPrice.equals("")) {
 					// Both "0" and an empty string count as no original price and hide the field.
-					bannerViewHolder.originalPrice.setVisibility(0);
-					bannerViewHolder.originalPrice.setText(this.activity.getString(2131165212)
+					bannerViewHolder.originalPrice.setVisibility(View.VISIBLE);
+					bannerViewHolder.originalPrice.setText(this.activity.getString(R.string.currency)
 							+ bannerItem.style.goods.originalPrice);
 					bannerViewHolder.originalPrice.getPaint().setFlags(16);
 				} else {
-					bannerViewHolder.originalPrice.setVisibility(8);
+					bannerViewHolder.originalPrice.setVisibility(View.GONE);
 				}
 				b = true;
 				break;
@@ -158,18 +158,18 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 			} else {
 				itemViewHolder = new ItemViewHolder(this,
 						(byte) 0);
-				view = this.inflater.inflate(2130903153, null);
+				view = this.inflater.inflate(R.layout.gallery_banner_item, null);
 				itemViewHolder.image = ((ImageView) view
-						.findViewById(2131362059));
+						.findViewById(R.id.item_image));
 				// Minimum size is set only when the view is inflated; recycled views keep it.
 				itemViewHolder.image.setMinimumHeight(CListGalleryView
 						.getImageWidth(this.galleryView));
 				itemViewHolder.image
 						.setMinimumWidth(CListGalleryView.getImageWidth(this.galleryView));
 				itemViewHolder.title = ((TextView) view
-						.findViewById(2131362172));
+						.findViewById(R.id.item_title));
 				itemViewHolder.summary = ((TextView) view
-						.findViewById(2131362173));
+						.findViewById(R.id.item_summary));
 				view.setTag(itemViewHolder);
 			}
 			// The image loads at the view's full width and height, unlike the square goods image.
@@ -182,16 +182,16 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					CListGalleryView.getImageHeight(this.galleryView), null, 0);
 			// An empty title or summary hides its field; non-empty text is rendered as HTML.
 			if (bannerItem.title.equals("")) {
-				itemViewHolder.title.setVisibility(8);
+				itemViewHolder.title.setVisibility(View.GONE);
 			} else {
-				itemViewHolder.title.setVisibility(0);
+				itemViewHolder.title.setVisibility(View.VISIBLE);
 				itemViewHolder.title.setText(Html
 						.fromHtml(bannerItem.title));
 			}
 			if (bannerItem.summary.equals("")) {
-				itemViewHolder.summary.setVisibility(8);
+				itemViewHolder.summary.setVisibility(View.GONE);
 			} else {
-				itemViewHolder.summary.setVisibility(0);
+				itemViewHolder.summary.setVisibility(View.VISIBLE);
 				itemViewHolder.summary.setText(Html
 						.fromHtml(bannerItem.summary));
 			}

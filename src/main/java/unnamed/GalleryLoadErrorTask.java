@@ -20,7 +20,7 @@ final class GalleryLoadErrorTask implements Runnable {
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(CListGalleryView.getActivity(this.loadTask.galleryView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225,
+            new AlertDialog.Builder(CListGalleryView.getActivity(this.loadTask.galleryView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.quit,
                     new ErrorDialogCancelListener(this)).show();
         } catch (final Exception ex) {
         }

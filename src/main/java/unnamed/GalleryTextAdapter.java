@@ -63,21 +63,21 @@ public final class GalleryTextAdapter
       else
       {
         holder = new TextViewHolder(this);
-        convertView = this.inflater.inflate(2130903089, null);
-        holder.text = ((TextView)convertView.findViewById(2131361877));
-        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView = this.inflater.inflate(R.layout.category_item, null);
+        holder.text = ((TextView)convertView.findViewById(R.id.category_title));
+        holder.icon = ((ImageView)convertView.findViewById(R.id.category_icon));
         convertView.setTag(holder);
       }
       // the selected entry gets its own text colour
       if (CListGalleryView.getSelectedIndex(galleryView) == position)
-        holder.text.setTextColor(galleryView.getResources().getColor(2131230820));
+        holder.text.setTextColor(galleryView.getResources().getColor(R.color.category_text_selected));
       else
-        holder.text.setTextColor(galleryView.getResources().getColor(2131230819));
+        holder.text.setTextColor(galleryView.getResources().getColor(R.color.category_text));
       // Only icon types 10 and 11 set an icon image here; other types show none.
       if (actionItem.iconType == 10)
-        holder.icon.setImageResource(2130837515);
+        holder.icon.setImageResource(R.drawable.category_icon_10);
       else if (actionItem.iconType == 11)
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.category_icon_11);
       else
         holder.icon.setImageDrawable(null);
       holder.text.setText(actionItem.title);

@@ -24,7 +24,7 @@ final class GridLoadErrorRunnable
   // show() throws if the activity's window is already gone, and the dialog is then skipped.
   try
   {
-  AlertDialog dialog = new android.app.AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165225, new ErrorDialogCancelListener2(this)).show();
+  AlertDialog dialog = new android.app.AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.quit, new ErrorDialogCancelListener2(this)).show();
   return;
   }
   catch (Exception e)

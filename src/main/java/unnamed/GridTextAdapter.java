@@ -54,9 +54,9 @@ public final class GridTextAdapter extends BaseAdapter
 			if ((convertView == null) || (convertView.getTag() == null))
 			{
 				holder = new ThumbViewHolder(this);
-				convertView = this.inflater.inflate(2130903089, null);
-				holder.titleView = (TextView)convertView.findViewById(2131361877);
-				holder.iconView = ((ImageView)convertView.findViewById(2131362017));
+				convertView = this.inflater.inflate(R.layout.category_item, null);
+				holder.titleView = (TextView)convertView.findViewById(R.id.category_title);
+				holder.iconView = ((ImageView)convertView.findViewById(R.id.category_icon));
 
 				convertView.setTag(holder);
 			}
@@ -67,15 +67,15 @@ public final class GridTextAdapter extends BaseAdapter
 			// The colour is set in both branches on every bind, so a recycled row never keeps an
 			// old highlight.
 			if (CListGridView.getSelectedIndex(gridView) == position)
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230820));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.category_text_selected));
 			else {
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230819));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.category_text));
 			}
 			// Only icon types 10 and 11 set an icon; other types show none.
 			if (action.iconType == 10)
-				holder.iconView.setImageResource(2130837515);
+				holder.iconView.setImageResource(R.drawable.category_icon_10);
 			else if (action.iconType == 11) {
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.category_icon_11);
 			} else {
 				holder.iconView.setImageDrawable(null);
 			}

@@ -76,7 +76,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
 				.setTitle(R.string.MessageBox_MessageTitle).setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertCancelListener(this));
+				.setNegativeButton(R.string.quit, new JsAlertCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

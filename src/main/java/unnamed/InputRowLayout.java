@@ -21,10 +21,10 @@ public final class InputRowLayout extends LinearLayout
     super(context);
     // Inflates directly into this layout. Each lookup returns null if its id is missing from the
     // inflated layout.
-    inflate(context, 2130903042, this);
-    this.icon = ((ImageView)findViewById(2131361803));
-    this.sendButton = ((Button)findViewById(2131361804));
-    this.input = ((EditText)findViewById(2131361805));
-    this.counter = ((TextView)findViewById(2131361806));
+    inflate(context, R.layout.action_input_row, this);
+    this.icon = ((ImageView)findViewById(R.id.input_icon));
+    this.sendButton = ((Button)findViewById(R.id.input_send));
+    this.input = ((EditText)findViewById(R.id.input_text));
+    this.counter = ((TextView)findViewById(R.id.input_counter));
   }
 }

@@ -40,7 +40,7 @@ public final class IntervalPreferenceListener implements OnPreferenceChangeListe
 		editor.commit();
 		// The restart comes after commit(), so the new interval is already stored when the service
 		// starts again.
-		if (this.activity.getString(2131165725).equals("http")) {
+		if (this.activity.getString(R.string.metadata_notification).equals("http")) {
 			this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 			this.activity.startService(new Intent(this.activity, CheckNewService.class));
 		}

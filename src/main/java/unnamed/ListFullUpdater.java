@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.view.CListFullView;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class ListFullUpdater
   public final void run()
   {
     // Hides the loading footer (8 is View.GONE) whatever the outcome.
-    CListFullView.getLoadingFooter(this.view).setVisibility(8);
+    CListFullView.getLoadingFooter(this.view).setVisibility(View.GONE);
     if (CListFullView.isReset(this.view))
     {
       CListFullView.getBannerItems(this.view).clear();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.view.CListView;
 
 public final class ListScrollListener
@@ -24,7 +25,7 @@ public final class ListScrollListener
   {
   CListView.setRefresh(this.listView, false);
   CListView.nextPage(this.listView);
-  CListView.getFooterView(this.listView).setVisibility(0);
+  CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
   new Thread(CListView.getLoadTask(this.listView)).start();
   }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.CListFullView;
@@ -18,7 +19,7 @@ final class LoadErrorUpdater implements Runnable {
 	@Override
 	public final void run() {
 		error.printStackTrace();
-		CListFullView.getLoadingFooter(loader.view).setVisibility(8);
+		CListFullView.getLoadingFooter(loader.view).setVisibility(View.GONE);
 		CListFullView.refresh(loader.view);
 		Activity activity = (Activity) CListFullView.getContext(loader.view);
 		ActionLauncher.showDialog(activity, activity.getString(R.string.general_error), null);

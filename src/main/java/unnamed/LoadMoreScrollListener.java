@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.view.CListFullView;
 
 public final class LoadMoreScrollListener
@@ -26,7 +27,7 @@ public final class LoadMoreScrollListener
       {
         CListFullView.setReset(this.list, false);
         CListFullView.nextPage(this.list);
-        CListFullView.getLoadingFooter(this.list).setVisibility(0);
+        CListFullView.getLoadingFooter(this.list).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadTask(this.list)).start();
       }
     }

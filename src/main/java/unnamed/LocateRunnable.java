@@ -31,14 +31,14 @@ final class LocateRunnable
     if (CListGMapView.isLocating(this.owner.mapView))
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837788);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setLocating(this.owner.mapView, false);
     }
     else
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837789);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_on);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setLocating(this.owner.mapView, true);
       // With location off in the system settings, the user is sent to the location settings screen

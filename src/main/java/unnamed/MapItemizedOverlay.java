@@ -117,7 +117,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint point, MapView view)
   {
   // Any tap on the map hides the popup before the default handling.
-  CListMapView.getPopupView().setVisibility(8);
+  CListMapView.getPopupView().setVisibility(View.GONE);
   return super.onTap(point, view);
   }
 }

@@ -25,12 +25,12 @@ final class MapLocateToggleRunnable
   CListMapView.getLocationClient(this.owner.mapView).requestLocation();
   CListMapView.getLocationOverlay(this.owner.mapView).enableCompass();
   // The button background reflects the locating state.
-  CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837789);
+  CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_on);
   return;
   }
   if (CListMapView.getLocationClient(this.owner.mapView).isStarted())
   CListMapView.getLocationClient(this.owner.mapView).stop();
   CListMapView.getLocationOverlay(this.owner.mapView).disableCompass();
-  CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837788);
+  CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate);
   }
 }

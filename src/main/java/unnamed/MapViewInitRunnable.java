@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3232335.view.CListMapView;
 
@@ -37,7 +38,7 @@ public final class MapViewInitRunnable
     CListMapView.getMapController(this.mapView).setCenter(new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)banners.get(first)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)banners.get(first)).detail.mapItem.longitude))));
   CListMapView.getMapController(this.mapView).enableClick(true);
   CListMapView.getMapView().setBuiltInZoomControls(true);
-  Drawable marker = this.mapView.getResources().getDrawable(2130837792);
+  Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
   marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
   CListMapView.setOverlay(this.mapView, new MapItemizedOverlay(this.mapView, marker, CListMapView.getListResult(this.mapView).banners, CListMapView.getMapView()));
   CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
@@ -45,10 +46,10 @@ public final class MapViewInitRunnable
   // construction.
   CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
   CListMapView.getMapView().refresh();
-  CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+  CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
   MapView.LayoutParams popupParams = new MapView.LayoutParams(-2, -2, null, 0);
   // Added once with no position and then hidden (8 is View.GONE). Marker taps move it and show it.
   CListMapView.getMapView().addView(CListMapView.getPopupView(), popupParams);
-  CListMapView.getPopupView().setVisibility(8);
+  CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

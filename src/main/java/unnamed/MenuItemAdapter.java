@@ -69,9 +69,9 @@ public final class MenuItemAdapter extends BaseAdapter
       else
       {
         holder = new MenuItemHolder(this);
-        convertView = this.mInflater.inflate(2130903111, null);
-        holder.icon = ((ImageView)convertView.findViewById(2131362091));
-        holder.title = ((TextView)convertView.findViewById(2131361826));
+        convertView = this.mInflater.inflate(R.layout.menu_item, null);
+        holder.icon = ((ImageView)convertView.findViewById(R.id.menu_item_icon));
+        holder.title = ((TextView)convertView.findViewById(R.id.menu_item_title));
         convertView.setTag(holder);
       }
       // A recycled row drops the icon and title of the item it showed.
@@ -81,23 +81,23 @@ public final class MenuItemAdapter extends BaseAdapter
       switch (item.actionType)
       {
       case 100:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.title.setText(this.menuBar.getResources().getString(2131165266));
+        holder.icon.setBackgroundResource(R.drawable.menu_home);
+        holder.title.setText(this.menuBar.getResources().getString(R.string.menu_title_home));
         convertView.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837619);
-        holder.title.setText(this.menuBar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menu_feedback);
+        holder.title.setText(this.menuBar.getResources().getString(R.string.menu_title_feedback));
         convertView.setOnClickListener(new MenuFeedbackClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837622);
-        holder.title.setText(this.menuBar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+        holder.title.setText(this.menuBar.getResources().getString(R.string.menu_title_refresh));
         convertView.setOnClickListener(new MenuCallbackClickListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837625);
-        holder.title.setText(this.menuBar.getResources().getString(2131165342));
+        holder.icon.setBackgroundResource(R.drawable.menu_share);
+        holder.title.setText(this.menuBar.getResources().getString(R.string.menu_title_share));
         convertView.setOnClickListener(new MenuShareClickListener(this));
         break;
       default:
@@ -112,39 +112,39 @@ public final class MenuItemAdapter extends BaseAdapter
           int actionId = item.actionId;
           String title = item.title;
           if (actionId == 401)
-            iconId = 2130837612;
-          else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(2131165239)) != -1))
-            iconId = 2130837601;
-          else if ((actionId == 500) && (title.indexOf(context.getString(2131165324)) != -1))
-            iconId = 2130837630;
-          else if ((actionId == 500) && (title.indexOf(context.getString(2131165240)) != -1))
-            iconId = 2130837615;
+            iconId = R.drawable.menu_ic_user;
+          else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(R.string.kw_news)) != -1))
+            iconId = R.drawable.menu_ic_news;
+          else if ((actionId == 500) && (title.indexOf(context.getString(R.string.kw_photo)) != -1))
+            iconId = R.drawable.menu_ic_photo;
+          else if ((actionId == 500) && (title.indexOf(context.getString(R.string.kw_video)) != -1))
+            iconId = R.drawable.menu_ic_video;
           else if (actionId == 800)
-            iconId = 2130837613;
-          else if ((actionId == 500) && (title.indexOf(context.getString(2131165325)) != -1))
-            iconId = 2130837624;
-          else if ((actionId == 500) && (title.indexOf(context.getString(2131165227)) != -1))
-            iconId = 2130837623;
-          else if ((actionId == 500) && (title.indexOf(context.getString(2131165230)) != -1))
-            iconId = 2130837616;
-          else if ((title.indexOf(context.getString(2131165231)) == -1) && (title.indexOf(context.getString(2131165232)) == -1))
+            iconId = R.drawable.menu_ic_shop;
+          else if ((actionId == 500) && (title.indexOf(context.getString(R.string.kw_music)) != -1))
+            iconId = R.drawable.menu_ic_music;
+          else if ((actionId == 500) && (title.indexOf(context.getString(R.string.kw_map)) != -1))
+            iconId = R.drawable.menu_ic_map;
+          else if ((actionId == 500) && (title.indexOf(context.getString(R.string.kw_forum)) != -1))
+            iconId = R.drawable.menu_ic_forum;
+          else if ((title.indexOf(context.getString(R.string.kw_about)) == -1) && (title.indexOf(context.getString(R.string.kw_contact)) == -1))
           {
             // Reached only when the title has neither of the two keywords above, since either one
             // gives the shared icon in the else branch. An actionId of 500 with no keyword gets a
             // default icon.
-            if (title.indexOf(context.getString(2131165233)) != -1)
-              iconId = 2130837620;
-            else if (title.indexOf(context.getString(2131165234)) != -1)
-              iconId = 2130837632;
-            else if (title.indexOf(context.getString(2131165235)) != -1)
-              iconId = 2130837631;
+            if (title.indexOf(context.getString(R.string.kw_help)) != -1)
+              iconId = R.drawable.menu_ic_help;
+            else if (title.indexOf(context.getString(R.string.kw_settings)) != -1)
+              iconId = R.drawable.menu_ic_set;
+            else if (title.indexOf(context.getString(R.string.kw_search)) != -1)
+              iconId = R.drawable.menu_ic_search;
             else if (actionId == 500)
-              iconId = 2130837634;
+              iconId = R.drawable.menu_ic_default;
             else
               iconId = 0;
           }
           else
-            iconId = 2130837610;
+            iconId = R.drawable.menu_ic_about;
         }
         catch (Exception e)
         {

@@ -111,7 +111,7 @@ public final class ModuleOpenTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.general_error), null);
     }
     this.progress.dismiss();
     super.onPostExecute(loaded);

@@ -29,7 +29,7 @@ final class SectionTitleUpdater
     HashMap map = new HashMap();
     map.put("text", this.title);
     list.add(map);
-    SimpleTextAdapter textAdapter = new SimpleTextAdapter(CListFullView.getContext(this.loader.view), list, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleTextAdapter textAdapter = new SimpleTextAdapter(CListFullView.getContext(this.loader.view), list, R.layout.text_row, new String[] { "text" }, new int[] { R.id.row_text });
     CListFullView.getListView(this.loader.view).setAdapter(textAdapter);
   }
 }

@@ -19,7 +19,7 @@ public final class ShakeErrorRunnable
   try
   {
   // Only a cancel button is offered. If the dialog fails to show, the error is logged and ignored.
-  new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeCancelListener(this)).show();
+  new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(R.string.shake_failed).setNegativeButton(R.string.quit, new ShakeCancelListener(this)).show();
   return;
   }
   catch (Exception e)
