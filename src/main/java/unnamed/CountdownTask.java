@@ -23,14 +23,14 @@ public final class CountdownTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-        WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
+        WeShopLoginView.getSendCodeButton(this.view).setText(R.string.weshop_login_send_code);
     }
 
     @Override
     protected final void onProgressUpdate(Object[] values) {
         Integer[] seconds = (Integer[])values;
         // "#" in the label text is replaced by the remaining seconds.
-        WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165609).replace("#", String.valueOf(seconds[0])));
+        WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.weshop_login_resend_countdown).replace("#", String.valueOf(seconds[0])));
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class HomePageLoadTask extends AsyncTask {
                 ActionLauncher.showDialog((Activity)this.context, this.homePage.status.message, this.homePage.status);
             }
         } else {
-            ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.general_error), null);
         }
 
         this.progressDialog.dismiss();

@@ -18,7 +18,7 @@ final class LogoutFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(this.parent.holder.holder.owner.activity,
-				this.parent.holder.holder.owner.activity.getString(2131165299),
+				this.parent.holder.holder.owner.activity.getString(R.string.logout_failure),
 				Toast.LENGTH_SHORT).show();
 		OptionListActivity.getProgressDialog(this.parent.holder.holder.owner.activity).dismiss();
 	}

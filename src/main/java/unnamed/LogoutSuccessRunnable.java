@@ -24,7 +24,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		intent.putExtra("isFromUserInfo", this.parent.holder.holder.owner.activity.isFromUserInfo);
 		this.parent.holder.holder.owner.activity.setResult(10099, intent);
 		Toast.makeText(this.parent.holder.holder.owner.activity,
-				this.parent.holder.holder.owner.activity.getString(2131165298),
+				this.parent.holder.holder.owner.activity.getString(R.string.logout_success),
 				Toast.LENGTH_SHORT).show();
 		this.parent.holder.holder.owner.activity.finish();
 		// The progress dialog is dismissed after finish(), in the same handler pass.

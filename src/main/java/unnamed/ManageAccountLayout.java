@@ -21,7 +21,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 	activity.accountList.setAdapter(new ArrayAdapter(activity, 17367043,
 		new String[] {
 			activity.getString(R.string.changeusername),
-			activity.getString(2131165249),
+			activity.getString(R.string.changepwd),
 			activity.getString(R.string.relogin_account),
 			activity.getString(R.string.reg_userinfo) }));
 	activity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this,

@@ -65,7 +65,7 @@ public final class MessageLastAdapter extends BaseCommentAdapter
 			{
 				view = inflater.inflate(R.layout.weshop_messagelast_item, null);
 				holder = new MessageLastViewHolder(listView);
-				holder.icon = ((ImageView) view.findViewById(2131361890));
+				holder.icon = ((ImageView) view.findViewById(R.id.avatar));
 				holder.titleView = ((TextView) view.findViewById(R.id.title));
 				holder.countBadge = ((TextView) view.findViewById(R.id.count_badge));
 				holder.timeView = ((TextView) view.findViewById(R.id.summary));

@@ -26,7 +26,7 @@ public final class OpenSecondPageClickListener implements View.OnClickListener {
             action.sourceId = MyApplication.secondPageSourceId;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
         } else {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.no_page), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -18,9 +18,9 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         if(WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.weshop_login_phone_empty, Toast.LENGTH_LONG).show();
         } else if(WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.weshop_login_phone_invalid, Toast.LENGTH_LONG).show();
         } else {
             (new Thread(new SendPhoneCodeRunnable(this))).start();
             // In the pool: on the serial executor the minute's countdown would hold every other task.

@@ -59,7 +59,7 @@ final class RegRequest implements Runnable {
 			e.printStackTrace();
 			activity.handler.post(new Runnable() {
 				public void run() {
-					ActionLauncher.showDialog(activity, activity.getString(2131165199), null);
+					ActionLauncher.showDialog(activity, activity.getString(R.string.general_error), null);
 				}
 			});
 		}

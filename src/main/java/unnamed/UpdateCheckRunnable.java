@@ -25,11 +25,11 @@ final class UpdateCheckRunnable implements Runnable {
 			if (update.status.success) {
 				// Builds three lines of label, full-width colon and value: a status, the version
 				// and the publish date.
-				String statusInfo = this.holder.owner.activity.getString(2131165288) + "："
-						+ this.holder.owner.activity.getString(2131165706) + "\n"
-						+ this.holder.owner.activity.getString(2131165295) + "："
+				String statusInfo = this.holder.owner.activity.getString(R.string.update_status) + "："
+						+ this.holder.owner.activity.getString(R.string.update_new_version) + "\n"
+						+ this.holder.owner.activity.getString(R.string.update_version) + "："
 						+ update.version + "\n"
-						+ this.holder.owner.activity.getString(2131165296) + "："
+						+ this.holder.owner.activity.getString(R.string.update_publish_date) + "："
 						+ update.publishDate;
 				String url2 = update.downloadUrl;
 				this.holder.owner.activity.handler.post(new UpdateDialogRunnable(this, statusInfo, url2));

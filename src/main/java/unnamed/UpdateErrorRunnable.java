@@ -17,6 +17,6 @@ final class UpdateErrorRunnable implements Runnable {
 		OptionListActivity activity = parent.holder.owner.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
 		ApiClient.logDebug("UpdateCheck", String.valueOf(error));
-		ActionLauncher.showDialog(activity, activity.getString(2131165199), null);
+		ActionLauncher.showDialog(activity, activity.getString(R.string.general_error), null);
 	}
 }
