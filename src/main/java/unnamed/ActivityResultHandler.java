@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.view.WeShopEvaluationView;
@@ -37,13 +38,13 @@ public final class ActivityResultHandler
       // Otherwise the single picture view is shown.
       if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
       {
-        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
-        WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.GONE);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
         WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-        // Rule 3 is RelativeLayout.BELOW, which places the content under view 2131362402.
-        localLayoutParams.addRule(3, 2131362402);
+        // Rule 3 is RelativeLayout.BELOW, which places the content under view R.id.evaluation_pic_grid.
+        localLayoutParams.addRule(3, R.id.evaluation_pic_grid);
         WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
         // Start an upload for every picture that is not complete yet.
         for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
@@ -64,8 +65,8 @@ public final class ActivityResultHandler
       }
       else
       {
-        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
-        WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
       }
     }
   }

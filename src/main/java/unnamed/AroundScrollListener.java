@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.view.WeShopAroundView;
 
 public final class AroundScrollListener
@@ -23,8 +24,8 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
       if (WeShopAroundView.getSearchEdit(this.view).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the end of the list is reached

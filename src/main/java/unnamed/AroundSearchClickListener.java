@@ -20,6 +20,6 @@ public final class AroundSearchClickListener
     // Enters edit mode: the cursor is shown, the hint cleared and the search icon set to GONE.
     WeShopAroundView.getSearchEdit(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchEdit(this.view).setHint(null);
-    WeShopAroundView.getSearchIcon(this.view).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.view).setVisibility(View.GONE);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3232335.view.WeShopAroundView;
@@ -28,8 +29,8 @@ public final class AroundSearchEditorListener
         this.view.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.view).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+          WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
       }

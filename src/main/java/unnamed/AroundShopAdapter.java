@@ -65,13 +65,13 @@ public final class AroundShopAdapter extends BaseCommentAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopHolder(this.view);
-      holder.avatarView = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.nameView = ((TextView)convertView.findViewById(2131362282));
-      holder.addressView = ((TextView)convertView.findViewById(2131362269));
-      holder.hoursView = ((TextView)convertView.findViewById(2131362270));
-      holder.distanceView = ((TextView)convertView.findViewById(2131362271));
+      holder.avatarView = ((RoundImageView)convertView.findViewById(R.id.around_shop_avatar));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_shop_badge));
+      holder.addressView = ((TextView)convertView.findViewById(R.id.around_shop_address));
+      holder.hoursView = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      holder.distanceView = ((TextView)convertView.findViewById(R.id.around_shop_distance));
       convertView.setTag(holder);
     }
     ShopItem shop = (ShopItem)this.shops.get(position);
@@ -95,12 +95,12 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.nameView.setVisibility(0);
+        holder.nameView.setVisibility(View.VISIBLE);
         holder.nameView.setText("折");
-        holder.nameView.setBackgroundColor(this.view.getResources().getColor(2131230808));
+        holder.nameView.setBackgroundColor(this.view.getResources().getColor(R.color.discount));
         break;
       default:
-        holder.nameView.setVisibility(4);
+        holder.nameView.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -55,16 +55,16 @@ public final class CommentListAdapter2 extends BaseAdapter {
             // Views are looked up only when a row is inflated; recycled rows read them back from
             // the tag.
             if(convertView == null) {
-                convertView = this.inflater.inflate(2130903183, null);
+                convertView = this.inflater.inflate(R.layout.weshop_comment_item, null);
                 holder = new CommentViewHolder(this);
-                holder.avatar = (ImageView)convertView.findViewById(2131361890);
-                holder.nickname = (TextView)convertView.findViewById(2131361826);
-                holder.vipIcon = (ImageView)convertView.findViewById(2131361976);
-                holder.timeView = (TextView)convertView.findViewById(2131361891);
-                holder.contentView = (TextView)convertView.findViewById(2131361825);
-                holder.actionIcon = (ImageView)convertView.findViewById(2131361999);
-                holder.replyButton = (TextView)convertView.findViewById(2131362394);
-                holder.pictures = (LayoutImageView)convertView.findViewById(2131361830);
+                holder.avatar = (ImageView)convertView.findViewById(R.id.avatar);
+                holder.nickname = (TextView)convertView.findViewById(R.id.menu_item_title);
+                holder.vipIcon = (ImageView)convertView.findViewById(R.id.comment_vip);
+                holder.timeView = (TextView)convertView.findViewById(R.id.comment_time);
+                holder.contentView = (TextView)convertView.findViewById(R.id.comment_content);
+                holder.actionIcon = (ImageView)convertView.findViewById(R.id.comment_reply);
+                holder.replyButton = (TextView)convertView.findViewById(R.id.comment_delete);
+                holder.pictures = (LayoutImageView)convertView.findViewById(R.id.comment_photos);
                 convertView.setTag(holder);
             } else {
                 holder = (CommentViewHolder)convertView.getTag();
@@ -73,69 +73,69 @@ public final class CommentListAdapter2 extends BaseAdapter {
             // Rows are recycled, so every view is set or hidden on each call. A skipped branch
             // would leave the previous comment's data showing.
             if(item.imageUrls == null || item.imageUrls.size() <= 0) {
-                holder.pictures.setVisibility(8);
+                holder.pictures.setVisibility(View.GONE);
             } else {
-                holder.pictures.setVisibility(0);
+                holder.pictures.setVisibility(View.VISIBLE);
                 holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.detailView), item.imageUrls);
             }
 
             // avatarUrl, nickname, time and content must not be null, since equals is called on
             // them. An empty string hides the matching view.
             if(!item.avatarUrl.equals("")) {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.itemSize, this.itemSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.itemSize, this.itemSize, null, 0);
             } else {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
 
             if(!item.nickname.equals("")) {
-                holder.nickname.setVisibility(0);
+                holder.nickname.setVisibility(View.VISIBLE);
                 holder.nickname.setText(item.nickname);
             } else {
-                holder.nickname.setVisibility(8);
+                holder.nickname.setVisibility(View.GONE);
             }
 
             // vipLevel 0 hides the badge, 1 picks one icon, and any other nonzero value picks the
             // other.
             if(item.vipLevel != 0) {
-                holder.vipIcon.setVisibility(0);
+                holder.vipIcon.setVisibility(View.VISIBLE);
                 if(item.vipLevel == 1) {
-                    holder.vipIcon.setImageResource(2130837738);
+                    holder.vipIcon.setImageResource(R.drawable.vip_gold);
                 } else {
-                    holder.vipIcon.setImageResource(2130837680);
+                    holder.vipIcon.setImageResource(R.drawable.vip_silver);
                 }
             } else {
-                holder.vipIcon.setVisibility(8);
+                holder.vipIcon.setVisibility(View.GONE);
             }
 
             if(!item.time.equals(""))
             {
-                holder.timeView.setVisibility(0);
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(item.time);
             }
             else
             {
-                holder.timeView.setVisibility(8);
+                holder.timeView.setVisibility(View.GONE);
             }
 
             if(!item.content.equals(""))
             {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 holder.contentView.setText(item.content);
             }
             else
             {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
 
             // Only deletable comments show replyButton, whose listener deletes the comment.
             if(item.deletable)
             {
-                holder.replyButton.setVisibility(0);
+                holder.replyButton.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.replyButton.setVisibility(8);
+                holder.replyButton.setVisibility(View.GONE);
             }
 
             // Listeners are replaced on every bind so they carry this row's item and position, not

@@ -22,9 +22,9 @@ final class CommentListLoadDoneTask
     WeShopCommentListView.getLoadingDialog(this.loader.commentList).dismiss();
     // The flag was already flipped, so the icon shows the mode just fetched.
     if (WeShopCommentListView.isSelfOnly(this.loader.commentList))
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.comment_self_on));
     else
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.comment_self_off));
     WeShopCommentListView.getAdapter(this.loader.commentList).notifyDataSetChanged();
   }
 }

@@ -22,7 +22,7 @@ final class CommentSendSuccessTask
   {
     WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sender.commentList).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.sender.commentList).setText("");
-    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(R.drawable.bd_simple_input_rect);
     WeShopCommentListView.getCommentInput(this.sender.commentList).clearFocus();
     // Inserted at index 0 locally, so the list shows it without reloading from the server.
     WeShopCommentListView.getComments(this.sender.commentList).add(0, this.response.comment);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopDetailPageView;
 
@@ -44,7 +45,7 @@ final class CommentSubmitUpdater implements Runnable {
 			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items = new ArrayList();
 			WeShopDetailPageView.getCommentListView(
-					this.holder.intentRunnable.parent).setVisibility(0);
+					this.holder.intentRunnable.parent).setVisibility(View.VISIBLE);
 
 			WeShopDetailPageView.getDetailData(
 					this.holder.intentRunnable.parent).comments.items

@@ -22,7 +22,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
         // Expanding only shows and animates the panel. The purchase branch runs only when the
         // panel is already open and HashUtil.isLoggedIn passes.
         if(WeShopDetailPageView.isPanelCollapsed(this.detailView)) {
-            WeShopDetailPageView.getBuyPanel(this.detailView).setVisibility(0);
+            WeShopDetailPageView.getBuyPanel(this.detailView).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API level 11, so older devices keep the arrow
             // unrotated.
             if(Build.VERSION.SDK_INT >= 11) {

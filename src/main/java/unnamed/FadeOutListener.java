@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3232335.view.WeShopDetailPageView;
@@ -22,9 +23,9 @@ final class FadeOutListener implements Animation.AnimationListener {
         // When the last comment is gone, the list is hidden and the empty view is shown with its
         // text.
         if(this.parent.parent.parent.adapter.items.size() <= 0) {
-            WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.detailView).setVisibility(8);
-            WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.detailView).setVisibility(0);
-            WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.detailView).setText(2131165561);
+            WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.detailView).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.detailView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.detailView).setText(R.string.no_comments);
         }
 
     }

@@ -41,7 +41,7 @@ final class FavoriteOffRunnable implements Runnable {
 	public final void run() {
 		// Posted to the handler because it shows a toast and changes the favorite button, which
 		// must happen on the main thread.
-		Toast.makeText(detailView.view.getContext(), WeShopDetailPageView.getActivity(detailView.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
+		Toast.makeText(detailView.view.getContext(), WeShopDetailPageView.getActivity(detailView.view).getResources().getString(R.string.collect_cancel), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteButton(detailView.view).setText(R.string.collectItem);
 		WeShopDetailPageView.getDetailData(detailView.view).favorite.collected = false;
 		// The previous collectAction is kept when the response carries none, so a later add to

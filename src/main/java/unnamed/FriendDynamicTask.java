@@ -112,7 +112,7 @@ public final class FriendDynamicTask extends AsyncTask
         ActionLauncher.showDialog((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      ActionLauncher.showDialog((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.general_error), null);
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();
     super.onPostExecute(localFriendDynamicPage);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopDetailPageView;
 
@@ -92,7 +93,7 @@ public final class HeightAnimateTask extends AsyncTask
     Void localVoid = (Void)paramObject;
     // The flag is read before it is flipped, so only a collapse hides the view (4 is INVISIBLE).
     if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
-      WeShopDetailPageView.getBuyPanel(this.view).setVisibility(4);
+      WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));
     // Cleared last, so ExpandClickListener accepts clicks only once the state is final.
     WeShopDetailPageView.setAnimating(this.view, false);

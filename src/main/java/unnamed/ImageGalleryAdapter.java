@@ -43,8 +43,8 @@ public final class ImageGalleryAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView;
         if(convertView == null) {
-            convertView = this.inflater.inflate(2130903120, null);
-            imageView = (ImageView)convertView.findViewById(2131361868);
+            convertView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
+            imageView = (ImageView)convertView.findViewById(R.id.gallery_image);
             // Full screen width, height at a 1000:739 ratio
             imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
             // Multiplying before dividing keeps integer precision. A width of 1080 gives

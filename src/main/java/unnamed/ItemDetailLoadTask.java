@@ -108,7 +108,7 @@ public final class ItemDetailLoadTask extends AsyncTask
         {
         	// With no item at all, a string resource gives the message and null is passed in place
         	// of the status.
-        	ActionLauncher.showDialog((Activity)context, (localItemInfo != null) ? localItemInfo.status.message : context.getString(2131165199), (localItemInfo != null) ? localItemInfo.status : null);
+        	ActionLauncher.showDialog((Activity)context, (localItemInfo != null) ? localItemInfo.status.message : context.getString(R.string.general_error), (localItemInfo != null) ? localItemInfo.status : null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(parma);

@@ -33,7 +33,7 @@ final class PickPhotoClickListener implements View.OnClickListener {
 		// single picture's tile.
 		if (WeShopEvaluationView.getCoverList(adapter.evaluationView).isEmpty()) {
 			WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView),
-					WeShopEvaluationView.getActivity(adapter.evaluationView).getString(2131165383));
+					WeShopEvaluationView.getActivity(adapter.evaluationView).getString(R.string.evaluation_no_pictures));
 			return;
 		}
 	    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);

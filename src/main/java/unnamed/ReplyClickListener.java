@@ -21,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(2130837580);
+        WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(R.drawable.bd_input_focused);
         WeShopDetailPageView.getCommentInput(this.adapter.detailView).requestFocus();
         // The prefix is stored on the page as well as written into the input.
         WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.nickname + ":");

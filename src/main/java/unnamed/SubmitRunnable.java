@@ -26,7 +26,7 @@ final class SubmitRunnable
       String str1 = WeShopEvaluationView.getCommentEdit(this.listener.view).getText().toString();
       // An empty comment that comes with pictures gets a default text.
       if ((str1.equals("")) && (!this.picIds.equals("")))
-        str1 = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165316);
+        str1 = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.evaluation_default_text);
       // With useApi the comment goes through ApiClient. Otherwise the request URL is built here,
       // with the order parameters appended as they are.
       if (this.listener.item.useApi)

@@ -22,7 +22,7 @@ public final class TextLimitWatcher
     // 25 characters give 115. Past 140 the count goes negative, since nothing clamps it. Every "#"
     // in the string is replaced by the count.
     int i = 140 - paramEditable.length();
-    WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_words_left).replace("#", String.valueOf(i)));
   }
 
   @Override

@@ -83,7 +83,7 @@ public final class UserInfoTask extends AsyncTask
 			}
 		} else {
 			ActionLauncher.showDialog(((Activity) this.context), this.context
-					.getString(2131165199), null);
+					.getString(R.string.general_error), null);
 		}
 
 		this.progressDialog.dismiss();
