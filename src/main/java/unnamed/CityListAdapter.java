@@ -69,7 +69,7 @@ final public class CityListAdapter extends BaseAdapter {
 				if (position == 0) {
 					convertView.setBackgroundResource(R.color.city_select_item_visible_bg);
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_select_item_bg);
 				}
 				break;
 			case 2:
@@ -80,11 +80,11 @@ final public class CityListAdapter extends BaseAdapter {
 					// 255). This only takes effect when the color string starts with "#ff".
 					convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_select_item_visible_bg).replace("#ff", "#7f")));
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_select_item_bg);
 				}
 				break;
 			default:
-				convertView.setBackgroundResource(2131230813);
+				convertView.setBackgroundResource(R.color.city_select_item_bg);
 			}
 			convertView.setOnClickListener(new CityItemClickListener(this, position));
 		}

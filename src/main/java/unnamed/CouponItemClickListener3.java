@@ -30,8 +30,8 @@ public final class CouponItemClickListener3 implements
 			WeShopOrderSubmitView.D(this.view).setText(
 					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
-									.getString(2131165675));
-			WeShopOrderSubmitView.E(this.view).setVisibility(8);
+									.getString(R.string.weshop_order_coupon_discount_condition));
+			WeShopOrderSubmitView.E(this.view).setVisibility(View.GONE);
 			// parseDouble throws on non-numeric strings, and nothing in this handler catches it.
 			if (Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
 					* WeShopOrderSubmitView.h(this.view).buyCount > Double
@@ -59,8 +59,8 @@ public final class CouponItemClickListener3 implements
 			WeShopOrderSubmitView.D(this.view).setText(
 					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
-									.getString(2131165676));
-			WeShopOrderSubmitView.E(this.view).setVisibility(8);
+									.getString(R.string.weshop_order_coupon_discount_amount));
+			WeShopOrderSubmitView.E(this.view).setVisibility(View.GONE);
 			WeShopOrderSubmitView.c(this.view,
 					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).id);
 			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
@@ -81,8 +81,8 @@ public final class CouponItemClickListener3 implements
 			// coupon at submit time.
 			WeShopOrderSubmitView.D(this.view).setText(
 					WeShopOrderSubmitView.getActivity(this.view).getResources()
-							.getString(2131165678));
-			WeShopOrderSubmitView.E(this.view).setVisibility(0);
+							.getString(R.string.weshop_order_coupon_none));
+			WeShopOrderSubmitView.E(this.view).setVisibility(View.VISIBLE);
 			this.view.a(this.view.a, WeShopOrderSubmitView.E(this.view));
 			WeShopOrderSubmitView.c(
 					this.view,

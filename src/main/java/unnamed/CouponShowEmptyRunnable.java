@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.MyCouponActivity;
 
 final class CouponShowEmptyRunnable implements Runnable {
@@ -12,7 +13,7 @@ final class CouponShowEmptyRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Hides the list (8, GONE) and shows the empty view (0, VISIBLE).
-		MyCouponActivity.getListView(this.parent.activity).setVisibility(8);
-		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(0);
+		MyCouponActivity.getListView(this.parent.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3232335.MyCouponActivity;
 
 final class CouponShowListRunnable implements Runnable {
@@ -13,8 +14,8 @@ final class CouponShowListRunnable implements Runnable {
 	public final void run() {
 		// Visibility 0 is VISIBLE and 8 is GONE. The list is shown and the empty view hidden
 		// before a fresh adapter is set.
-		MyCouponActivity.getListView(this.parent.activity).setVisibility(0);
-		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(8);
+		MyCouponActivity.getListView(this.parent.activity).setVisibility(View.VISIBLE);
+		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity
 				.getContext(this.parent.activity), MyCouponActivity.getFilteredCoupons(
 				this.parent.activity)));

@@ -81,9 +81,9 @@ public final class LogisticAdapter extends BaseAdapter {
         // Visibility is set on both branches because rows are recycled; an empty day marks a
         // repeated day.
         if (entry.day.equals("")) {
-            holder.dayView.setVisibility(8);
+            holder.dayView.setVisibility(View.GONE);
         } else {
-            holder.dayView.setVisibility(0);
+            holder.dayView.setVisibility(View.VISIBLE);
             holder.dayView.setText(entry.day);
         }
         // Shows the text between the first space and the last colon: "10:20:30" after the date

@@ -64,7 +64,7 @@ public class OrderCartAdapter extends BaseAdapter {
 			if (((CartItem) items.get(position)).goodsName == null
 					|| equals(((CartItem) items.get(position)).goodsName)) {
 				obj = new CartItemHolder2(view);
-				convertView = inflater.inflate(0x7f0300a4, null);
+				convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
 				((CartItemHolder2) obj).priceLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_pricelabel);
 				((CartItemHolder2) obj).countLabel = (TextView) convertView
@@ -93,7 +93,7 @@ public class OrderCartAdapter extends BaseAdapter {
 						.findViewById(R.id.weshop_order_merchant_detaillabel);
 			} else {
 				obj = new CartItemHolder2(view);
-				convertView = inflater.inflate(0x7f0300a3, null);
+				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
 				((CartItemHolder2) obj).title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
 				((CartItemHolder2) obj).subtitle = (TextView) convertView
@@ -113,7 +113,7 @@ public class OrderCartAdapter extends BaseAdapter {
 				if (((CartItem) items.get(position)).goodsName == null
 						&& ((CartItemHolder2) (obj)).priceLabel == null) {
 					obj = new CartItemHolder2(view);
-					convertView = inflater.inflate(0x7f0300a4, null);
+					convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
 					((CartItemHolder2) obj).priceLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_pricelabel);
 					((CartItemHolder2) obj).countLabel = (TextView) convertView
@@ -144,7 +144,7 @@ public class OrderCartAdapter extends BaseAdapter {
 				}
 			} else {
 				obj = new CartItemHolder2(view);
-				convertView = inflater.inflate(0x7f0300a3, null);
+				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
 				((CartItemHolder2) obj).title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
 				((CartItemHolder2) obj).subtitle = (TextView) convertView

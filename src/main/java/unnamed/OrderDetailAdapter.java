@@ -78,10 +78,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
             // A missing or empty type hides the label (8 is View.GONE, 0 is View.VISIBLE), so a
             // recycled row keeps no old type text.
             if (orderitem.itemType != null && !orderitem.itemType.equals("")) {
-                orderitemholder.typeText.setVisibility(0);
+                orderitemholder.typeText.setVisibility(View.VISIBLE);
                 orderitemholder.typeText.setText(orderitem.itemType);
             } else {
-                orderitemholder.typeText.setVisibility(8);
+                orderitemholder.typeText.setVisibility(View.GONE);
             }
             orderitemholder.nameText.setText(orderitem.itemName);
             orderitemholder.sizeText.setText(orderitem.itemSize);
@@ -93,7 +93,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
             // button is hidden when its action is missing or null.
             if (orderitem.actions != null) {
                 if (orderitem.actions.size() > 0 && orderitem.actions.get(0) != null) {
-                    orderitemholder.firstActionButton.setVisibility(0);
+                    orderitemholder.firstActionButton.setVisibility(View.VISIBLE);
                     orderitemholder.firstActionButton.setText(((ActionItem) orderitem.actions.get(0)).title);
                     // action types 244 and 245 get the highlighted button style
                     if (((ActionItem) orderitem.actions.get(0)).actionType == 244 || ((ActionItem) orderitem.actions.get(0)).actionType == 245) {
@@ -107,10 +107,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     // item it showed before.
                     orderitemholder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, orderitem));
                 } else {
-                    orderitemholder.firstActionButton.setVisibility(8);
+                    orderitemholder.firstActionButton.setVisibility(View.GONE);
                 }
                 if (orderitem.actions.size() > 1 && orderitem.actions.get(1) != null) {
-                    orderitemholder.secondActionButton.setVisibility(0);
+                    orderitemholder.secondActionButton.setVisibility(View.VISIBLE);
                     orderitemholder.secondActionButton.setText(((ActionItem) orderitem.actions.get(1)).title);
                     
                     if (((ActionItem) orderitem.actions.get(1)).actionType == 244 || ((ActionItem) orderitem.actions.get(1)).actionType == 245) {
@@ -123,11 +123,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     
                     orderitemholder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, orderitem));
                 } else {
-                    orderitemholder.secondActionButton.setVisibility(8);
+                    orderitemholder.secondActionButton.setVisibility(View.GONE);
                 }
             } else {
-            	orderitemholder.firstActionButton.setVisibility(8);
-            	orderitemholder.secondActionButton.setVisibility(8);
+            	orderitemholder.firstActionButton.setVisibility(View.GONE);
+            	orderitemholder.secondActionButton.setVisibility(View.GONE);
             }
             // A tap anywhere on a product row is handled for this row's item.
             view.setOnClickListener(new OrderItemClickListener(this, orderitem));

@@ -37,7 +37,7 @@ public final class PayTask2 extends AsyncTask {
 					if (alipayReady) {
 						this.activity.hideLoading();
 						PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null,
-								this.activity.getString(2131165265), false));
+								this.activity.getString(R.string.lbDlgProgressMessage), false));
 					}
 					break;
 				case 2:
@@ -50,12 +50,12 @@ public final class PayTask2 extends AsyncTask {
 					if (payResult != 0) {
 						AlertDialog.Builder payDialog = new AlertDialog.Builder(this.activity);
 						payDialog
-								.setIcon(2130837672)
-								.setTitle(2131165224)
-								.setMessage(2131165522)
-								.setPositiveButton(2131165445,
+								.setIcon(R.drawable.alert_dialog_icon)
+								.setTitle(R.string.notice)
+								.setMessage(R.string.function_not_support_alert)
+								.setPositiveButton(R.string.cmDlgOk,
 										new PayConfirmListener(this))
-								.setNegativeButton(2131165436,
+								.setNegativeButton(R.string.cmDlgCancel,
 										new PayCancelListener(this));
 						AlertDialog dialog = payDialog.create();
 						dialog.show();
@@ -65,13 +65,13 @@ public final class PayTask2 extends AsyncTask {
 					break;
 				}
 			} catch (Exception e) {
-				Toast.makeText(this.activity, 2131165418,
+				Toast.makeText(this.activity, R.string.remote_call_failed,
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			// Pay data that could not be had ends the loading and says so.
 			this.activity.hideLoading();
-			Toast.makeText(this.activity, 2131165418, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(canLoadPayResult);
 	}

@@ -31,7 +31,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 					Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.m(orderView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.m(orderView).setContentView(
-					2130903239);
+					R.layout.weshop_order_quantity_dialog);
 			WeShopOrderSubmitView.m(orderView).show();
 			TextView localTextView = (TextView) WeShopOrderSubmitView.m(orderView)
 					.findViewById(R.id.quantity_max);

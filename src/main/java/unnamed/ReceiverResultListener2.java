@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
@@ -24,11 +25,11 @@ public final class ReceiverResultListener2
 				.getSerializableExtra("ReceiverInfo");
 		if (localReceiverInfo == null)
 			return;
-		WeShopOrderSubmitView.v(orderView).setVisibility(0);
-		WeShopOrderSubmitView.w(orderView).setVisibility(0);
-		WeShopOrderSubmitView.x(orderView).setVisibility(0);
-		WeShopOrderSubmitView.y(orderView).setVisibility(0);
-		WeShopOrderSubmitView.z(orderView).setVisibility(8);
+		WeShopOrderSubmitView.v(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.w(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.x(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.y(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.z(orderView).setVisibility(View.GONE);
 		WeShopOrderSubmitView.w(orderView).setText(localReceiverInfo.name);
 		WeShopOrderSubmitView.x(orderView).setText(localReceiverInfo.mobile);
 		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.address);
