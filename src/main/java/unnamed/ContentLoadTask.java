@@ -60,7 +60,7 @@ public final class ContentLoadTask extends AsyncTask {
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
                     } else if (this.mode == 1) {
-                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                        ((Activity) this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
                     }
                 } else {
                     // viewType picks the embedded view: 2 CommodityDetailPageView, 3

@@ -20,7 +20,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts only on request code 60234, which ContentLoadTask uses for mode 1, and only when
         // the item's action type is 261.
-        if ((requestCode == 60234) && (this.item.actionType == 261)) {
+        if ((requestCode == ActionLauncher.REQUEST_CODE) && (this.item.actionType == 261)) {
             // The list is cleared and notified first, so it shows empty until the reload finishes.
             CListView.getListAdapter(this.listView).items.clear();
             CListView.getListAdapter(this.listView).notifyDataSetChanged();

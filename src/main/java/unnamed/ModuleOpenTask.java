@@ -91,7 +91,7 @@ public final class ModuleOpenTask extends AsyncTask
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
-            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
         }
         else
         {

@@ -63,7 +63,7 @@ public class ActionsTest extends AppTestBase {
 		// screens that an earlier test's late tasks start may stand before it
 		until(() -> {
 			org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(about).getNextStartedActivityForResult();
-			return started != null && started.requestCode == 60234;
+			return started != null && started.requestCode == ActionLauncher.REQUEST_CODE;
 		});
 		int[] seen = new int[2];
 		about.addActivityResultListener((requestCode, resultCode, data) -> {

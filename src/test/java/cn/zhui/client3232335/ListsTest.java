@@ -31,6 +31,7 @@ import cn.zhui.client3232335.view.CListGridView;
 import cn.zhui.client3232335.view.CListView;
 import cn.zhui.client3232335.view.CShakeView;
 import cn.zhui.client3232335.view.ModulePageView;
+import unnamed.ActionLauncher;
 import unnamed.BannerItem;
 import unnamed.GridImageAdapter;
 import unnamed.GridThumbAdapter;
@@ -73,7 +74,7 @@ public class ListsTest extends AppTestBase {
 
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		// the home button's start stays in the queue of starts under request code -1
-		until(() -> shadowOf(books).peekNextStartedActivityForResult().requestCode == 60234);
+		until(() -> shadowOf(books).peekNextStartedActivityForResult().requestCode == ActionLauncher.REQUEST_CODE);
 		server.data.getJSONObject("Lists").getJSONObject("books").getJSONArray("Banners").getJSONObject(0).put("Title", "Dune, new edition");
 		shadowOf(books).receiveResult(new Intent(books, BaseActivity.class), android.app.Activity.RESULT_OK, null);
 		until(() -> CListView.getListAdapter(view).getCount() == 8);
