@@ -73,7 +73,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     if(this.mode == 0) {
                         this.context.startActivity(this.intent);
                     } else if(this.mode == 1) {
-                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                        ((Activity)this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
                     }
                 } else {
                     // Embedding requires context to be a BaseActivity and needs container and
