@@ -28,7 +28,7 @@ public final class ActivityResultHandler
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 50000))
     {
       ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
       // A missing list keeps the previous selection.

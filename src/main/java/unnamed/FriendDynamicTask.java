@@ -105,7 +105,7 @@ public final class FriendDynamicTask extends AsyncTask
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
-            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
         }
       }
       else

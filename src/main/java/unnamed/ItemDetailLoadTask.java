@@ -91,7 +91,7 @@ public final class ItemDetailLoadTask extends AsyncTask
                 {
                     context.startActivity(intent);
                 } else if (openMode == 1) {
-                    ((Activity) context).startActivityForResult(intent, 60234);
+                    ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                 }
             }
             else

@@ -33,7 +33,7 @@ public final class PicPickClickListener
       localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
       // ActivityResultHandler reacts to this request code 60234 when it comes back with result
       // 50000.
-      WeShopEvaluationView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+      WeShopEvaluationView.getActivity(this.view).startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
       return;
     }
     WeShopEvaluationView.getUiHandler(this.view).post(new ShowPicHintRunnable(this));

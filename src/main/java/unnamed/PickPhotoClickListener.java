@@ -43,6 +43,6 @@ final class PickPhotoClickListener implements View.OnClickListener {
 		intent.putExtra("ActionItem", ai);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
 	    // The result comes back to this activity's onActivityResult under request code 60234.
-	    WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);
+	    WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 	}
 }

@@ -95,7 +95,7 @@ public final class ShopDetailTask extends AsyncTask {
                 if (actionType == 0) {
                     context.startActivity(intent);
                 } else if (actionType == 1) {
-                    ((Activity) context).startActivityForResult(intent, 60234);
+                    ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                 }
             } else {
                 // This path needs context to be a BaseActivity and needs layout and layoutParams

@@ -66,7 +66,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                         context.startActivity(intent);
                     } else if (requestMode == 1) {
                         ((Activity) context).startActivityForResult(intent,
-                                60234);
+                                ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {

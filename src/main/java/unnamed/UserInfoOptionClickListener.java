@@ -31,7 +31,7 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
         else if (WeShopUserInfoView.getHideAccountFlag(userInfoView).equals("0"))
             intent.putExtra("HideAccount", false);
         // The result comes back to this activity's onActivityResult with request code 60234.
-        WeShopUserInfoView.getActivity(userInfoView).startActivityForResult(intent, 60234);
+        WeShopUserInfoView.getActivity(userInfoView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 
     }
 }

@@ -16,7 +16,7 @@ public final class UserInfoResultListener implements ActivityResultListener {
 		// Only request code 60234 is handled. Which reload runs depends on the action type
 		// recorded by the last click, not on the result code. A missing isFromUserInfo extra
 		// defaults to false.
-		if (paramInt1 == 60234) {
+		if (paramInt1 == ActionLauncher.REQUEST_CODE) {
 			if ((paramInt2 == 10099)
 					&& (paramIntent != null)
 					&& (paramIntent.getBooleanExtra("isFromUserInfo", false))) {

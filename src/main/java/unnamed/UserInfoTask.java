@@ -68,7 +68,7 @@ public final class UserInfoTask extends AsyncTask
 					} else if (mode == 1) {
 						// 有返回值的操作，生命周期调用
 						((Activity) this.context).startActivityForResult(
-								this.intent, 60234);
+								this.intent, ActionLauncher.REQUEST_CODE);
 					}
 				} else {
 					WeShopUserInfoView view = new WeShopUserInfoView(context);

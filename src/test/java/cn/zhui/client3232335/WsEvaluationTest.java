@@ -39,6 +39,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3232335.view.WeShopAlbumView;
 import cn.zhui.client3232335.view.WeShopEvaluationView;
+import unnamed.ActionLauncher;
 import unnamed.EvaluationAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +118,7 @@ public class WsEvaluationTest extends AppTestBase {
 	private EvaluationAdapter pickAndUpload(WeShopAlbumView album) {
 		WeShopAlbumView.a(album).findViewById(R.id.album_done).performClick();
 		assertEquals(50000, shadowOf(WeShopAlbumView.a(album)).getResultCode());
-		screen.onActivityResult(60234, 50000, shadowOf(WeShopAlbumView.a(album)).getResultIntent());
+		screen.onActivityResult(ActionLauncher.REQUEST_CODE, 50000, shadowOf(WeShopAlbumView.a(album)).getResultIntent());
 		EvaluationAdapter pics = WeShopEvaluationView.getPicAdapter(form);
 		until(() -> {
 			for (int i = 0; i < pics.getCount() - 1; i++)

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.zhui.client3232335.component.LayoutImageView;
+import unnamed.ActionLauncher;
 import unnamed.FriendDynamicItem;
 import unnamed.HashUtil;
 
@@ -169,7 +170,7 @@ public class WsUserInfoTest extends AppTestBase {
 		page.findViewById(R.id.user_info_wait_pay).performClick();
 		AlertDialog noOrders = dialogAfter(refused);
 		assertEquals("Please log in first.", shadowOf(noOrders).getMessage().toString());
-		page.onActivityResult(60234, 0, null);
+		page.onActivityResult(ActionLauncher.REQUEST_CODE, 0, null);
 		AlertDialog noCount = dialogAfter(noOrders);
 		assertEquals("Please log in first.", shadowOf(noCount).getMessage().toString());
 		assertEquals("1|1|1|||", badges(page));
