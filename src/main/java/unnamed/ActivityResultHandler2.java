@@ -19,7 +19,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 			Intent data) {
 		// Reacts only to requestCode 60234, a screen opened for a result; RequestCodeTask then checks
 		// the result code. data is not read.
-		if (requestCode == 60234)
+		if (requestCode == ActionLauncher.REQUEST_CODE)
 		{
 			new Thread(new RequestCodeTask(this, resultCode)).start();
 		}

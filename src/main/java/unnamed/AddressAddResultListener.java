@@ -19,7 +19,7 @@ public final class AddressAddResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int i, int j, Intent intent) {
         // Only request code 60234 with result 10000 is handled, and every other result is ignored.
-        if (i == 60234 && j == 10000) {
+        if (i == ActionLauncher.REQUEST_CODE && j == 10000) {
             WeShopReceiverAddressAddView.setSelectedCities(view, intent.getParcelableArrayListExtra("preCity"));
             // The list is ordered province, city, district. A shorter list fills only the leading
             // levels. For example, two entries set province and city and leave the district as it

@@ -26,7 +26,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 213;
         intent.putExtra("ActionItem", actionItem);
-        WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);
+        WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
         WeShopReceiverAddressDetailView.getLoadingDialog(view).dismiss();
     }
 }

@@ -34,7 +34,7 @@ final class CityLoadRunnable implements Runnable {
 				ActionItem localActionItem = new ActionItem();
 				localActionItem.actionType = 200005;
 				localIntent.putExtra("ActionItem", localActionItem);
-				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
+				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
 			} else {
 				WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new CityFailRunnable(this));
 			}

@@ -52,7 +52,7 @@ final class CityLoadTask implements Runnable {
 				ActionItem localActionItem = new ActionItem();
 				localActionItem.actionType = 200005;
 				intent.putExtra("ActionItem", localActionItem);
-				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, 60234);
+				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
 						.setIcon(R.drawable.icon).setTitle(R.string.action_error)

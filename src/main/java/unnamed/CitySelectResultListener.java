@@ -15,10 +15,10 @@ public final class CitySelectResultListener implements ActivityResultListener {
 	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
 		// A child picker returning 10000 passes its intent on as this screen's result and closes.
 		// 10001 just closes, so nested pickers close one level per return.
-		if ((paramInt1 == 60234) && (paramInt2 == 10000)) {
+		if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 10000)) {
 			WeShopSelectCityView.getActivity(view).setResult(10000, paramIntent);
 			WeShopSelectCityView.getActivity(view).finish();
-		} else if ((paramInt1 == 60234) && (paramInt2 == 10001)) {
+		} else if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 10001)) {
 			WeShopSelectCityView.getActivity(view).finish();
 		}
 	}

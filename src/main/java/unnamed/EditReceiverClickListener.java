@@ -29,7 +29,7 @@ final class EditReceiverClickListener implements View.OnClickListener {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 200004;
 		intent.putExtra("ActionItem", localActionItem);
-		adapter.activity.startActivityForResult(intent, 60234);
+		adapter.activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}
 }

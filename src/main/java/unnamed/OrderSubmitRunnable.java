@@ -80,7 +80,7 @@ final class OrderSubmitRunnable implements Runnable {
                     intent.putExtra("TIDs", result.tids);
                     intent.putExtra("PayTypeList", result.payTypeList);
                     WeShopOrderCartView.getActivity(checkout.listener.cartView).startActivityForResult(intent,
-                            60234);
+                            ActionLauncher.REQUEST_CODE);
                 } else {
                     intent = new Intent(WeShopOrderCartView.getActivity(checkout.listener.cartView),
                             BaseActivity.class);
@@ -91,7 +91,7 @@ final class OrderSubmitRunnable implements Runnable {
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", actionItem);
                     WeShopOrderCartView.getActivity(checkout.listener.cartView).startActivityForResult(intent,
-                            60234);
+                            ActionLauncher.REQUEST_CODE);
                 }
 
             } else {

@@ -33,7 +33,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 			localActionItem.actionType = i;
 			localIntent1.putExtra("ActionItem", localActionItem);
 			WeShopOrderSubmitView.getActivity(this.orderView).startActivityForResult(
-					localIntent1, 60234);
+					localIntent1, ActionLauncher.REQUEST_CODE);
 			// Nothing is loaded in this branch, so the dialog closes right after the activity
 			// starts.
 			WeShopOrderSubmitView.e(this.orderView).dismiss();

@@ -30,7 +30,7 @@ final class ReceiverAddressTask implements Runnable {
 			localIntent.putExtra("ReceiverInfo", localReceiverAddress);
 			localIntent.putExtra("ActionItem", localActionItem);
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(
-					localIntent, 60234);
+					localIntent, ActionLauncher.REQUEST_CODE);
 			WeShopOrderSubmitView.e(listener.orderView).dismiss();
 		} catch (Exception localException) {
 			// On failure the dialog closes and the connection error shows; no screen is opened.

@@ -32,7 +32,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent,
-					60234);
+					ActionLauncher.REQUEST_CODE);
 			WeShopOrderCartView.getLoadingDialog(cartView).dismiss();
 		} else {
 			// Otherwise the default address is fetched on a new thread, which closes the dialog.

@@ -34,7 +34,7 @@ final class ReceiverInfoRunnable implements Runnable {
 			intent.putExtra("ActionItem", actionItem);
 			// ReceiverResultListener reacts to request code 60234.
 			WeShopOrderCartView.getActivity(listener.cartView).startActivityForResult(intent,
-					60234);
+					ActionLauncher.REQUEST_CODE);
 			WeShopOrderCartView.getLoadingDialog(listener.cartView).dismiss();
 		} catch (final Exception e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 
 		// Only replies to request 60234 with result 10002 or 10003 are handled, and those must
 		// carry data.
-		if ((requestCode == 60234 && (resultCode == 10002 || resultCode == 10003))) {
+		if ((requestCode == ActionLauncher.REQUEST_CODE && (resultCode == 10002 || resultCode == 10003))) {
 
 			final ReceiverInfo info = (ReceiverInfo) data
 					.getSerializableExtra("ReceiverInfo");

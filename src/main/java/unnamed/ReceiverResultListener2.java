@@ -19,7 +19,7 @@ public final class ReceiverResultListener2
 	{
 		// Handles only request 60234 returning 10002 or 10003. Other results, and a missing
 		// ReceiverInfo, are ignored.
-		if ((paramInt1 != 60234) || ((paramInt2 != 10002) && (paramInt2 != 10003)))
+		if ((paramInt1 != ActionLauncher.REQUEST_CODE) || ((paramInt2 != 10002) && (paramInt2 != 10003)))
 			return;
 		ReceiverInfo localReceiverInfo = (ReceiverInfo) paramIntent
 				.getSerializableExtra("ReceiverInfo");

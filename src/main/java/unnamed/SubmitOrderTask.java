@@ -105,7 +105,7 @@ final class SubmitOrderTask implements Runnable {
 					localIntent.putExtra("PayTypeList", submitResult.payTypeList);
 					WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView)
-							.startActivityForResult(localIntent, 60234);
+							.startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
 				} else {
 					Intent localIntent = new Intent(WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView),
@@ -121,7 +121,7 @@ final class SubmitOrderTask implements Runnable {
 					localIntent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView)
-							.startActivityForResult(localIntent, 60234);
+							.startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
 				}
 			} else {
 				// The failure message is posted through handler l so that it runs on the UI

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3232335.view.WeShopMyOrderView;
 import stubs.StubServer;
+import unnamed.ActionLauncher;
 import unnamed.OrderGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +126,7 @@ public class WsOrdersTest extends AppTestBase {
 		row(list, 0).performClick();
 		until(() -> {
 			org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-			return started != null && started.requestCode == 60234;
+			return started != null && started.requestCode == ActionLauncher.REQUEST_CODE;
 		});
 		shadowOf(screen).receiveResult(new Intent(screen, BaseActivity.class), 60235, null);
 		until(() -> count(view) == 20 && WeShopMyOrderView.getOrderItems(view).get(0).title.equals("Order 200: Awaiting receipt"));
@@ -164,7 +165,7 @@ public class WsOrdersTest extends AppTestBase {
 		WeShopMyOrderView view = orders(screen);
 		assertEquals(1, count(view));
 		order(0).put("State", 6);
-		screen.onActivityResult(60234, 60235, null);
+		screen.onActivityResult(ActionLauncher.REQUEST_CODE, 60235, null);
 		until(() -> WeShopMyOrderView.getEmptyView(view).getVisibility() == View.VISIBLE);
 		assertEquals(0, count(view));
 	}
@@ -194,7 +195,7 @@ public class WsOrdersTest extends AppTestBase {
 		until(() -> "Receipt confirmed. Thank you!".equals(message()));
 		assertEquals(6, order(0).getInt("State"));
 		assertEquals(60235, shadowOf(detail).getResultCode());
-		detail.onActivityResult(60234, 60235, null);
+		detail.onActivityResult(ActionLauncher.REQUEST_CODE, 60235, null);
 		until(() -> detail.findViewById(R.id.order_detail_primary).getVisibility() == View.GONE);
 		assertEquals("Awaiting review", text(row(lines, 2), R.id.weshop_order_label2));
 
@@ -215,7 +216,7 @@ public class WsOrdersTest extends AppTestBase {
 		assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
 
 		server.data.getJSONArray("Orders").remove(0);
-		detail.onActivityResult(60234, 60235, null);
+		detail.onActivityResult(ActionLauncher.REQUEST_CODE, 60235, null);
 		until(() -> "No such order.".equals(message()));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_primary).getVisibility());
 		assertEquals(3, ((ListView) detail.findViewById(R.id.order_detail_list)).getAdapter().getCount());
