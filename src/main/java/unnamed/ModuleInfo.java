@@ -6,22 +6,22 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
-/** A module page: a web body (e), or an image (c) on a background colour (b) with text. */
+/** A module page: a web body, or an image on a background colour with text. */
 public class ModuleInfo implements Serializable {
 	public ActionPage status;
 	/** The page's HTML; "" for an image-and-text body. */
-	public String e;
+	public String html;
 	/** Background colour; 0 leaves it unset. */
-	public int b;
+	public int backgroundColor;
 	/** Image URL, if any. */
-	public String c;
+	public String imageUrl;
 	public String text;
 
 	public ModuleInfo(JSONObject json) {
 		status = new ActionPage(json.optJSONObject("StatusInfo"));
-		e = json.optString("Html");
-		b = json.optString("BgColor").length() > 0 ? Color.parseColor(json.optString("BgColor")) : 0;
-		c = json.optString("ImageUrl");
+		html = json.optString("Html");
+		backgroundColor = json.optString("BgColor").length() > 0 ? Color.parseColor(json.optString("BgColor")) : 0;
+		imageUrl = json.optString("ImageUrl");
 		text = json.optString("Text");
 	}
 }

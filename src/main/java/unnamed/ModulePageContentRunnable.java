@@ -13,32 +13,32 @@ public final class ModulePageContentRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Non-empty HTML in d.e shows web view f and hides e. Otherwise e is shown, with its own
+		// Non-empty HTML in module.html shows webView and hides body. Otherwise body is shown, with its own
 		// background, image and content.
-		if (!ModulePageView.d(view).e.equals("")) {
-			ModulePageView.e(view).setVisibility(View.GONE);
-			ModulePageView.f(view).setVisibility(View.VISIBLE);
-			ModulePageView.f(view).loadDataWithBaseURL(ServerConfig
-					.getBaseUrl(ModulePageView.c(view), ""), ModulePageView.d(view).e, "text/html",
+		if (!ModulePageView.getModule(view).html.equals("")) {
+			ModulePageView.getBody(view).setVisibility(View.GONE);
+			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
+			ModulePageView.getWebView(view).loadDataWithBaseURL(ServerConfig
+					.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getModule(view).html, "text/html",
 					"utf-8", "");
 		} else {
-			ModulePageView.f(view).setVisibility(View.GONE);
-			ModulePageView.e(view).setVisibility(View.VISIBLE);
+			ModulePageView.getWebView(view).setVisibility(View.GONE);
+			ModulePageView.getBody(view).setVisibility(View.VISIBLE);
 			// A colour value of 0 counts as unset and leaves the background alone.
-			if (ModulePageView.d(view).b != 0x0) {
-				ModulePageView.e(view).setBackgroundColor(ModulePageView.d(view).b);
+			if (ModulePageView.getModule(view).backgroundColor != 0x0) {
+				ModulePageView.getBody(view).setBackgroundColor(ModulePageView.getModule(view).backgroundColor);
 			}
 
-			// The image task runs only when c is neither null nor empty.
-			if (ModulePageView.d(view).c != null
-					&& !ModulePageView.d(view).c.equals("")) {
-				new ImageLoadTask(ModulePageView.c(view), ModulePageView.e(view),
-						ModulePageView.d(view).c).execute();
+			// The image task runs only when imageUrl is neither null nor empty.
+			if (ModulePageView.getModule(view).imageUrl != null
+					&& !ModulePageView.getModule(view).imageUrl.equals("")) {
+				new ImageLoadTask(ModulePageView.getActivity(view), ModulePageView.getBody(view),
+						ModulePageView.getModule(view).imageUrl).execute();
 			}
-			ModulePageView.g(view).a(ModulePageView.d(view), ModulePageView.c(view));
-			ModulePageView.a(view, false);
+			ModulePageView.getTextView(view).showModule(ModulePageView.getModule(view), ModulePageView.getActivity(view));
+			ModulePageView.setLoading(view, false);
 		}
 		// Called after either branch.
-		ModulePageView.a(this.view);
+		ModulePageView.dismissLoadingDialog(this.view);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3232335.view.ModulePageView;
 
 /**
- * Quit finishes the whole activity c, not only the dialog.
+ * Quit finishes the whole host activity, not only the dialog.
  */
 final class ModulePageErrorCancelListener implements
 		DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class ModulePageErrorCancelListener implements
 	}
 
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		ModulePageView.c(parent.outer.view).finish();
+		ModulePageView.getActivity(parent.outer.view).finish();
 	}
 }

@@ -13,12 +13,12 @@ final class ModulePageErrorRetryListener implements
 	}
 
 	/**
-	 * Dialog m is shown before runnable n starts on a new thread, so it is already up while
+	 * The dialog is shown before the loader starts on a new thread, so it is already up while
 	 * loading runs.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		ModulePageView.m(parent.outer.view).show();
-		Thread tb = new Thread(ModulePageView.n(parent.outer.view));
+		ModulePageView.getLoadingDialog(parent.outer.view).show();
+		Thread tb = new Thread(ModulePageView.getLoader(parent.outer.view));
 		tb.start();
 	}
 }

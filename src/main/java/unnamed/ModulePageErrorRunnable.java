@@ -18,7 +18,7 @@ final class ModulePageErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(ModulePageView.c(outer.view))
+		new AlertDialog.Builder(ModulePageView.getActivity(outer.view))
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.notice)
 				.setMessage(error.getMessage())

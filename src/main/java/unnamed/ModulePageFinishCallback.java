@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.ModulePageView;
 
 /**
- * Refresh hook that calls ModulePageView.a with the page view.
+ * Refresh hook that calls ModulePageView.dismissLoadingDialog with the page view.
  */
 public final class ModulePageFinishCallback implements RefreshListener {
 	private ModulePageView view;
@@ -13,6 +13,6 @@ public final class ModulePageFinishCallback implements RefreshListener {
 	}
 
 	public final void onRefresh() {
-		ModulePageView.a(view);
+		ModulePageView.dismissLoadingDialog(view);
 	}
 }

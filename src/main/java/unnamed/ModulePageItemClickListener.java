@@ -22,8 +22,8 @@ public final class ModulePageItemClickListener implements
 	}
 
 	/**
-	 * An index below d.size() launches that action. The index equal to the size reloads through n
-	 * only when c is false. Any other index does nothing.
+	 * An index below actions.size() launches that action. The index equal to the size reloads through loader
+	 * only when noRetry is false. Any other index does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int item) {
 		if (item < result.actions.size()) {
@@ -31,7 +31,7 @@ public final class ModulePageItemClickListener implements
 					result.actions.get(item),
 					null);
 		} else if (item == result.actions.size() && !result.noRetry) {
-			Thread tb = new Thread(ModulePageView.n(view));
+			Thread tb = new Thread(ModulePageView.getLoader(view));
 			tb.start();
 		} else {
 			CharSequence[] sequences = this.sequences;

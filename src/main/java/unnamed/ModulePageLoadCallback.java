@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.ModulePageView;
 
 /**
- * Retry hook that calls ModulePageView.b with the page view.
+ * Retry hook that calls ModulePageView.reload with the page view.
  */
 public final class ModulePageLoadCallback implements RetryListener {
 
@@ -14,6 +14,6 @@ public final class ModulePageLoadCallback implements RetryListener {
 	}
 
 	public final void onRetry() {
-		ModulePageView.b(view);
+		ModulePageView.reload(view);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.ModulePageView;
 
 /**
- * Behaves exactly like ModulePageLoadCallback and also calls ModulePageView.b.
+ * Behaves exactly like ModulePageLoadCallback and also calls ModulePageView.reload.
  */
 public final class ModulePageLoadCallbackAlt implements RetryListener {
 
@@ -14,6 +14,6 @@ public final class ModulePageLoadCallbackAlt implements RetryListener {
 	}
 
 	public final void onRetry() {
-		ModulePageView.b(view);
+		ModulePageView.reload(view);
 	}
 }

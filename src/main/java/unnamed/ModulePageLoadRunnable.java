@@ -11,32 +11,32 @@ public final class ModulePageLoadRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			// The load runs only while h is false. a(view, true) is set before the network
+			// The load runs only while isLoading is false. setLoading(view, true) is set before the network
 			// request.
-			if (!ModulePageView.h(view)) {
-				ModulePageView.a(view, true);
-				ModulePageView.a(view, ApiClient.fetchModule(
-						ModulePageView.c(view),
-						ModulePageView.i(view),
-						ModulePageView.j(view)));
+			if (!ModulePageView.isLoading(view)) {
+				ModulePageView.setLoading(view, true);
+				ModulePageView.setModule(view, ApiClient.fetchModule(
+						ModulePageView.getActivity(view),
+						ModulePageView.getApiPath(view),
+						ModulePageView.getActionParam(view)));
 
-				// When f.a is false, the result is posted through k. Otherwise l runs here and
-				// dialog m closes.
-				if (!ModulePageView.d(view).status.success) {
-					final ActionPage resultContent = ModulePageView.d(view).status;
-					ModulePageView.k(view).post(
+				// When status.success is false, the result is posted through handler. Otherwise showContent runs here and
+				// the dialog closes.
+				if (!ModulePageView.getModule(view).status.success) {
+					final ActionPage resultContent = ModulePageView.getModule(view).status;
+					ModulePageView.getHandler(view).post(
 							new ModulePageResultPoster(this, resultContent));
 				} else {
-					ModulePageView.l(view);
-					ModulePageView.m(view).dismiss();
+					ModulePageView.showContent(view);
+					ModulePageView.getLoadingDialog(view).dismiss();
 				}
 			}
 		} catch (Exception ex) {
-			// Any exception resets the flag, closes m and posts the error dialog through o.
+			// Any exception resets the flag, closes loadingDialog and posts the error dialog through handler.
 			ex.printStackTrace();
-			ModulePageView.a(view, false);
-			ModulePageView.m(view).dismiss();
-			ModulePageView.o(view).post(new ModulePageErrorRunnable(this, ex));
+			ModulePageView.setLoading(view, false);
+			ModulePageView.getLoadingDialog(view).dismiss();
+			ModulePageView.getHandler(view).post(new ModulePageErrorRunnable(this, ex));
 		}
 	}
 }

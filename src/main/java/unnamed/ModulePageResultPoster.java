@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.ModulePageView;
 
 /**
- * Posted through k and hands the loaded ActionPage to the view's a, together with c.
+ * Posted through handler and hands the loaded ActionPage to the view's showLoadResult, together with activity.
  */
 final class ModulePageResultPoster implements Runnable {
 	private ModulePageLoadRunnable outer;
@@ -15,6 +15,6 @@ final class ModulePageResultPoster implements Runnable {
 	}
 
 	public final void run() {
-		outer.view.a(ModulePageView.c(outer.view), result);
+		outer.view.showLoadResult(ModulePageView.getActivity(outer.view), result);
 	}
 }

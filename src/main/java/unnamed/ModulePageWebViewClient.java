@@ -38,13 +38,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(android.view.View.VISIBLE);
-		ModulePageView.a(this.view, false);
+		ModulePageView.setLoading(this.view, false);
 		// Cookies are synced to storage after every finished page.
 		CookieSyncManager.getInstance().sync();
 	}
 
 	/**
-	 * Returning true means WebView does not load the url itself. When the a of ApiClient's result
+	 * Returning true means WebView does not load the url itself. When the loadInWebView of ApiClient's result
 	 * is true, this returns false and WebView loads the url.
 	 */
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -53,18 +53,18 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			ModulePageView.c(this.view).startActivity(intent);
+			ModulePageView.getActivity(this.view).startActivity(intent);
 		} else {
 			UrlActionResult actionResult = ApiClient.handleUrl(
-					ModulePageView.c(this.view), url);
+					ModulePageView.getActivity(this.view), url);
 			if (actionResult.loadInWebView) {
 				// super loading
 				super.shouldOverrideUrlLoading(view, url);
 				continueLoading = false;
 			} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
-				// e must be numeric. A NumberFormatException from parseInt is not caught here.
+				// actionValue must be numeric. A NumberFormatException from parseInt is not caught here.
 				int groupId = Integer.parseInt(actionResult.actionValue);
-				ApiClient.handleUrl(ModulePageView.c(this.view), "actionitems:" + groupId);
+				ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
 			}
 		}
 		return continueLoading;

@@ -10,7 +10,7 @@ public final class ModuleTextView extends TextView {
 		setPadding(24, 24, 24, 24);
 	}
 
-	public void a(ModuleInfo module, Context context) {
+	public void showModule(ModuleInfo module, Context context) {
 		setText(module.text);
 	}
 }

@@ -41,7 +41,7 @@ public class ActionsTest extends AppTestBase {
 
 	private static String pageText(Activity activity) {
 		ModulePageView page = find(activity.findViewById(R.id.content), ModulePageView.class);
-		return page == null ? null : ModulePageView.g(page).getText().toString();
+		return page == null ? null : ModulePageView.getTextView(page).getText().toString();
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class ActionsTest extends AppTestBase {
 		LinearLayout tabBar = (LinearLayout) tabs.findViewById(R.id.tab_bar);
 		assertEquals(View.VISIBLE, tabBar.getVisibility());
 		until(() -> find(tabs.findViewById(R.id.content), ModulePageView.class) != null);
-		assertTrue(shadowOf(ModulePageView.f(find(tabs.findViewById(R.id.content), ModulePageView.class))).getLastLoadDataWithBaseURL().data.contains("News"));
+		assertTrue(shadowOf(ModulePageView.getWebView(find(tabs.findViewById(R.id.content), ModulePageView.class))).getLastLoadDataWithBaseURL().data.contains("News"));
 		tabBar.getChildAt(1).performClick();
 		assertEquals(View.VISIBLE, ((unnamed.TitledLayout) tabBar.getChildAt(1)).divider.getVisibility());
 		assertEquals(View.INVISIBLE, ((unnamed.TitledLayout) tabBar.getChildAt(0)).divider.getVisibility());

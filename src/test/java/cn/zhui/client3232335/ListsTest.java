@@ -42,7 +42,7 @@ public class ListsTest extends AppTestBase {
 
 	private static String pageText(BaseActivity activity) {
 		until(() -> find(activity.content, ModulePageView.class) != null);
-		return ModulePageView.g(find(activity.content, ModulePageView.class)).getText().toString();
+		return ModulePageView.getTextView(find(activity.content, ModulePageView.class)).getText().toString();
 	}
 
 	private static void scrollToEnd(ListView rows) {

@@ -95,7 +95,7 @@ public class MapsTest extends AppTestBase {
 		// the action marked as default, not the first one
 		BaseActivity about = next(shops, BaseActivity.class);
 		until(() -> about.content.getChildCount() > 0);
-		assertEquals("We sell books and music.", ModulePageView.g((ModulePageView) about.content.getChildAt(0)).getText().toString());
+		assertEquals("We sell books and music.", ModulePageView.getTextView((ModulePageView) about.content.getChildAt(0)).getText().toString());
 		assertEquals(-1, CListMapView.getSelectedIndex(view));
 	}
 

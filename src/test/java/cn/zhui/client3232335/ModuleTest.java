@@ -35,15 +35,15 @@ public class ModuleTest extends AppTestBase {
 		activity.menuBar.show();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
 		((android.widget.GridView) activity.menuBar.findViewById(R.id.menu_grid)).getAdapter().getView(2, null, null).performClick();
-		until(() -> server.hits("/module/Module.json") > loads && !ModulePageView.h(page(activity)));
+		until(() -> server.hits("/module/Module.json") > loads && !ModulePageView.isLoading(page(activity)));
 	}
 
 	@Test
 	public void htmlPageShowsInTheWebViewAndLoadsImagesWhenFinished() {
 		BaseActivity news = open("News");
-		WebView web = ModulePageView.f(page(news));
+		WebView web = ModulePageView.getWebView(page(news));
 		assertEquals(View.VISIBLE, web.getVisibility());
-		assertEquals(View.GONE, ModulePageView.e(page(news)).getVisibility());
+		assertEquals(View.GONE, ModulePageView.getBody(page(news)).getVisibility());
 		assertEquals(server.url(), shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h1>News</h1>"));
 		assertTrue(web.getSettings().getBlockNetworkImage());
@@ -54,10 +54,10 @@ public class ModuleTest extends AppTestBase {
 	@Test
 	public void imageAndTextPageShowsItsImageOnItsColourAndText() {
 		BaseActivity about = open("About us");
-		View body = ModulePageView.e(page(about));
+		View body = ModulePageView.getBody(page(about));
 		assertEquals(View.VISIBLE, body.getVisibility());
-		assertEquals(View.GONE, ModulePageView.f(page(about)).getVisibility());
-		assertEquals("We sell books and music.", ModulePageView.g(page(about)).getText().toString());
+		assertEquals(View.GONE, ModulePageView.getWebView(page(about)).getVisibility());
+		assertEquals("We sell books and music.", ModulePageView.getTextView(page(about)).getText().toString());
 		android.widget.ImageView image = find(body, android.widget.ImageView.class);
 		until(() -> image.getDrawable() instanceof BitmapDrawable);
 		assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
@@ -67,7 +67,7 @@ public class ModuleTest extends AppTestBase {
 	@Test
 	public void pageLinksLoadOrOfferTheirGroupsActions() {
 		BaseActivity news = open("News");
-		WebView web = ModulePageView.f(page(news));
+		WebView web = ModulePageView.getWebView(page(news));
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/other.html"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:123"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(news).getNextStartedActivity().getAction());
@@ -86,16 +86,16 @@ public class ModuleTest extends AppTestBase {
 		assertEquals(about.getString(R.string.reload), shadowOf(list).getItems()[1]);
 
 		int loads = server.hits("/module/Module.json");
-		ModulePageView.a(page(about), true);
+		ModulePageView.setLoading(page(about), true);
 		shadowOf(list).clickOnItem(1);
 		until(() -> true);
 		assertEquals(loads, server.hits("/module/Module.json"));
-		ModulePageView.a(page(about), false);
+		ModulePageView.setLoading(page(about), false);
 		shadowOf(list).clickOnItem(1);
 		until(() -> server.hits("/module/Module.json") > loads);
 
 		shadowOf(dialogAfter(list)).clickOnItem(0);
-		assertTrue(shadowOf(ModulePageView.f(page(next(about, BaseActivity.class)))).getLastLoadDataWithBaseURL().data.contains("News"));
+		assertTrue(shadowOf(ModulePageView.getWebView(page(next(about, BaseActivity.class)))).getLastLoadDataWithBaseURL().data.contains("News"));
 	}
 
 	@Test
@@ -115,7 +115,7 @@ public class ModuleTest extends AppTestBase {
 	@Test
 	public void downloadAsksFirstThenHandsTheUrlOn() {
 		BaseActivity news = open("News");
-		WebView web = ModulePageView.f(page(news));
+		WebView web = ModulePageView.getWebView(page(news));
 		shadowOf(web).getDownloadListener().onDownloadStart(server.url() + "/files/news.pdf", "", "", "application/pdf", 10);
 		AlertDialog ask = dialogAfter(null);
 		assertEquals(news.getString(R.string.confirmdownload), shadowOf(ask).getMessage());

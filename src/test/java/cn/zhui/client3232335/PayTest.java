@@ -47,7 +47,7 @@ public class PayTest extends AppTestBase {
 	private WeShopPayActivity openWeShopPay() {
 		clickEntry(phoneGap, "My order");
 		BaseActivity order = next(phoneGap, BaseActivity.class);
-		WebView web = ModulePageView.f((ModulePageView) ((ViewGroup) order.findViewById(R.id.content)).getChildAt(0));
+		WebView web = ModulePageView.getWebView((ModulePageView) ((ViewGroup) order.findViewById(R.id.content)).getChildAt(0));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:2");
 		shadowOf(dialogAfter(null)).clickOnItem(0);
 		ShadowActivity.IntentForResult started = startedActivity(order, WeShopPayActivity.class.getName());

@@ -24,7 +24,7 @@ import unnamed.ModulePageWebViewClient;
 import unnamed.ModuleTextView;
 
 /**
- * A module page: its HTML in a web view, or its image, background and text. The given helpers
+ * A module page: its HTML in a web view, or its image, background and text. Its helpers
  * reach its state through the static accessors below.
  */
 public class ModulePageView extends FrameLayout {
@@ -64,11 +64,11 @@ public class ModulePageView extends FrameLayout {
 		loadingDialog = LoadingDialog.create(activity);
 		activity.setRefreshListener(new ModulePageFinishCallback(this));
 		activity.setRetryListener(new ModulePageLoadCallback(this));
-		l(this);
+		showContent(this);
 	}
 
 	/** Ends a load whose status failed: shows its message, its actions, then a reload entry unless it allows no retry. */
-	public void a(BaseActivity activity, ActionPage status) {
+	public void showLoadResult(BaseActivity activity, ActionPage status) {
 		loading = false;
 		loadingDialog.dismiss();
 		CharSequence[] entries = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
@@ -81,77 +81,73 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** The load has finished: the loading dialog goes. */
-	public static void a(ModulePageView view) {
+	public static void dismissLoadingDialog(ModulePageView view) {
 		view.loadingDialog.dismiss();
 	}
 
-	public static void a(ModulePageView view, boolean loading) {
+	public static void setLoading(ModulePageView view, boolean loading) {
 		view.loading = loading;
 	}
 
-	public static void a(ModulePageView view, ModuleInfo module) {
+	public static void setModule(ModulePageView view, ModuleInfo module) {
 		view.module = module;
 	}
 
 	/** Loads the page again from the server. */
-	public static void b(ModulePageView view) {
+	public static void reload(ModulePageView view) {
 		view.loadingDialog.show();
 		new Thread(view.loader).start();
 	}
 
-	public static BaseActivity c(ModulePageView view) {
+	public static BaseActivity getActivity(ModulePageView view) {
 		return view.activity;
 	}
 
-	public static ModuleInfo d(ModulePageView view) {
+	public static ModuleInfo getModule(ModulePageView view) {
 		return view.module;
 	}
 
 	/** The image-and-text body. */
-	public static LinearLayout e(ModulePageView view) {
+	public static LinearLayout getBody(ModulePageView view) {
 		return view.body;
 	}
 
-	public static WebView f(ModulePageView view) {
+	public static WebView getWebView(ModulePageView view) {
 		return view.webView;
 	}
 
-	public static ModuleTextView g(ModulePageView view) {
+	public static ModuleTextView getTextView(ModulePageView view) {
 		return view.text;
 	}
 
-	public static boolean h(ModulePageView view) {
+	public static boolean isLoading(ModulePageView view) {
 		return view.loading;
 	}
 
 	/** The path of the module's call. */
-	public static String i(ModulePageView view) {
+	public static String getApiPath(ModulePageView view) {
 		return view.action.apiPath;
 	}
 
 	/** The query of the module's call. */
-	public static String j(ModulePageView view) {
+	public static String getActionParam(ModulePageView view) {
 		return view.action.actionParam;
 	}
 
-	public static Handler k(ModulePageView view) {
+	public static Handler getHandler(ModulePageView view) {
 		return view.handler;
 	}
 
 	/** Shows the loaded module on the main thread. */
-	public static void l(ModulePageView view) {
+	public static void showContent(ModulePageView view) {
 		view.handler.post(new ModulePageContentRunnable(view));
 	}
 
-	public static LoadingDialog m(ModulePageView view) {
+	public static LoadingDialog getLoadingDialog(ModulePageView view) {
 		return view.loadingDialog;
 	}
 
-	public static Runnable n(ModulePageView view) {
+	public static Runnable getLoader(ModulePageView view) {
 		return view.loader;
-	}
-
-	public static Handler o(ModulePageView view) {
-		return view.handler;
 	}
 }
