@@ -13,9 +13,9 @@ final class PersonDetailErrorCancelListener implements
 	}
 
 	/**
-	 * Close finishes the whole activity b, not only the dialog.
+	 * Close finishes the whole host activity, not only the dialog.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		PersonDetailPageView.b(parent.outer.view).finish();
+		PersonDetailPageView.getActivity(parent.outer.view).finish();
 	}
 }

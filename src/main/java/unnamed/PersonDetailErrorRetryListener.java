@@ -13,12 +13,12 @@ final class PersonDetailErrorRetryListener implements
 	}
 
 	/**
-	 * The loading thread g starts before dialog f is shown, the reverse of the module page retry
+	 * The loader thread starts before the progress dialog is shown, the reverse of the module page retry
 	 * order.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		Thread tb = new Thread(PersonDetailPageView.g(parent.outer.view));
+		Thread tb = new Thread(PersonDetailPageView.getLoader(parent.outer.view));
 		tb.start();
-		PersonDetailPageView.f(parent.outer.view).show();
+		PersonDetailPageView.getProgressDialog(parent.outer.view).show();
 	}
 }

@@ -20,7 +20,7 @@ final class PersonDetailErrorRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			new AlertDialog.Builder(PersonDetailPageView.b(outer.view))
+			new AlertDialog.Builder(PersonDetailPageView.getActivity(outer.view))
 					.setIcon(R.drawable.alert_dialog_icon)
 					.setTitle(R.string.notice)
 					.setMessage(error.getMessage())

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 
 /**
- * Refresh hook that passes a(view) to b(view).a.
+ * Refresh hook that passes getPageResult(view) to getActivity(view).showContentInfo.
  */
 public final class PersonDetailFinishCallback implements RefreshListener {
 	private PersonDetailPageView view;
@@ -13,6 +13,6 @@ public final class PersonDetailFinishCallback implements RefreshListener {
 	}
 	
 	public final void onRefresh() {
-		PersonDetailPageView.b(view).showContentInfo(PersonDetailPageView.a(view));
+		PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getPageResult(view));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 
 /**
- * Retry hook that calls a with the view and b(view).
+ * Retry hook that calls startLoading with the view and getActivity(view).
  */
 public final class PersonDetailLoadCallback implements RetryListener {
 	private PersonDetailPageView view;
@@ -13,6 +13,6 @@ public final class PersonDetailLoadCallback implements RetryListener {
 	}
 	
 	public final void onRetry() {
-		PersonDetailPageView.a(view, PersonDetailPageView.b(view));
+		PersonDetailPageView.startLoading(view, PersonDetailPageView.getActivity(view));
 	}
 }

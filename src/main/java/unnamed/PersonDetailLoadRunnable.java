@@ -10,37 +10,37 @@ public final class PersonDetailLoadRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Runs only while c is false. a(view, true) is set before the request. The request uses
-		// d's e, b and h fields, and the other arguments are fixed.
-		if (!PersonDetailPageView.c(view)) {
-			PersonDetailPageView.a(view, true);
+		// Runs only while isLoading is false. setLoading(view, true) is set before the request. The request uses
+		// actionItem's zid, actionId and actionParam fields, and the other arguments are fixed.
+		if (!PersonDetailPageView.isLoading(view)) {
+			PersonDetailPageView.setLoading(view, true);
 			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.a(view, ApiClient.getHtmlPage(PersonDetailPageView.b(view),
-						PersonDetailPageView.d(view).zid,
-						PersonDetailPageView.d(view).actionId, "",
-						PersonDetailPageView.d(view).actionParam,
+				PersonDetailPageView.setPageResult(view, ApiClient.getHtmlPage(PersonDetailPageView.getActivity(view),
+						PersonDetailPageView.getActionItem(view).zid,
+						PersonDetailPageView.getActionItem(view).actionId, "",
+						PersonDetailPageView.getActionItem(view).actionParam,
 						1, 0, "",
-						"", 200, PersonDetailPageView.d(view), true));
+						"", 200, PersonDetailPageView.getActionItem(view), true));
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-				// When a.a.a is false, the result is posted through e. Otherwise h.k is handled
-				// here, then the flag is reset and dialog f closes.
-				if (!PersonDetailPageView.a(view).status.success) {
-					ActionPage result = PersonDetailPageView.a(view).status;
-					PersonDetailPageView.e(view).post(
+				// When status.success is false, the result is posted through handler. Otherwise page.html is shown
+				// here, then the flag is reset and the dialog closes.
+				if (!PersonDetailPageView.getPageResult(view).status.success) {
+					ActionPage result = PersonDetailPageView.getPageResult(view).status;
+					PersonDetailPageView.getHandler(view).post(
 							new PersonDetailResultPoster(this, result));
 				} else {
-					PersonDetailPageView.a(view, PersonDetailPageView.b(view),
-							PersonDetailPageView.a(view).html);
-					PersonDetailPageView.a(view, false);
-					PersonDetailPageView.f(view).dismiss();
+					PersonDetailPageView.showContent(view, PersonDetailPageView.getActivity(view),
+							PersonDetailPageView.getPageResult(view).html);
+					PersonDetailPageView.setLoading(view, false);
+					PersonDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception ex) {
-				// Any exception resets the flag, closes f and posts the error dialog through e.
+				// Any exception resets the flag, closes progressDialog and posts the error dialog through handler.
 				ex.printStackTrace();
-				PersonDetailPageView.a(view, false);
-				PersonDetailPageView.f(view).dismiss();
-				PersonDetailPageView.e(view).post(
+				PersonDetailPageView.setLoading(view, false);
+				PersonDetailPageView.getProgressDialog(view).dismiss();
+				PersonDetailPageView.getHandler(view).post(
 						new PersonDetailErrorRunnable(this, ex));
 			}
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.PersonDetailPageView;
 
 /**
- * Posted through e and hands the loaded ActionPage to the view's a, together with b.
+ * Posted through handler and hands the loaded ActionPage to the view's showLoadResult, together with activity.
  */
 final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoadRunnable outer;
@@ -15,6 +15,6 @@ final class PersonDetailResultPoster implements Runnable {
 	}
 
 	public final void run() {
-		outer.view.showLoadResult(PersonDetailPageView.b(outer.view), result);
+		outer.view.showLoadResult(PersonDetailPageView.getActivity(outer.view), result);
 	}
 }

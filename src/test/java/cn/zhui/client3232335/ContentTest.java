@@ -140,7 +140,7 @@ public class ContentTest extends AppTestBase {
 		PersonDetailPageView personView = (PersonDetailPageView) shown(person);
 		until(() -> html((WebView) personView.getChildAt(0)).contains("About a person."));
 		server.data.getJSONObject("Contents").remove("30");
-		PersonDetailPageView.a(personView, person);
+		PersonDetailPageView.startLoading(personView, person);
 		AlertDialog error = dialogAfter(null);
 		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();

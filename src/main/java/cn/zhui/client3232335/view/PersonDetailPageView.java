@@ -26,52 +26,52 @@ public class PersonDetailPageView extends DetailPageView {
 	}
 
 	/** The page loaded last. */
-	public static HtmlPage a(PersonDetailPageView view) {
+	public static HtmlPage getPageResult(PersonDetailPageView view) {
 		return view.page;
 	}
 
-	public static void a(PersonDetailPageView view, HtmlPage page) {
+	public static void setPageResult(PersonDetailPageView view, HtmlPage page) {
 		view.page = page;
 	}
 
 	/** Sets whether a load runs. */
-	public static void a(PersonDetailPageView view, boolean loading) {
+	public static void setLoading(PersonDetailPageView view, boolean loading) {
 		view.loading = loading;
 	}
 
 	/** Loads the page again. */
-	public static void a(PersonDetailPageView view, BaseActivity activity) {
+	public static void startLoading(PersonDetailPageView view, BaseActivity activity) {
 		view.reload();
 	}
 
 	/** Shows html. */
-	public static void a(PersonDetailPageView view, BaseActivity activity, String html) {
+	public static void showContent(PersonDetailPageView view, BaseActivity activity, String html) {
 		view.show(html);
 	}
 
-	public static BaseActivity b(PersonDetailPageView view) {
+	public static BaseActivity getActivity(PersonDetailPageView view) {
 		return view.activity;
 	}
 
 	/** Whether a load runs. */
-	public static boolean c(PersonDetailPageView view) {
+	public static boolean isLoading(PersonDetailPageView view) {
 		return view.loading;
 	}
 
-	public static ActionItem d(PersonDetailPageView view) {
+	public static ActionItem getActionItem(PersonDetailPageView view) {
 		return view.item;
 	}
 
-	public static Handler e(PersonDetailPageView view) {
+	public static Handler getHandler(PersonDetailPageView view) {
 		return view.handler;
 	}
 
-	public static LoadingDialog f(PersonDetailPageView view) {
+	public static LoadingDialog getProgressDialog(PersonDetailPageView view) {
 		return view.progressDialog;
 	}
 
 	/** The load. */
-	public static Runnable g(PersonDetailPageView view) {
+	public static Runnable getLoader(PersonDetailPageView view) {
 		return view.loader;
 	}
 }
