@@ -30,7 +30,7 @@ final class AdvLayoutRunnable implements Runnable {
 			this.parent.phoneGap.advImageView = new ImageView(this.parent.phoneGap);
 			this.parent.phoneGap.advImageView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			this.parent.phoneGap.advLayout.addView(this.parent.phoneGap.advImageView);
-			PhoneGap.getAdvContainer(this.parent.phoneGap).addView(this.parent.phoneGap.advLayout);
+			PhoneGap.getMainLayout(this.parent.phoneGap).addView(this.parent.phoneGap.advLayout);
 			new IconLoadTask2(this.parent.phoneGap, this.parent.phoneGap, this.parent.phoneGap.advImageView, this.parent.phoneGap.advConfig.actions).execute(new String[] { this.parent.phoneGap.advConfig.imageUrl });
 			break;
 		default:

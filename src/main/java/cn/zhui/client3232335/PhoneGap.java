@@ -102,10 +102,6 @@ public class PhoneGap extends Activity {
 		return phoneGap.mainLayout;
 	}
 
-	public static ViewGroup getAdvContainer(PhoneGap phoneGap) {
-		return phoneGap.mainLayout;
-	}
-
 	public static PrefsHelper getPrefs(PhoneGap phoneGap) {
 		return phoneGap.prefs;
 	}
