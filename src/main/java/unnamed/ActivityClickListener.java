@@ -8,8 +8,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
 
-    public ActivityClickListener(BaseActivity ba, int pos) {
-	activity = ba;
+    public ActivityClickListener(BaseActivity baseActivity, int pos) {
+	activity = baseActivity;
 	position = pos;
     }
 

@@ -8,8 +8,8 @@ public final class ActivityClickListenerB implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
 
-    public ActivityClickListenerB(BaseActivity ba, int pos) {
-	activity = ba;
+    public ActivityClickListenerB(BaseActivity baseActivity, int pos) {
+	activity = baseActivity;
 	position = pos;
     }
 

@@ -8,8 +8,8 @@ import cn.zhui.client3232335.BaseActivity;
 public final class ActivityTouchListener2 implements View.OnTouchListener {
     private BaseActivity activity;
 
-    public ActivityTouchListener2(BaseActivity ba) {
-	activity = ba;
+    public ActivityTouchListener2(BaseActivity baseActivity) {
+	activity = baseActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.zhui.client3232335.PhoneGap;
 final public class AdvFadeOutRunnable implements Runnable {
 	private PhoneGap phoneGap;
 
-	public AdvFadeOutRunnable(PhoneGap paramPhoneGap) {
-		this.phoneGap = paramPhoneGap;
+	public AdvFadeOutRunnable(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
 	}
 	
 	public final void run() {

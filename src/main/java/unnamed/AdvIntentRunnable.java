@@ -10,7 +10,7 @@ final class AdvIntentRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		String str = this.parent.phoneGap.getIntent().getStringExtra("url");
-    	PhoneGap.openUrl(this.parent.phoneGap, str);
+		String url = this.parent.phoneGap.getIntent().getStringExtra("url");
+    	PhoneGap.openUrl(this.parent.phoneGap, url);
 	}
 }

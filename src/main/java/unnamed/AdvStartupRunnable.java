@@ -24,9 +24,9 @@ final public class AdvStartupRunnable implements Runnable {
 		try {
 			if (this.phoneGap.advConfig != null) {
 				// show the advertisement again only after the configured interval in minutes
-				Date dat = sdf.parse(PhoneGap.getPrefs(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-				dat.setTime(dat.getTime() + this.phoneGap.advConfig.intervalMinutes*1000*60);
-				if (dat.before(date))
+				Date due = sdf.parse(PhoneGap.getPrefs(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+				due.setTime(due.getTime() + this.phoneGap.advConfig.intervalMinutes*1000*60);
+				if (due.before(date))
 				{
 					this.phoneGap.handler.post(new AdvLayoutRunnable(this));
 				}
@@ -51,8 +51,8 @@ final public class AdvStartupRunnable implements Runnable {
 			PhoneGap.getAdvCloseLatch().await();
 			this.phoneGap.handler.post(new AdvIntentRunnable(this));
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -11,8 +11,8 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
 
     private AlarmAlert alarm;
 
-    public AlarmDismissListener(AlarmAlert AlarmAlert) {
-        alarm = AlarmAlert;
+    public AlarmDismissListener(AlarmAlert alert) {
+        alarm = alert;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 
     private AlarmAlert alarm;
 
-    public AlarmOpenListener(AlarmAlert alarm, AlarmInfo ai) {
+    public AlarmOpenListener(AlarmAlert alarm, AlarmInfo alarmInfo) {
         this.alarm = alarm;
-        info = ai;
+        info = alarmInfo;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class BackgroundNotificationListener implements
     private CheckBoxPreference notifyPref;
     private LocalSettingsActivity settingsActivity;
 
-    public BackgroundNotificationListener(LocalSettingsActivity ma,
-					  CheckBoxPreference cb) {
-	settingsActivity = ma;
-	notifyPref = cb;
+    public BackgroundNotificationListener(LocalSettingsActivity activity,
+					  CheckBoxPreference checkBox) {
+	settingsActivity = activity;
+	notifyPref = checkBox;
     }
 
     @Override

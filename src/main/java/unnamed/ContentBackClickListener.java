@@ -17,7 +17,7 @@ public final class ContentBackClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// With one entry or none there is nothing to go back to.
 		if (contentView.historyback.size() > 1) contentView.back();

@@ -18,7 +18,7 @@ public final class ContentCloseMenuListener implements MenuItem.OnMenuItemClickL
 	}
 
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0)
+	public boolean onMenuItemClick(MenuItem item)
 	{
 		contentView.context.closeOptionsMenu();
 		return false;

@@ -17,7 +17,7 @@ public final class ContentForwardClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		contentView.forward();
 	}

@@ -32,13 +32,13 @@ public final class ContentLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams params;
 
     @Override
-    protected final Object doInBackground(final Object[] array) {
+    protected final Object doInBackground(final Object[] args) {
         return this.fetchContent();
     }
 
     @Override
-    protected final void onPostExecute(final Object o) {
-        final HtmlPage list = (HtmlPage) o;
+    protected final void onPostExecute(final Object result) {
+        final HtmlPage page = (HtmlPage) result;
         // Null content means the fetch threw, so a generic message is shown instead.
         if (this.content != null) {
             if (this.content.status.success) {
@@ -116,21 +116,21 @@ public final class ContentLoadTask extends AsyncTask {
         }
         // The dialog opened in the constructor is dismissed on every outcome.
         this.dialog.dismiss();
-        super.onPostExecute(list);
+        super.onPostExecute(page);
     }
 
     /**
      * The constructor shows a loading dialog at once, so it must run on the UI thread. Layout and
      * params are used only for a negative mode.
      */
-    public ContentLoadTask(final Context context, final ActionItem item, final String s, final int mode, final InnerItem innerItem, final LayoutRelative layout, final RelativeLayout.LayoutParams params) {
+    public ContentLoadTask(final Context context, final ActionItem item, final String path, final int mode, final InnerItem innerItem, final LayoutRelative layout, final RelativeLayout.LayoutParams params) {
         this.context = context;
         this.item = item;
         this.mode = mode;
         this.innerItem = innerItem;
         this.layout = layout;
         this.params = params;
-        this.extra = s;
+        this.extra = path;
         (this.dialog = LoadingDialog.create(context)).show();
     }
 
@@ -158,17 +158,17 @@ public final class ContentLoadTask extends AsyncTask {
                     // Width is the screen width less 40 px, so 720 becomes 680. A screen of
                     // exactly 40 px gives 0 and falls back to 280.
                     final int widthPixels = displayMetrics.widthPixels - 40;
-                    int n;
+                    int width;
                     if (widthPixels == 0) {
-                        n = 280;
+                        width = 280;
                     } else {
-                        n = widthPixels;
+                        width = widthPixels;
                     }
                     // NoOptimize from the htmlshow preferences is passed as the optimize argument
                     // and defaults to 0.
                     final SharedPreferences sharedPreferences = this.context.getSharedPreferences("htmlshow", 0);
                     final int optimize = sharedPreferences.getInt("NoOptimize", 0);
-                    this.content = ApiClient.getHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, optimize, "", "", n, this.item,false);
+                    this.content = ApiClient.getHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, optimize, "", "", width, this.item,false);
 
             }
         } catch (Exception ex) {

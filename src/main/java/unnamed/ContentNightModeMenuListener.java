@@ -20,7 +20,7 @@ public final class ContentNightModeMenuListener implements MenuItem.OnMenuItemCl
 	}
 
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0)
+	public boolean onMenuItemClick(MenuItem item)
 	{
 		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor editor = sp.edit();
@@ -29,7 +29,7 @@ public final class ContentNightModeMenuListener implements MenuItem.OnMenuItemCl
 		editor.commit();
 		// The title offers the mode other than the new state, the negation of the stored value read
 		// above: with night mode now on, it offers the standard mode.
-		arg0.setTitle(!NightMode ? contentView.context.getString(R.string.HtmlShow_Action_UseStandardMode) : contentView.context.getString(R.string.HtmlShow_Action_UseNightMode));
+		item.setTitle(!NightMode ? contentView.context.getString(R.string.HtmlShow_Action_UseStandardMode) : contentView.context.getString(R.string.HtmlShow_Action_UseNightMode));
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();
 		return false;

@@ -26,11 +26,11 @@ public final class ContentNoOptimizeMenuListener implements MenuItem.OnMenuItemC
 
 		SharedPreferences.Editor editor = sp.edit();
 		// Flips between 0 and 1: 0 gives 1, 1 gives 0.
-		int Small = (sp.getInt("NoOptimize", 0) + 1) % 2;
-		editor.putInt("NoOptimize", Small);
+		int noOptimize = (sp.getInt("NoOptimize", 0) + 1) % 2;
+		editor.putInt("NoOptimize", noOptimize);
 		editor.commit();
 		// The title is picked from the new value.
-		item.setTitle(Small == 0 ? contentView.context.getString(R.string.HtmlShow_Action_NoOptimize) : contentView.context.getString(R.string.HtmlShow_Action_ResetOptimize));
+		item.setTitle(noOptimize == 0 ? contentView.context.getString(R.string.HtmlShow_Action_NoOptimize) : contentView.context.getString(R.string.HtmlShow_Action_ResetOptimize));
 		// Reloading from page 1 applies the new setting to the whole content.
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();

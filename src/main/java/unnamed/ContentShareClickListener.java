@@ -24,12 +24,12 @@ public final class ContentShareClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		Intent i = new Intent(contentView.context, ShareActivity.class);
+		Intent intent = new Intent(contentView.context, ShareActivity.class);
 		// ActionItem must be Serializable or Parcelable to go into the intent.
-		i.putExtra("ActionItem", item);
-		i.putExtra("Title", shareInfo.title);
-		contentView.context.startActivity(i);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("Title", shareInfo.title);
+		contentView.context.startActivity(intent);
 	}
 }

@@ -19,7 +19,7 @@ public final class ContentShowImgMenuListener implements MenuItem.OnMenuItemClic
 	}
 
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0)
+	public boolean onMenuItemClick(MenuItem item)
 	{
 		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
 
@@ -29,7 +29,7 @@ public final class ContentShowImgMenuListener implements MenuItem.OnMenuItemClic
 		editor.putInt("ShowImg", ShowImg);
 		editor.commit();
 		// The title is picked from the new value.
-		arg0.setTitle(ShowImg == 0 ? contentView.context.getString(R.string.HtmlShow_Action_ShowImg) : contentView.context.getString(R.string.HtmlShow_Action_NotShowImg));
+		item.setTitle(ShowImg == 0 ? contentView.context.getString(R.string.HtmlShow_Action_ShowImg) : contentView.context.getString(R.string.HtmlShow_Action_NotShowImg));
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();
 		return false;

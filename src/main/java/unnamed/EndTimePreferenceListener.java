@@ -12,9 +12,9 @@ public final class EndTimePreferenceListener implements
     private ListPreference endTimePref;
     private LocalSettingsActivity settingsActivity;
 
-    public EndTimePreferenceListener(LocalSettingsActivity ma,
+    public EndTimePreferenceListener(LocalSettingsActivity activity,
 				     ListPreference pref) {
-	settingsActivity = ma;
+	settingsActivity = activity;
 	endTimePref = pref;
     }
 

@@ -7,8 +7,8 @@ import cn.zhui.client3232335.MyApplication;
 final class ExitOnClickListener implements DialogInterface.OnClickListener {
     private BackClickListener host;
 
-    ExitOnClickListener(BackClickListener h) {
-	host = h;
+    ExitOnClickListener(BackClickListener listener) {
+	host = listener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import cn.zhui.client3232335.MyApplication;
 final class ExitOnClickListenerB implements DialogInterface.OnClickListener {
     private HomeClickListener host;
 
-    ExitOnClickListenerB(HomeClickListener h) {
-	host = h;
+    ExitOnClickListenerB(HomeClickListener listener) {
+	host = listener;
     }
 
     @Override

@@ -21,12 +21,12 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // comes back under request code 1.
         HtmlModeActivity.setUploadCallback(holder.host.activity, uploadMsg);
 
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
 
         // Only images are offered in this picker.
-        i.setType("image/*");
-        holder.host.activity.startActivityForResult(Intent.createChooser(i,
+        intent.setType("image/*");
+        holder.host.activity.startActivityForResult(Intent.createChooser(intent,
                 holder.host.activity.getString(R.string.pleaseChooseSingleFile)), 1);
 
     }
@@ -34,10 +34,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         HtmlModeActivity.setUploadCallback(holder.host.activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        holder.host.activity.startActivityForResult(Intent.createChooser(i,
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        holder.host.activity.startActivityForResult(Intent.createChooser(intent,
                 holder.host.activity.getString(R.string.pleaseChooseSingleFile)), 1);
     }
 
@@ -48,10 +48,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         if(HtmlModeActivity.getUploadCallback(holder.host.activity)==null) {
             HtmlModeActivity.setUploadCallback(holder.host.activity, valueCallback);
 
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
-            holder.host.activity.startActivityForResult(Intent.createChooser(i,
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            holder.host.activity.startActivityForResult(Intent.createChooser(intent,
                     holder.host.activity.
                             getString(R.string.choose_main_intent))
                     , 1);

@@ -5,8 +5,8 @@ import cn.zhui.client3232335.view.WeiboDetailPageView;
 public final class HtmlLoadRunnable implements Runnable {
     final WeiboDetailPageView detailView;
 
-    public HtmlLoadRunnable(WeiboDetailPageView weibodetailpageview) {
-        detailView = weibodetailpageview;
+    public HtmlLoadRunnable(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override

@@ -14,35 +14,35 @@ import cn.zhui.client3232335.R;
 final class HtmlModeSetupTask implements Runnable {
     final HtmlModeContext host;
 
-    HtmlModeSetupTask(HtmlModeContext h) {
-	host = h;
+    HtmlModeSetupTask(HtmlModeContext context) {
+	host = context;
     }
 
     @Override
     public final void run() {
 	host.activity.pageTitle = "";
 	host.activity.url = host.activity.pageSettings.homeUrl;
-	HtmlModeActivity ha = host.activity;
-	HtmlModeActivity.bindToolbar(ha,
-				     (LinearLayout) ha
+	HtmlModeActivity activity = host.activity;
+	HtmlModeActivity.bindToolbar(activity,
+				     (LinearLayout) activity
 					 .findViewById(R.id.htmltoolbar));
-	HtmlModeActivity.bindBackButton(ha,
-					(ImageView) ha
+	HtmlModeActivity.bindBackButton(activity,
+					(ImageView) activity
 					    .findViewById(R.id.htmlbuttonBack));
-	HtmlModeActivity.bindForwardButton(ha,
-					   (ImageView) ha
+	HtmlModeActivity.bindForwardButton(activity,
+					   (ImageView) activity
 					       .findViewById(R.id.htmlbuttonForward));
-	HtmlModeActivity.bindRefreshButton(ha,
-					   (ImageView) ha
+	HtmlModeActivity.bindRefreshButton(activity,
+					   (ImageView) activity
 					       .findViewById(R.id.htmlbuttonRefresh));
-	HtmlModeActivity.bindHomeButton(ha,
-					(ImageView) ha
+	HtmlModeActivity.bindHomeButton(activity,
+					(ImageView) activity
 					    .findViewById(R.id.htmlbuttonHome));
-	HtmlModeActivity.bindCloseButton(ha,
-					 (ImageView) ha
+	HtmlModeActivity.bindCloseButton(activity,
+					 (ImageView) activity
 					     .findViewById(R.id.htmlbuttonClose));
-	HtmlModeActivity.bindMenuButton(ha,
-					(ImageView) ha
+	HtmlModeActivity.bindMenuButton(activity,
+					(ImageView) activity
 					    .findViewById(R.id.htmlbuttonMenu));
 	HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
 	if (host.activity.pageSettings.showToolbar) {

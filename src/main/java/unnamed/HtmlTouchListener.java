@@ -32,29 +32,29 @@ final class HtmlTouchListener implements View.OnTouchListener
                 // The offset is taken from the last applied position; lastY advances only when a
                 // move is applied, so small steps add up until they pass 5 px.
                 int movedY = (int) event.getRawY() - HtmlModeActivity.getLastY(holder.host.activity);
-                int vL = view.getLeft();
-                int oL = HtmlModeActivity.getFloatingMenuButton(holder.host.activity).getLeft();
-                int oT = view.getTop() + movedY;
-                int vR = view.getRight();
-                int oR = HtmlModeActivity.getFloatingMenuButton(holder.host.activity).getRight();
-                int oB = view.getBottom() + movedY;
-                if (HtmlModeActivity.isTouching(holder.host.activity) && (Math.abs(oT - view.getTop()) > 5 || Math.abs(oB - view.getBottom()) > 5)) {
+                int left = view.getLeft();
+                int menuLeft = HtmlModeActivity.getFloatingMenuButton(holder.host.activity).getLeft();
+                int top = view.getTop() + movedY;
+                int right = view.getRight();
+                int menuRight = HtmlModeActivity.getFloatingMenuButton(holder.host.activity).getRight();
+                int bottom = view.getBottom() + movedY;
+                if (HtmlModeActivity.isTouching(holder.host.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Clamp to the top edge and keep the height: top 10 with a 15 px upward drag
                     // gives top 0 and bottom equal to the height.
-                    if (oT < 0) {
-                        oT = 0;
-                        oB = 0 + view.getHeight();
+                    if (top < 0) {
+                        top = 0;
+                        bottom = 0 + view.getHeight();
                     }
                     // Clamp to the max bottom in the same way.
-                    if (oB > HtmlModeActivity.getMaxBottom(holder.host.activity)) {
-                        oB = HtmlModeActivity.getMaxBottom(holder.host.activity);
-                        oT = oB - view.getHeight();
+                    if (bottom > HtmlModeActivity.getMaxBottom(holder.host.activity)) {
+                        bottom = HtmlModeActivity.getMaxBottom(holder.host.activity);
+                        top = bottom - view.getHeight();
                     }
 
-                    view.layout(vL, oT, vR, oB);
+                    view.layout(left, top, right, bottom);
                     // The menu button keeps its own left and right but takes the new top and
                     // bottom, so both buttons move together.
-                    HtmlModeActivity.getFloatingMenuButton(holder.host.activity).layout(oL, oT, oR, oB);
+                    HtmlModeActivity.getFloatingMenuButton(holder.host.activity).layout(menuLeft, top, menuRight, bottom);
                     HtmlModeActivity.setLastY(holder.host.activity, (int) event.getRawY());
                     HtmlModeActivity.setMoved(holder.host.activity, true);
                 }

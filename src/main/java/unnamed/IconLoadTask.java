@@ -25,10 +25,10 @@ public final class IconLoadTask extends AsyncTask
 		this.items=items;
 	}
     @Override
-	protected final Object doInBackground(Object[] p1)
+	protected final Object doInBackground(Object[] args)
 	{
         // The first parameter is the icon URL.
-        return loadIcon((String[]) p1);
+        return loadIcon((String[]) args);
 	}
 	
 	//此方法在doInBackground执行完成后调用
@@ -55,12 +55,12 @@ public final class IconLoadTask extends AsyncTask
         HtmlModeActivity.getIconLatch().countDown();  
 	}
 
-    private Bitmap loadIcon(String... param)
+    private Bitmap loadIcon(String... urls)
 	{
 		Bitmap bitmap=null;
 		try
 		{
-			String url=param[0];
+			String url=urls[0];
             // The cache file is keyed by the URL hash, so each URL is fetched once and later loads
             // decode the stored file.
             String fileName = "ZHUI_ICONCACHE_" + HashUtil.hash(url) + ".png";
@@ -71,12 +71,12 @@ public final class IconLoadTask extends AsyncTask
 			else
 			{
                 Bitmap tempBm=HttpClient.getBitmap(context,url);
-				int h=tempBm.getHeight();
-				int w=tempBm.getWidth();
+				int height=tempBm.getHeight();
+				int width=tempBm.getWidth();
                 int displayWidth=activity.getWindowManager().getDefaultDisplay().getWidth()*60/100;
                 // The icon is scaled to 60% of the display width and keeps its aspect: a width of
                 // 1080 gives 648, so a 400x200 icon becomes 648x324.
-                int displayHeight=h*displayWidth/w;
+                int displayHeight=height*displayWidth/width;
                 bitmap=Bitmap.createScaledBitmap(tempBm, displayWidth, displayHeight, true);
 				tempBm.recycle();
                 FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);

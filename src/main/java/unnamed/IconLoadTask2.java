@@ -14,12 +14,12 @@ import java.util.ArrayList;
 final public class IconLoadTask2 extends AsyncTask {
 	final PhoneGap phoneGap;
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return loadIcon((String[]) paramArrayOfObject);
+	protected final Object doInBackground(Object[] args) {
+		return loadIcon((String[]) args);
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		Bitmap bitmap = (Bitmap) paramObject;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 			if (this.phoneGap.advConfig.displayType == 0) {
@@ -36,49 +36,49 @@ final public class IconLoadTask2 extends AsyncTask {
 	private ImageView imageView;
 	ArrayList items;
 
-	public IconLoadTask2(PhoneGap paramPhoneGap, Context paramContext,
-			ImageView paramImageView, ArrayList paramArrayList) {
-		this.phoneGap = paramPhoneGap;
-		this.context = paramContext;
-		this.imageView = paramImageView;
-		this.items = paramArrayList;
+	public IconLoadTask2(PhoneGap phoneGap, Context context,
+			ImageView imageView, ArrayList items) {
+		this.phoneGap = phoneGap;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
-	private Bitmap loadIcon(String[] arrayOfString) {
-		Bitmap localBitmap = null;
+	private Bitmap loadIcon(String[] urls) {
+		Bitmap bitmap = null;
 		try {
-			String str1 = arrayOfString[0];
-			String str2 = "ZHUI_ICONCACHE_" + HashUtil.hash(str1) + ".png";
+			String url = urls[0];
+			String fileName = "ZHUI_ICONCACHE_" + HashUtil.hash(url) + ".png";
 
-			if (this.phoneGap.getFileStreamPath(str2).exists()) {
-				String str3 = this.phoneGap.getFileStreamPath(str2)
+			if (this.phoneGap.getFileStreamPath(fileName).exists()) {
+				String path = this.phoneGap.getFileStreamPath(fileName)
 						.getAbsolutePath();
-				localBitmap = BitmapFactory.decodeFile(str3);
+				bitmap = BitmapFactory.decodeFile(path);
 			} else {
-				Bitmap localObject1 = HttpClient.getBitmap(this.context, str1);
+				Bitmap downloaded = HttpClient.getBitmap(this.context, url);
 
-				int i = localObject1.getHeight();
-				int j = localObject1.getWidth();
-				int k = this.phoneGap.getWindowManager().getDefaultDisplay()
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
+				int screenWidth = this.phoneGap.getWindowManager().getDefaultDisplay()
 						.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio
-				int m = k * 60 / 100;
-				int n = i * m / j;
+				int scaledWidth = screenWidth * 60 / 100;
+				int scaledHeight = height * scaledWidth / width;
 
-				localBitmap = Bitmap.createScaledBitmap(localObject1, m, n,
+				bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledHeight,
 						true);
-				localObject1.recycle();
+				downloaded.recycle();
 
-				FileOutputStream localFileOutputStream = this.phoneGap
-						.openFileOutput(str2, 0);
-				localBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-						localFileOutputStream);
-				localFileOutputStream.close();
+				FileOutputStream out = this.phoneGap
+						.openFileOutput(fileName, 0);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+						out);
+				out.close();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
-		return localBitmap;
+		return bitmap;
 	}
 }

@@ -18,7 +18,7 @@ final class ModulePageErrorRetryListener implements
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		ModulePageView.getLoadingDialog(parent.outer.view).show();
-		Thread tb = new Thread(ModulePageView.getLoader(parent.outer.view));
-		tb.start();
+		Thread thread = new Thread(ModulePageView.getLoader(parent.outer.view));
+		thread.start();
 	}
 }

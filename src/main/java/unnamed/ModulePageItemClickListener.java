@@ -31,8 +31,8 @@ public final class ModulePageItemClickListener implements
 					result.actions.get(item),
 					null);
 		} else if (item == result.actions.size() && !result.noRetry) {
-			Thread tb = new Thread(ModulePageView.getLoader(view));
-			tb.start();
+			Thread thread = new Thread(ModulePageView.getLoader(view));
+			thread.start();
 		} else {
 			CharSequence[] sequences = this.sequences;
 		}

@@ -17,8 +17,8 @@ final class PersonDetailErrorRetryListener implements
 	 * order.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		Thread tb = new Thread(PersonDetailPageView.getLoader(parent.outer.view));
-		tb.start();
+		Thread thread = new Thread(PersonDetailPageView.getLoader(parent.outer.view));
+		thread.start();
 		PersonDetailPageView.getProgressDialog(parent.outer.view).show();
 	}
 }

@@ -8,8 +8,8 @@ import cn.zhui.client3232335.BaseActivity;
 public final class ProgressTask extends AsyncTask {
     private BaseActivity activity;
 
-    public ProgressTask(BaseActivity ba) {
-	activity = ba;
+    public ProgressTask(BaseActivity baseActivity) {
+	activity = baseActivity;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class ProgressTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] args) {
 	Integer[] param = (Integer[]) args;
-	int n = param[0] / Math.abs(param[1]);
+	int steps = param[0] / Math.abs(param[1]);
 	if (param[0] % Math.abs(param[1]) != 0)
-	    n++;
-	for (int i = 0; i < n; i++) {
+	    steps++;
+	for (int i = 0; i < steps; i++) {
 	    publishProgress(new Integer[] { param[0], param[1], i + 1 });
 	}
 	return null;

@@ -12,9 +12,9 @@ public final class StartTimePreferenceListener implements
     private ListPreference startTimePref;
     private LocalSettingsActivity settingsActivity;
 
-    public StartTimePreferenceListener(LocalSettingsActivity ma,
+    public StartTimePreferenceListener(LocalSettingsActivity activity,
 				       ListPreference pref) {
-	settingsActivity = ma;
+	settingsActivity = activity;
 	startTimePref = pref;
     }
 

@@ -12,7 +12,7 @@ public final class TitledLayout extends LinearLayout {
     public View divider;
     public TextView titleText;
 
-    public TitledLayout(BaseActivity baseactivity, Context context) {
+    public TitledLayout(BaseActivity activity, Context context) {
 	super(context);
 	inflate(context, R.layout.titled_line, this);
 	divider = findViewById(R.id.line);

@@ -27,29 +27,29 @@ final class ToolbarTouchListener implements View.OnTouchListener
                 break;
             case MotionEvent.ACTION_MOVE:
                 int movedY = (int) event.getRawY() - HtmlModeActivity.getLastY(holder.host.activity);
-                int oL = HtmlModeActivity.getFloatingBackButton(holder.host.activity).getLeft();
-                int vL = view.getLeft();
-                int oT = view.getTop() + movedY;
-                int oR = HtmlModeActivity.getFloatingBackButton(holder.host.activity).getRight();
-                int vR = view.getRight();
-                int oB = view.getBottom() + movedY;
+                int backLeft = HtmlModeActivity.getFloatingBackButton(holder.host.activity).getLeft();
+                int left = view.getLeft();
+                int top = view.getTop() + movedY;
+                int backRight = HtmlModeActivity.getFloatingBackButton(holder.host.activity).getRight();
+                int right = view.getRight();
+                int bottom = view.getBottom() + movedY;
                 // The view moves only while touching and when the step exceeds 5 px; lastY
                 // advances only then, so smaller steps accumulate.
-                if (HtmlModeActivity.isTouching(holder.host.activity) && (Math.abs(oT - view.getTop()) > 5 || Math.abs(oB - view.getBottom()) > 5)) {
-                    if (oT < 0) {
-                        oT = 0;
-                        oB = 0 + view.getHeight();
+                if (HtmlModeActivity.isTouching(holder.host.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                    if (top < 0) {
+                        top = 0;
+                        bottom = 0 + view.getHeight();
                     }
                     // Top and bottom are kept between 0 and the max bottom, and the view height is
                     // preserved.
-                    if (oB > HtmlModeActivity.getMaxBottom(holder.host.activity)) {
-                        oB = HtmlModeActivity.getMaxBottom(holder.host.activity);
-                        oT = oB - view.getHeight();
+                    if (bottom > HtmlModeActivity.getMaxBottom(holder.host.activity)) {
+                        bottom = HtmlModeActivity.getMaxBottom(holder.host.activity);
+                        top = bottom - view.getHeight();
                     }
-                    view.layout(vL, oT, vR, oB);
+                    view.layout(left, top, right, bottom);
                     // The back button keeps its horizontal position and follows the new vertical
                     // one.
-                    HtmlModeActivity.getFloatingBackButton(holder.host.activity).layout(oL, oT, oR, oB);
+                    HtmlModeActivity.getFloatingBackButton(holder.host.activity).layout(backLeft, top, backRight, bottom);
                     HtmlModeActivity.setLastY(holder.host.activity, (int) event.getRawY());
                     HtmlModeActivity.setMoved(holder.host.activity, true);
                 }

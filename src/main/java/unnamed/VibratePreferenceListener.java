@@ -11,10 +11,10 @@ public final class VibratePreferenceListener implements
     private CheckBoxPreference vibratePref;
     private LocalSettingsActivity settingsActivity;
 
-    public VibratePreferenceListener(LocalSettingsActivity ma,
-				     CheckBoxPreference cb) {
-	settingsActivity = ma;
-	vibratePref = cb;
+    public VibratePreferenceListener(LocalSettingsActivity activity,
+				     CheckBoxPreference checkBox) {
+	settingsActivity = activity;
+	vibratePref = checkBox;
     }
 
     @Override

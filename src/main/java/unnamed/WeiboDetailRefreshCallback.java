@@ -5,8 +5,8 @@ import cn.zhui.client3232335.view.WeiboDetailPageView;
 public final class WeiboDetailRefreshCallback implements RefreshListener {
     private WeiboDetailPageView detailView;
 
-    public WeiboDetailRefreshCallback(WeiboDetailPageView weibodetailpageview) {
-        detailView = weibodetailpageview;
+    public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override

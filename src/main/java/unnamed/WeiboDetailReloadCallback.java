@@ -5,8 +5,8 @@ import cn.zhui.client3232335.view.WeiboDetailPageView;
 public final class WeiboDetailReloadCallback implements RetryListener {
     private WeiboDetailPageView detailView;
 
-    public WeiboDetailReloadCallback(WeiboDetailPageView weibodetailpageview) {
-        detailView = weibodetailpageview;
+    public WeiboDetailReloadCallback(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override
