@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3232335.PhoneGap;
@@ -18,7 +19,7 @@ final public class AdvStartupRunnable implements Runnable {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 
-		SharedPreferences prefs = this.phoneGap.getSharedPreferences("login", 0);
+		SharedPreferences prefs = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefs(this.phoneGap, new PrefsHelper(prefs));
 		
 		try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -24,7 +25,7 @@ public final class BackgroundNotificationListener implements
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
 	SharedPreferences.Editor editor = settingsActivity
-		.getSharedPreferences("cn.zhui.client3232335_preferences", 0)
+		.getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE)
 		.edit();
 	if (((Boolean) newValue).booleanValue()) {
 	    if (settingsActivity.getString(R.string.metadata_notification).equals(

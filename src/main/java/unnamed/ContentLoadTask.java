@@ -53,9 +53,8 @@ public final class ContentLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.newTask) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page stays off the
-                        // back stack unless keepHistory is set.
-                        this.intent.setFlags(1073741824);
+                        // The page stays off the back stack unless newTask is set.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
@@ -166,7 +165,7 @@ public final class ContentLoadTask extends AsyncTask {
                     }
                     // NoOptimize from the htmlshow preferences is passed as the optimize argument
                     // and defaults to 0.
-                    final SharedPreferences sharedPreferences = this.context.getSharedPreferences("htmlshow", 0);
+                    final SharedPreferences sharedPreferences = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
                     final int optimize = sharedPreferences.getInt("NoOptimize", 0);
                     this.content = ApiClient.getHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, optimize, "", "", width, this.item,false);
 

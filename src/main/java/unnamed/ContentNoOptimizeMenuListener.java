@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -22,7 +23,7 @@ public final class ContentNoOptimizeMenuListener implements MenuItem.OnMenuItemC
 	@Override
 	public boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = sp.edit();
 		// Flips between 0 and 1: 0 gives 1, 1 gives 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -21,7 +22,7 @@ public final class ContentShowImgMenuListener implements MenuItem.OnMenuItemClic
 	@Override
 	public boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = sp.edit();
 		// The default is 1, so the first tap stores 0.

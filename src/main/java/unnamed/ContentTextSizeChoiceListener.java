@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Stores the chosen text size and shows the content again from page 1. */
@@ -14,7 +15,7 @@ final class ContentTextSizeChoiceListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		owner.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		dialog.dismiss();
 		owner.contentView.CurrentPage = 1;
 		new Thread(owner.contentView.loadContent).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -25,7 +26,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 	{
 
 		int selectedTxtSize = 0;
-		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences sp = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The text size is stored as a style resource id, defaulting to the small style.
 		int savedTxtSize = sp.getInt("txtSize", android.R.style.TextAppearance_Small);
 

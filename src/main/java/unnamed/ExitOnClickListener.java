@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3232335.MyApplication;
@@ -13,7 +14,7 @@ final class ExitOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-	host.setupTask.host.activity.setResult(-1);
+	host.setupTask.host.activity.setResult(Activity.RESULT_OK);
 	MyApplication.instance.release();
 	System.exit(0);
     }

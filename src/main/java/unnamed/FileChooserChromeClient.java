@@ -27,7 +27,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // Only images are offered in this picker.
         intent.setType("image/*");
         holder.host.activity.startActivityForResult(Intent.createChooser(intent,
-                holder.host.activity.getString(R.string.pleaseChooseSingleFile)), 1);
+                holder.host.activity.getString(R.string.pleaseChooseSingleFile)), HtmlModeActivity.FILE_CHOOSER_REQUEST);
 
     }
 
@@ -38,7 +38,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         holder.host.activity.startActivityForResult(Intent.createChooser(intent,
-                holder.host.activity.getString(R.string.pleaseChooseSingleFile)), 1);
+                holder.host.activity.getString(R.string.pleaseChooseSingleFile)), HtmlModeActivity.FILE_CHOOSER_REQUEST);
     }
 
     @Override
@@ -54,7 +54,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             holder.host.activity.startActivityForResult(Intent.createChooser(intent,
                     holder.host.activity.
                             getString(R.string.choose_main_intent))
-                    , 1);
+                    , HtmlModeActivity.FILE_CHOOSER_REQUEST);
         }
     }
 

@@ -20,7 +20,7 @@ public final class HashUtil {
 
 	/** Whether a user is signed in: the "login" preferences hold a session. */
 	public static boolean isLoggedIn(Context context) {
-		return context.getSharedPreferences("login", 0).getString("loginstr", "").length() > 0;
+		return context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").length() > 0;
 	}
 
 	/** dp density-independent pixels in pixels of the screen of context. */

@@ -64,7 +64,7 @@ final class HtmlModeSetupTask implements Runnable {
 	host.activity.webView.getSettings().setSaveFormData(false);
 	host.activity.webView.getSettings().setSavePassword(false);
 	host.activity.webView.getSettings().setSupportZoom(false);
-	host.activity.webView.setScrollBarStyle(0);
+	host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 	host.activity.webView.requestFocus(View.FOCUS_DOWN);
 	host.activity.webView.getSettings().setDatabaseEnabled(true);
 	host.activity.webView.getSettings().setDomStorageEnabled(true);

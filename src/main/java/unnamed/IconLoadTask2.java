@@ -70,7 +70,7 @@ final public class IconLoadTask2 extends AsyncTask {
 				downloaded.recycle();
 
 				FileOutputStream out = this.phoneGap
-						.openFileOutput(fileName, 0);
+						.openFileOutput(fileName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
 						out);
 				out.close();

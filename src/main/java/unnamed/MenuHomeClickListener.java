@@ -21,10 +21,10 @@ final class MenuHomeClickListener
     // Closes the menu before navigating home.
     this.adapter.menuBar.hide();
     Intent intent = new Intent(this.adapter.activity, main.class);
-    // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing main activity is reused
+    // An existing main activity is reused
     // and the activities above it are closed, instead of stacking a new one.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.activity.startActivity(intent);
   }
 }

@@ -85,7 +85,7 @@ public final class ModuleOpenTask extends AsyncTask
           // FLAG_ACTIVITY_NO_HISTORY unless newTask is set, so the module page leaves no
           // back-stack entry.
           if (!this.action.newTask)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 1 waits for a result under request code 60234 and needs the context to be an
           // Activity.
           if (this.mode == 0)

@@ -19,11 +19,11 @@ public final class ServerConfig {
 	 * login stored it under "loginstr" in the "login" preferences.
 	 */
 	public static String getCommonParams(Context context) {
-		return "&Session=" + Uri.encode(context.getSharedPreferences("login", 0).getString("loginstr", ""));
+		return "&Session=" + Uri.encode(context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 	}
 
 	public static String getBaseUrl(Context context, String siteKey) {
-		return context.getSharedPreferences("settings", 0).getString("ServerUrl", context.getString(R.string.server_url));
+		return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("ServerUrl", context.getString(R.string.server_url));
 	}
 
 	/**
@@ -31,6 +31,6 @@ public final class ServerConfig {
 	 * preferences, else the plugin_url string.
 	 */
 	public static String getPluginUrl(Context context) {
-		return context.getSharedPreferences("settings", 0).getString("PluginUrl", context.getString(R.string.plugin_url));
+		return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("PluginUrl", context.getString(R.string.plugin_url));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class StartTimePreferenceListener implements
 		+ (settingsActivity
 			.getString(R.string.notification_quietstart_hour)));
 	SharedPreferences.Editor editor = settingsActivity
-		.getSharedPreferences("cn.zhui.client3232335_preferences", 0)
+		.getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE)
 		.edit();
 	editor.putString("starttime", (String) newValue);
 	editor.commit();

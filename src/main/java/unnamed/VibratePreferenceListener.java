@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -24,7 +25,7 @@ public final class VibratePreferenceListener implements
 			.getString(R.string.enabled) : settingsActivity
 			.getString(R.string.disabled));
 	settingsActivity.getSharedPreferences(
-		"cn.zhui.client3232335_preferences", 0).edit()
+		"cn.zhui.client3232335_preferences", Context.MODE_PRIVATE).edit()
 		.putBoolean("vibrate", ((Boolean) newValue).booleanValue());
 	return true;
     }

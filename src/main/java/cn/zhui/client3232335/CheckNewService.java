@@ -1,6 +1,7 @@
 package cn.zhui.client3232335;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -19,7 +20,7 @@ public class CheckNewService extends Service {
 	private final Handler handler = new Handler();
 	private final Runnable check = new Runnable() {
 		public void run() {
-			SharedPreferences settings = getSharedPreferences("cn.zhui.client3232335_preferences", 0);
+			SharedPreferences settings = getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE);
 			int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 			if (hour >= Integer.parseInt(settings.getString("starttime", "8")) && hour < Integer.parseInt(settings.getString("endtime", "22")))
 				new Thread() {
@@ -34,13 +35,13 @@ public class CheckNewService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		handler.removeCallbacks(check);
-		handler.postDelayed(check, Integer.parseInt(getSharedPreferences("cn.zhui.client3232335_preferences", 0).getString("interval", "15")) * 60000L);
+		handler.postDelayed(check, Integer.parseInt(getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE).getString("interval", "15")) * 60000L);
 		return START_STICKY;
 	}
 
 	private void checkNew() {
 		try {
-			SharedPreferences settings = getSharedPreferences("cn.zhui.client3232335_preferences", 0);
+			SharedPreferences settings = getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE);
 			final AlarmInfo info = ApiClient.checkNew(this, settings.getLong("NewLastID", 0));
 			if (info == null)
 				return;

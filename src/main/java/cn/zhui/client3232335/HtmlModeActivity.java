@@ -24,7 +24,7 @@ import unnamed.HtmlModeInfo;
  */
 public class HtmlModeActivity extends Activity {
 	/** The request code under which a picked file comes back to the page. */
-	static final int FILE_CHOOSER_REQUEST = 1;
+	public static final int FILE_CHOOSER_REQUEST = 1;
 
 	private static CountDownLatch iconLatch;
 

@@ -46,7 +46,7 @@ public class MyApplication extends Application {
 
 	/** Ends the signed-in session that every call carries (ServerConfig.getCommonParams), and its user's name. */
 	public void release() {
-		getSharedPreferences("login", 0).edit().remove("loginstr").remove("username").commit();
+		getSharedPreferences("login", MODE_PRIVATE).edit().remove("loginstr").remove("username").commit();
 	}
 
 	public static void setRunning(MyApplication application, boolean running) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +72,7 @@ public class ContentTest extends AppTestBase {
 	public void menuSettingsAreStoredAndReloadFromPageOne() {
 		BaseActivity story = open("Story");
 		ContentShowView view = (ContentShowView) shown(story);
-		SharedPreferences settings = story.getSharedPreferences("htmlshow", 0);
+		SharedPreferences settings = story.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		RoboMenu menu = new RoboMenu(story);
 		assertTrue(story.onCreateOptionsMenu(menu));
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -109,7 +110,7 @@ public class HtmlModeTest extends AppTestBase {
 	@Test
 	public void backAtTheFirstPageAsksToExitThenExitsOrStays() {
 		HtmlModeActivity html = open();
-		html.getSharedPreferences("login", 0).edit().putString("loginstr", "s1").commit();
+		html.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "s1").commit();
 		tap(HtmlModeActivity.getFloatingMenuButton(html));
 		HtmlModeActivity.getBackButton(html).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -129,7 +130,7 @@ public class HtmlModeTest extends AppTestBase {
 			idle();
 		}));
 		assertEquals(Activity.RESULT_OK, shadowOf(html).getResultCode());
-		assertEquals("", html.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals("", html.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 	}
 
 	private static Uri[] picked;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,7 +35,7 @@ public class NotifyTest extends AppTestBase {
 
 	@Before
 	public void startSettings() throws Exception {
-		settings = phoneGap.getSharedPreferences("cn.zhui.client3232335_preferences", 0);
+		settings = phoneGap.getSharedPreferences("cn.zhui.client3232335_preferences", Context.MODE_PRIVATE);
 	}
 
 	private static void change(LocalSettingsActivity activity, String key, Object value) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -57,7 +58,7 @@ public class StartApp {
 	/** Points the app (and its pay plug-in's download) at server and starts it through its launcher intent. */
 	public static PhoneGap launch(StubServer server) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.url())
+		app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("ServerUrl", server.url())
 				.putString("PluginUrl", server.url() + "/umspaysh/upload/QMJF.apk").commit();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

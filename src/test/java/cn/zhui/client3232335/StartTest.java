@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -60,7 +61,7 @@ public class StartTest {
 		assertEquals(View.VISIBLE, phoneGap.advLayout.getVisibility());
 		finishStart(phoneGap);
 		assertEquals(View.GONE, phoneGap.advLayout.getVisibility());
-		assertTrue(phoneGap.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").length() > 0);
+		assertTrue(phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE).getString("LastAdvPopupDate", "").length() > 0);
 
 		PhoneGap again = launch(server);
 		finishStart(again);

@@ -84,7 +84,7 @@ public class ContentShowView extends FrameLayout {
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		context = activity;
 		actionItem = item;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels - 40;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
