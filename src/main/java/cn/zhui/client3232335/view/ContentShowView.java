@@ -41,7 +41,7 @@ import unnamed.LoadingDialog;
 /**
  * A content page: the server's HTML in a web view, pages of it added one after the other, with
  * its history of sources (back, forward, refresh), a tool bar and an options menu of display
- * settings. The given helpers use its fields directly.
+ * settings. Its helpers use its fields directly.
  */
 public class ContentShowView extends FrameLayout {
 	public BaseActivity context;
