@@ -31,7 +31,7 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		if (which < info.actions.size())
 		{
 			// For example with 2 actions, indexes 0 and 1 launch actions and index 2 retries.
-			ActionLauncher.launch(context, (ActionItem) info.actions.get(which), null);
+			ActionLauncher.launch(context, info.actions.get(which), null);
 		}
 		else if (which == info.actions.size() && !info.noRetry)
 		{

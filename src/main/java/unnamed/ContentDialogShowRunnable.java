@@ -20,7 +20,6 @@ public final class ContentDialogShowRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 }

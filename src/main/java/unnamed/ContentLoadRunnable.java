@@ -38,8 +38,7 @@ public final class ContentLoadRunnable implements Runnable
 				if (!contentView.contentshowInfo.status.success)
 				{
 					contentView.progressDialog.dismiss();
-					ActionPage actionPage = contentView.contentshowInfo.status;
-					contentView.GetActionDialog(contentView.context, actionPage);
+					contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.status);
 				}
 				else
 				{

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
@@ -165,8 +164,7 @@ public final class ContentLoadTask extends AsyncTask {
                     }
                     // NoOptimize from the htmlshow preferences is passed as the optimize argument
                     // and defaults to 0.
-                    final SharedPreferences sharedPreferences = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-                    final int optimize = sharedPreferences.getInt("NoOptimize", 0);
+                    final int optimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
                     this.content = ApiClient.getHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, optimize, "", "", width, this.item,false);
 
             }

@@ -26,9 +26,8 @@ public final class HtmlLoadRunnable implements Runnable {
                 // A failed page is posted through the handler, so showLoadResult runs on the
                 // handler's thread.
                 if (!WeiboDetailPageView.getPageResult(detailView).status.success) {
-                    ActionPage actionpage = WeiboDetailPageView.getPageResult(detailView).status;
                     WeiboDetailPageView.getHandler(detailView).post(new HtmlLoadDoneRunnable(this,
-                            actionpage));
+                            WeiboDetailPageView.getPageResult(detailView).status));
                 } else {
                     WeiboDetailPageView.showContent(detailView, WeiboDetailPageView
                             .getActivity(detailView),

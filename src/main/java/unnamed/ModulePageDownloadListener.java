@@ -18,10 +18,9 @@ public final class ModulePageDownloadListener implements DownloadListener {
 	public final void onDownloadStart(final String url,
 			final String userAgent, final String contentDisposition,
 			final String mimetype, final long contentLength) {
-		AlertDialog dialog = null;
 		// Only the url reaches the confirm listener. The user agent, disposition, mime type and
 		// length are dropped.
-		dialog = new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentContext)
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.notice)
 				.setMessage(R.string.confirmdownload)

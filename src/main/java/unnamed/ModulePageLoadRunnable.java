@@ -23,9 +23,8 @@ public final class ModulePageLoadRunnable implements Runnable {
 				// When status.success is false, the result is posted through handler. Otherwise showContent runs here and
 				// the dialog closes.
 				if (!ModulePageView.getModule(view).status.success) {
-					final ActionPage resultContent = ModulePageView.getModule(view).status;
 					ModulePageView.getHandler(view).post(
-							new ModulePageResultPoster(this, resultContent));
+							new ModulePageResultPoster(this, ModulePageView.getModule(view).status));
 				} else {
 					ModulePageView.showContent(view);
 					ModulePageView.getLoadingDialog(view).dismiss();

@@ -26,9 +26,8 @@ public final class PersonDetailLoadRunnable implements Runnable {
 				// When status.success is false, the result is posted through handler. Otherwise page.html is shown
 				// here, then the flag is reset and the dialog closes.
 				if (!PersonDetailPageView.getPageResult(view).status.success) {
-					ActionPage result = PersonDetailPageView.getPageResult(view).status;
 					PersonDetailPageView.getHandler(view).post(
-							new PersonDetailResultPoster(this, result));
+							new PersonDetailResultPoster(this, PersonDetailPageView.getPageResult(view).status));
 				} else {
 					PersonDetailPageView.showContent(view, PersonDetailPageView.getActivity(view),
 							PersonDetailPageView.getPageResult(view).html);
