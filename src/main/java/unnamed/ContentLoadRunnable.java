@@ -38,7 +38,7 @@ public final class ContentLoadRunnable implements Runnable
 				if (!contentView.contentshowInfo.status.success)
 				{
 					contentView.progressDialog.dismiss();
-					contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.status);
+					contentView.showActionDialog(contentView.context, contentView.contentshowInfo.status);
 				}
 				else
 				{

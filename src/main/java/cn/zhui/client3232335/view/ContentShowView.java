@@ -171,7 +171,7 @@ public class ContentShowView extends FrameLayout {
 	}
 
 	/** Offers a failed status's actions and, where allowed, a retry; called off the main thread. */
-	public void GetActionDialog(BaseActivity activity, ActionPage status) {
+	public void showActionDialog(BaseActivity activity, ActionPage status) {
 		loading = false;
 		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
 		for (int i = 0; i < status.actions.size(); i++)
