@@ -25,7 +25,7 @@ public final class ContentOpenInBrowserListener implements MenuItem.OnMenuItemCl
 		// Without a URL the item does nothing.
 		if (contentView.webUrl != null)
 		{
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(contentView.webUrl));
 			contentView.context.startActivity(intent);
 		}

@@ -32,7 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter
     this.activity = activity;
     this.items = items;
     this.menuTitle = menuTitle;
-    this.mInflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
