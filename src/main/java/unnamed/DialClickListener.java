@@ -9,8 +9,8 @@ import cn.zhui.client3232335.MapCardActivity;
 final class DialClickListener implements View.OnClickListener {
     private MapCardInitializer owner;
 
-    DialClickListener(MapCardInitializer mapcardinit) {
-	owner = mapcardinit;
+    DialClickListener(MapCardInitializer initializer) {
+	owner = initializer;
     }
 
 

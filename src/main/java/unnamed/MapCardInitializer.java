@@ -10,11 +10,11 @@ public final class MapCardInitializer implements Runnable {
 	host.imageLoader.loadImage(host,
 	     ApiClient.getImageUrl(host,
 		  MapCardActivity.getCardData(host).mapUrl,
-		  MapCardActivity.getLatitude(host),
-		  MapCardActivity.getLongitude(host)),
-			       MapCardActivity.getMapContainer(host), host.defaultImage,
-			       MapCardActivity.getLatitude(host),
-			       MapCardActivity.getLongitude(host),
+		  MapCardActivity.getMapWidth(host),
+		  MapCardActivity.getMapHeight(host)),
+			       MapCardActivity.getMapImage(host), host.defaultImage,
+			       MapCardActivity.getMapWidth(host),
+			       MapCardActivity.getMapHeight(host),
 			       null, 0);
 	MapCardActivity.getTitleView(host).setText(MapCardActivity.getCardData(host).title);
 	MapCardActivity.getAddressView(host)
@@ -27,7 +27,7 @@ public final class MapCardInitializer implements Runnable {
 	host.setTitleBar(MapCardActivity.getCardData(host).title, null);
     }
 
-    public MapCardInitializer(MapCardActivity ma) {
-	host = ma;
+    public MapCardInitializer(MapCardActivity activity) {
+	host = activity;
     }
 }

@@ -11,7 +11,7 @@ import unnamed.MapItem;
 
 /**
  * The card of a place: its map image, title, address, distance and phone number, with a button
- * that dials it. The given helpers reach its state through the static accessors below.
+ * that dials it. Its helpers reach its state through the static accessors below.
  */
 public class MapCardActivity extends BaseActivity {
 	private MapItem cardData;
@@ -43,18 +43,18 @@ public class MapCardActivity extends BaseActivity {
 		return activity.cardData;
 	}
 
-	/** The width in px of the map image (the given callers name it latitude). */
-	public static int getLatitude(MapCardActivity activity) {
+	/** The width in px of the map image. */
+	public static int getMapWidth(MapCardActivity activity) {
 		return activity.mapWidth;
 	}
 
-	/** The height in px of the map image (the given callers name it longitude). */
-	public static int getLongitude(MapCardActivity activity) {
+	/** The height in px of the map image. */
+	public static int getMapHeight(MapCardActivity activity) {
 		return activity.mapHeight;
 	}
 
 	/** The view that shows the map image. */
-	public static ImageView getMapContainer(MapCardActivity activity) {
+	public static ImageView getMapImage(MapCardActivity activity) {
 		return activity.mapImage;
 	}
 
