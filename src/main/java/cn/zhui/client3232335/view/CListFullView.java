@@ -26,7 +26,7 @@ import unnamed.RetryListener;
 
 /**
  * A list of entries, else of images, over the whole screen: the next page loads when the last row
- * shows, and pulling the list down from its top loads it again. The given helpers reach its state
+ * shows, and pulling the list down from its top loads it again. Its helpers reach its state
  * through the static accessors below.
  */
 public class CListFullView extends LinearLayout {

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.MapView;
 
 /**
  * The Google map screen: a map with a button that tracks the user's location and moves to the
- * last one known. The location client is connected while the screen shows. The given helpers
+ * last one known. The location client is connected while the screen shows. Its helpers
  * reach its state through the static accessors below.
  */
 public class CListGMapView extends BaseActivity

@@ -27,7 +27,7 @@ import unnamed.LoadingDialog;
 
 /**
  * A gallery of banners, else of images, beside a text list of tabs. Selecting its last loaded
- * entry loads the next page; a tab or an image loads it again from its first page. The given
+ * entry loads the next page; a tab or an image loads it again from its first page. Its
  * helpers reach its state through the static accessors below.
  */
 public class CListGalleryView extends LinearLayout {

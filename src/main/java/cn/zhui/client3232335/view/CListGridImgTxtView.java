@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 
 /**
  * A grid of entries, each an image over its title, that loads page by page as it scrolls to its
- * end; a tap on an entry runs its first action. The given helpers reach its state through the
+ * end; a tap on an entry runs its first action. Its helpers reach its state through the
  * static accessors below.
  */
 public class CListGridImgTxtView extends FrameLayout {

@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 
 /**
  * A grid of square banner cells, else of thumbnails, beside a text list of categories; a
- * category or a thumbnail loads the grid again from its first page. The given helpers reach its
+ * category or a thumbnail loads the grid again from its first page. Its helpers reach its
  * state through the static accessors below.
  */
 public class CListGridView extends LinearLayout {

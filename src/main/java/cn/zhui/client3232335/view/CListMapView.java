@@ -36,11 +36,11 @@ import com.baidu.mapapi.map.OverlayItem;
 /**
  * A list shown on a Baidu map: a marker for each entry with coordinates, whose popup shows its
  * title and whose second tap runs its action, and a button that tracks the user's location. The
- * map follows its screen's resume, pause, saved state and destroy. The given helpers reach its
+ * map follows its screen's resume, pause, saved state and destroy. Its helpers reach its
  * state through the static accessors below.
  */
 public class CListMapView extends FrameLayout {
-	/** The map of the map list on screen; the given helpers reach it without an owner. */
+	/** The map of the map list on screen; its helpers reach it without an owner. */
 	private static MapView mapView;
 	/** The popup over the selected marker. */
 	private static View popupView;

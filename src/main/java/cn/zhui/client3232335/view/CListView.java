@@ -26,7 +26,7 @@ import unnamed.LoadingDialog;
 
 /**
  * A list of entries that loads page by page as it scrolls to its end; a tap on an entry runs its
- * first action. The given helpers reach its state through the static accessors below.
+ * first action. Its helpers reach its state through the static accessors below.
  */
 public class CListView extends LinearLayout {
 	private BaseActivity activity;

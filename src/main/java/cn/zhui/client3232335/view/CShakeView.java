@@ -19,8 +19,8 @@ import unnamed.ShakeResult;
 import unnamed.ShakeViewHolder;
 
 /**
- * Shake the phone: a shake fetches a result and shows it; a tap on it runs its first action. The
- * given helpers reach its state through the static accessors below.
+ * Shake the phone: a shake fetches a result and shows it; a tap on it runs its first action. Its
+ * helpers reach its state through the static accessors below.
  */
 public class CShakeView extends LinearLayout {
 	/** An acceleration above this (m/s²) on any axis counts as a shake. */

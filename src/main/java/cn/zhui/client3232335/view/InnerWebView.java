@@ -23,7 +23,7 @@ import unnamed.ServerConfig;
 /**
  * A web page inside a screen. It keeps its own history of the pages it has shown (back goes
  * through it), runs the app's links through ApiClient.handleUrl, shows page alerts in a native
- * dialog and asks before a download. The given helpers use its fields directly.
+ * dialog and asks before a download. Its helpers use its fields directly.
  */
 public class InnerWebView extends FrameLayout {
 	/** The request code under which a picked file comes back to the page. */
