@@ -22,7 +22,7 @@ public final class AlbumLayout extends RelativeLayout {
         inflate(context, R.layout.view_album, this);
 
         // The picture list must be set first, because the counter and the adapter both read it.
-        AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
+        AlbumActivity.setPaths(activity, activity.getIntent().getStringArrayExtra("piclist"));
 
         // get Gallery.
         AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.gallery));

@@ -14,7 +14,7 @@ final class CouponItemClickListener implements View.OnClickListener
     @Override
 	public final void onClick(View p1)
 	{
-        // Each tap starts a new load task with the viewer's source info.
-        new ActivityLoadTask(adapter.activity, ImageViewerActivity.getSourceInfo(adapter.activity)).execute();
+        // Each tap starts a new load task with the viewer's source id.
+        new ActivityLoadTask(adapter.activity, ImageViewerActivity.getSourceId(adapter.activity)).execute();
     }
 }

@@ -33,7 +33,7 @@ public final class ListFullLoadTask
       }
       else
       {
-        CListFullView.showEndOfList(this.view);
+        CListFullView.showPage(this.view);
       }
     }
     catch (Exception e)

@@ -24,7 +24,7 @@ final class SectionTitleUpdater
   {
     // Replaces the list contents with one row showing the message. The key "text" maps to the
     // row's single text view.
-    this.loader.view.setPage(this.section);
+    this.loader.view.endFailedLoad(this.section);
     ArrayList list = new ArrayList();
     HashMap map = new HashMap();
     map.put("text", this.title);

@@ -44,7 +44,7 @@ public class AlbumActivity extends Activity {
 			setTitle(title);
 	}
 
-	public static void setPicList(AlbumActivity activity, String[] paths) {
+	public static void setPaths(AlbumActivity activity, String[] paths) {
 		activity.paths = paths;
 	}
 

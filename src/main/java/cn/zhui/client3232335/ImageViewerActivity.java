@@ -47,7 +47,7 @@ public class ImageViewerActivity extends Activity {
 	}
 
 	/** The source that the viewer shows. */
-	public static String getSourceInfo(ImageViewerActivity activity) {
+	public static String getSourceId(ImageViewerActivity activity) {
 		return activity.sourceId;
 	}
 }

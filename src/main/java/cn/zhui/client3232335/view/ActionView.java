@@ -183,7 +183,7 @@ public class ActionView extends ScrollView {
 	}
 
 	/** The form shown now. */
-	public static ActionForm getPageHolder(ActionView view) {
+	public static ActionForm getForm(ActionView view) {
 		return view.form;
 	}
 

@@ -101,7 +101,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** Ends a load whose page came back with the failed status: the list may load again. */
-	public void setPage(ActionPage status) {
+	public void endFailedLoad(ActionPage status) {
 		loadingFooter.setVisibility(GONE);
 		pullHeader.setVisibility(GONE);
 		loading = false;
@@ -125,7 +125,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** A page has come: notes how many there are and whether it is the last, and shows it on the main thread. */
-	public static void showEndOfList(CListFullView view) {
+	public static void showPage(CListFullView view) {
 		view.maxPage = view.pageResult.pageCount;
 		view.finished = view.page >= view.maxPage;
 		view.handler.post(new ListFullUpdater(view));
