@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3232335.view.CListMapView;
 
 public class CListMapPauser {
-	public CListMapPauser(CListMapView CListMapView) {
+	public CListMapPauser(CListMapView view) {
 	}
 
 	public void pauseMap() {

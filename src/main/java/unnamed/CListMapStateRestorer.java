@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.zhui.client3232335.view.CListMapView;
 
 public class CListMapStateRestorer {
-	public CListMapStateRestorer(CListMapView CListMapView) {
+	public CListMapStateRestorer(CListMapView view) {
 	}
 
 	public void restoreState(Bundle bundle) {

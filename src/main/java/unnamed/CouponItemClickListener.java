@@ -12,7 +12,7 @@ final class CouponItemClickListener implements View.OnClickListener
 		this.adapter=adapter;
 	}
     @Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
         // Each tap starts a new load task with the viewer's source id.
         new ActivityLoadTask(adapter.activity, ImageViewerActivity.getSourceId(adapter.activity)).execute();

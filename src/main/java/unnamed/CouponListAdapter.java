@@ -60,7 +60,7 @@ public final class CouponListAdapter extends BaseAdapter
 		// calls
 		// to findViewById() on each row.
 		ViewHolder holder;
-		View return_view;
+		View rowView;
 
 		// When convertView is not null, we can reuse it directly, there is no
 		// need
@@ -72,17 +72,17 @@ public final class CouponListAdapter extends BaseAdapter
 			// A recycled view is reused only when its tag is a ViewHolder; otherwise a fresh row
 			// is inflated and tagged.
 			holder = new ViewHolder(this);
-			return_view = inflater.inflate(R.layout.menu_play_media_moved, null);
-			holder.icon = (ImageView) return_view.findViewById(R.id.imageview_button);
-			holder.label = (TextView) return_view.findViewById(R.id.imageview_text);
+			rowView = inflater.inflate(R.layout.menu_play_media_moved, null);
+			holder.icon = (ImageView) rowView.findViewById(R.id.imageview_button);
+			holder.label = (TextView) rowView.findViewById(R.id.imageview_text);
 			// Bind the data efficiently with the holder.
-			return_view.setTag(holder);
+			rowView.setTag(holder);
 		}
 		else
 		{
 			// Get the ViewHolder back to get fast access to the TextView.
 			holder = (ViewHolder) convertView.getTag();
-			return_view = convertView;
+			rowView = convertView;
 		}
 		ActionItem currentItem=(ActionItem)items.get(position);
 		// The click listener is set on every bind and replaces any listener left on a recycled
@@ -94,16 +94,16 @@ public final class CouponListAdapter extends BaseAdapter
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.linkicon));
 			holder.label.setText(activity.getResources().getString(R.string.back_to_mainfunction));
 			//当点击后执行的动作
-			return_view.setOnClickListener(new MainIntentClickListener(this));
+			rowView.setOnClickListener(new MainIntentClickListener(this));
 			break;
             // Type 105 opens the coupon entry through a load task.
             case 105:
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.coupon));
 			holder.label.setText(activity.getResources().getString(R.string.my_coupon));
 			//当点击后执行的动作
-            return_view.setOnClickListener(new CouponItemClickListener(this));
+            rowView.setOnClickListener(new CouponItemClickListener(this));
             break;
 		}
-		return return_view;
+		return rowView;
 	}
 }

@@ -15,7 +15,7 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         CListGalleryView.getActivity(this.errorTask.loadTask.galleryView).finish();
     }
 }

@@ -16,7 +16,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         CListGalleryView.getLoadingDialog(this.errorTask.loadTask.galleryView).show();
         new Thread(CListGalleryView.getLoadTask(this.errorTask.loadTask.galleryView)).start();
     }

@@ -12,7 +12,7 @@ public final class FinishClickListener implements View.OnClickListener
         this.activity=activity;
     }
     @Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
         // Closes the viewer and returns to the screen that started it.
         activity.finish();

@@ -38,8 +38,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int n) {
-		return items.get(n);
+	public final Object getItem(final int position) {
+		return items.get(position);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 	@Override
 	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		final BannerItem bannerItem = (BannerItem) this.items.get(position);
-		boolean b = false;
+		boolean goodsCard = false;
 		View view = convertView;
 		if (bannerItem.style != null && bannerItem.style.type != 0) {
 			switch (bannerItem.style.type) {
@@ -116,13 +116,13 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 						bannerViewHolder.price.setText(activity.getString(R.string.currency)
 								+ bannerItem.style.goods.price);
 					} else {
-						String strCommon = null;
-						strCommon = HashUtil.formatPrice(bannerItem.style.goods.price);
+						String formattedPrice = null;
+						formattedPrice = HashUtil.formatPrice(bannerItem.style.goods.price);
 						if (this.activity.getString(R.string.price_format).equals("2")) {
-							bannerViewHolder.price.setText(strCommon + "\u5186");
+							bannerViewHolder.price.setText(formattedPrice + "\u5186");
 						} else {
 							bannerViewHolder.price.setText(this.activity.getString(R.string.currency)
-									+ strCommon);
+									+ formattedPrice);
 						}
 					}
 				} else {
@@ -139,14 +139,14 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				} else {
 					bannerViewHolder.originalPrice.setVisibility(View.GONE);
 				}
-				b = true;
+				goodsCard = true;
 				break;
 			default:
 				break;
 			}
 		}
-		// b stays false for every style except type 1, so those rows use the item layout.
-		if (b == false) {
+		// goodsCard stays false for every style except type 1, so those rows use the item layout.
+		if (goodsCard == false) {
 			ApiClient.logDebug("ZhuiDebug", "\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
 			ItemViewHolder itemViewHolder = null;
 			// Reuse needs an ItemViewHolder tag, so a goods-card view is not taken for this

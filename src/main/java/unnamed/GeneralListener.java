@@ -22,11 +22,11 @@ public final class GeneralListener implements MKGeneralListener
     }
 
 	@Override
-	public final void onGetPermissionState(int iError)
+	public final void onGetPermissionState(int error)
 	{
-        ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);
+        ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is "+ error);
  		// Only code 0 shows the toast and clears mapAuthorized; other codes are only logged.
- 		if (iError == 0)
+ 		if (error == 0)
  		{
  			Toast.makeText(MyApplication.instance.getApplicationContext(),MyApplication.instance.getString(R.string.network_error),Toast.LENGTH_LONG).show();
  			MyApplication.instance.mapAuthorized=false;

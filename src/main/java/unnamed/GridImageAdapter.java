@@ -61,10 +61,10 @@ public final class GridImageAdapter extends BaseAdapter
 		}
 
 		// Width and height are both the cell size, so images are requested square.
-		String imgurl = ApiClient.getImageUrl(this.activity, banner.imageUrl,
+		String imageUrl = ApiClient.getImageUrl(this.activity, banner.imageUrl,
 				CListGridView.getCellSize(this.gridView),
 				CListGridView.getCellSize(this.gridView));
-		this.activity.imageLoader.loadImage(this.activity, imgurl,
+		this.activity.imageLoader.loadImage(this.activity, imageUrl,
 				(MyGridImageView) convertView, this.activity.defaultImage,
 				CListGridView.getCellSize(this.gridView),
 				CListGridView.getCellSize(this.gridView), null, 0);

@@ -26,9 +26,9 @@ public final class GridLoadRunnable implements Runnable
 			// A response whose status is not successful shows that status as an action dialog and
 			// skips onLoadSuccess.
 			if (!CListGridView.getListResult(this.gridView).status.success) {
-				ActionPage api = CListGridView.getListResult(this.gridView).status;
-				String str = CListGridView.getListResult(this.gridView).status.message;
-				CListGridView.getHandler(this.gridView).post(new GridLoadSuccessRunnable(this,api, str));
+				ActionPage status = CListGridView.getListResult(this.gridView).status;
+				String message = CListGridView.getListResult(this.gridView).status.message;
+				CListGridView.getHandler(this.gridView).post(new GridLoadSuccessRunnable(this,status, message));
 				return;
 			}
 

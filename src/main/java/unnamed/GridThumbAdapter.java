@@ -59,9 +59,9 @@ public final class GridThumbAdapter extends BaseAdapter
 			convertView = gridImageView;
 		}
 		ImageItem image = (ImageItem)this.items.get(position);
-		String imgurl = ApiClient.getImageUrl(this.activity, image.imageUrl, CListGridView.getCellSize(gridView), 0);
+		String imageUrl = ApiClient.getImageUrl(this.activity, image.imageUrl, CListGridView.getCellSize(gridView), 0);
 		// Height is passed as 0 here, while the banner grid passes the cell size for both.
-		this.activity.imageLoader.loadImage(this.activity, imgurl, (MyGridImageView)convertView, this.activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, imageUrl, (MyGridImageView)convertView, this.activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 		convertView.setClickable(true);
 		// Rebound on every call so that recycled cells point at their current image.
 		convertView.setOnClickListener(new GridThumbClickListener(this,image));

@@ -14,7 +14,7 @@ public final class ImageViewDialogClickListener implements View.OnClickListener
         this.activity=activity;
     }
     @Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
         Intent intent=new Intent(activity,ImageViewerActivity.class);
         // The source id is passed under the key SourceID; finishing the dialog keeps it off the

@@ -35,11 +35,11 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		// Storing the callback here lets the activity's result handler pass the chosen file back
 		// to the page; this overload replaces any pending callback.
 		webView.mUploadMessage = callback;
-		Intent i = new Intent("android.intent.action.GET_CONTENT");
-		i.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
 		// Only images are offered, whatever acceptType or capture the page asks for.
-		i.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.FileChooser_Choose)), 1);
+		intent.setType("image/*");
+		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), 1);
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -48,10 +48,10 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 	public void openFileChooser(ValueCallback callback, String acceptType)
 	{
 		webView.mUploadMessage = callback;
-		Intent i = new Intent("android.intent.action.GET_CONTENT");
-		i.addCategory("android.intent.category.OPENABLE");
-		i.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.FileChooser_Choose)), 1);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), 1);
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -62,12 +62,12 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		if (webView.mUploadMessage == null)
 		{
 			webView.mUploadMessage = callback;
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			// Unlike the two-argument and three-argument overloads, any file type may be picked
 			// here.
-			i.setType("*/*");
-			webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.FileTran_File)), 1);
+			intent.setType("*/*");
+			webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileTran_File)), 1);
 		}
 	}
 	

@@ -78,38 +78,38 @@ public final class InnerWebViewClient extends WebViewClient
 	{
 		// handleUrl runs for every URL, so its side effects happen even on the redirect branch
 		// below.
-		UrlActionResult r = ApiClient.handleUrl(webView.context, url);
+		UrlActionResult result = ApiClient.handleUrl(webView.context, url);
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			Uri uri = Uri.parse(url);
-			Intent i = new Intent(Intent.ACTION_VIEW, uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			// 查找淘宝安卓客户端的包名
 			PackageManager pm = webView.context.getPackageManager();
-			List<ResolveInfo> resolveinfoList = pm.queryIntentActivities(i, 0);
+			List<ResolveInfo> resolveinfoList = pm.queryIntentActivities(intent, 0);
 			for (ResolveInfo resolveinfo : resolveinfoList)
 			{
 				if (resolveinfo.activityInfo.packageName.equals("com.taobao.taobao"))
 				{
 					// 匹配到淘宝的包名了
-					i.setPackage(resolveinfo.activityInfo.packageName);
-					webView.context.startActivity(i);
+					intent.setPackage(resolveinfo.activityInfo.packageName);
+					webView.context.startActivity(intent);
 					break;
 				}
 			}
 			// The in-app load still goes ahead, whether or not the matching app was launched.
 			return false;
 		}
-		if (r.loadInWebView)
+		if (result.loadInWebView)
 		{
 			super.shouldOverrideUrlLoading(view, url);
 			// false lets the WebView load the URL itself.
 			return false;
 		}
-		else if (r.actionType == UrlActionType.ACTIONGROUP)
+		else if (result.actionType == UrlActionType.ACTIONGROUP)
 		{
 			// actionValue must be a decimal integer here, or parseInt throws
 			// NumberFormatException.
-			int actionId = Integer.parseInt(r.actionValue);
+			int actionId = Integer.parseInt(result.actionValue);
 			ApiClient.handleUrl(webView.context, "actionitems:" + actionId);
 		}
 		// true stops the WebView from loading this URL.

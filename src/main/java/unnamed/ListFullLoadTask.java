@@ -26,10 +26,10 @@ public final class ListFullLoadTask
       CListFullView.setFinished(this.view, false);
       if (!CListFullView.getPageResult(this.view).status.success)
       {
-        ActionPage page = CListFullView.getPageResult(this.view).status;
+        ActionPage status = CListFullView.getPageResult(this.view).status;
         String message = CListFullView.getPageResult(this.view).status.message;
         // An unsuccessful page is shown as its message on the handler's thread.
-        CListFullView.getHandler(this.view).post(new SectionTitleUpdater(this, page, message));
+        CListFullView.getHandler(this.view).post(new SectionTitleUpdater(this, status, message));
       }
       else
       {

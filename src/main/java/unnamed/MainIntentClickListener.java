@@ -13,7 +13,7 @@ final class MainIntentClickListener implements View.OnClickListener
 		this.adapter=adapter;
 	}
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		Intent intent = new Intent(adapter.context,main.class);
 		// CLEAR_TOP with SINGLE_TOP reuses a running main screen and closes the activities above

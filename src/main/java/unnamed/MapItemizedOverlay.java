@@ -81,15 +81,15 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 			// Type 16 opens the map card for this banner's map item. 268435456 is
 			// FLAG_ACTIVITY_NEW_TASK.
 			if (action.actionType == 16) {
-				Intent i = new Intent(CListMapView.getActivity(mapView),
+				Intent intent = new Intent(CListMapView.getActivity(mapView),
 						MapCardActivity.class);
-				i.putExtra("isExtends", true);
-				i.addFlags(268435456);
+				intent.putExtra("isExtends", true);
+				intent.addFlags(268435456);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("mapitem",
 						bannerItem.detail.mapItem);
-				i.putExtras(bundle);
-				CListMapView.getActivity(mapView).startActivity(i);
+				intent.putExtras(bundle);
+				CListMapView.getActivity(mapView).startActivity(intent);
 			} else {
 				ActionLauncher.launch(CListMapView.getActivity(mapView), action, null);
 			}

@@ -8,8 +8,8 @@ public final class MediaBackClickListener implements
 	View.OnClickListener {
     private MediaPlayerActivity host;
 
-    public MediaBackClickListener(MediaPlayerActivity mpa) {
-	host = mpa;
+    public MediaBackClickListener(MediaPlayerActivity activity) {
+	host = activity;
     }
 
     @Override

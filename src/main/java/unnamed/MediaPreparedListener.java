@@ -16,14 +16,14 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	}
 	//准备完成后开始播放，并每秒刷新一次进度
 	@Override
-	public final void onPrepared(MediaPlayer arg0)
+	public final void onPrepared(MediaPlayer player)
 	{
 		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleText(activity).setText("film");
 		// Playback starts first; the first progress tick comes one second later, then once every
 		// second on the activity's scheduler.
-		arg0.start();
+		player.start();
 		MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000, 1000, TimeUnit.MILLISECONDS);
 	}
 }

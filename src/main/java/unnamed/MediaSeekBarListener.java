@@ -8,8 +8,8 @@ public final class MediaSeekBarListener implements
 	SeekBar.OnSeekBarChangeListener {
     private MediaPlayerActivity host;
 
-    public MediaSeekBarListener(MediaPlayerActivity mpa) {
-	host = mpa;
+    public MediaSeekBarListener(MediaPlayerActivity activity) {
+	host = activity;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ViewerActionListener implements View.OnClickListener
         this.activity=activity;
     }
     @Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		activity.popupMenu.toggle();
     }

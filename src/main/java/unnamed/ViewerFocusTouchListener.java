@@ -15,7 +15,7 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener
     }
 
     @Override
-	public final boolean onTouch(View p1, MotionEvent event)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
         // Every touch first closes the popup menu; down and up also take focus for keyboard input,
         // and returning false leaves the event to the view.
@@ -24,9 +24,9 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener
 		{
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
-			if (!p1.hasFocus())
+			if (!v.hasFocus())
 			{
-				p1.requestFocus();
+				v.requestFocus();
 			}
 				break;
 
