@@ -12,24 +12,24 @@ public final class ActionChoiceListener
   implements DialogInterface.OnClickListener
 {
   private ActionView actionView;
-  private ActionPage item;
+  private ActionPage status;
   private CharSequence[] choices;
 
-  public ActionChoiceListener(ActionView actionView, ActionPage item, CharSequence[] choices)
+  public ActionChoiceListener(ActionView actionView, ActionPage status, CharSequence[] choices)
   {
     this.actionView = actionView;
-    this.item = item;
+    this.status = status;
     this.choices = choices;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.item.actions.size())
+    if (which < this.status.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.status.actions.get(which), null);
     }
-    else if ((which == this.item.actions.size()) && (!this.item.noRetry))
+    else if ((which == this.status.actions.size()) && (!this.status.noRetry))
     {
       // The loading dialog is shown before the load task starts on its own thread.
       ActionView.getLoadingDialog(this.actionView).show();

@@ -8,19 +8,19 @@ public final class ActionItemClickListener
   implements View.OnClickListener
 {
   private ActionView actionView;
-  private ActionList source;
+  private ActionList row;
 
-  public ActionItemClickListener(ActionView actionView, ActionList source)
+  public ActionItemClickListener(ActionView actionView, ActionList row)
   {
     this.actionView = actionView;
-    this.source = source;
+    this.row = row;
   }
 
   @Override
   public final void onClick(View view)
   {
-    // Only the first entry of source.items is started, so the list must be non-empty when this is
+    // Only the first entry of row.items is started, so the list must be non-empty when this is
     // clicked.
-    ActionView.startItem(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.source.items.get(0), ActionView.getForm(this.actionView).source);
+    ActionView.startItem(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.row.items.get(0), ActionView.getForm(this.actionView).source);
   }
 }

@@ -12,29 +12,29 @@ public final class GalleryItemClickListener implements
 		DialogInterface.OnClickListener {
 	private CListGalleryView galleryView;
 
-	private ActionPage pageData;
+	private ActionPage status;
 	private Context context;
-	private CharSequence[] items;
+	private CharSequence[] entries;
 	public GalleryItemClickListener(CListGalleryView galleryView,
-			ActionPage pageData, Context context,
-			CharSequence[] items) {
+			ActionPage status, Context context,
+			CharSequence[] entries) {
 		this.galleryView = galleryView;
-		this.pageData = pageData;
+		this.status = status;
 		this.context = context;
-		this.items = items;
+		this.entries = entries;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count launch that action. The index right after them reloads
 		// unless retry is disabled.
-		if (which < this.pageData.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.pageData.actions.get(which), null);
-		} else if (which == this.pageData.actions.size() && !this.pageData.noRetry) {
+		if (which < this.status.actions.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.status.actions.get(which), null);
+		} else if (which == this.status.actions.size() && !this.status.noRetry) {
 			// the entry after the actions starts loading again
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();
 		} else {
-			CharSequence[] items = this.items;
+			CharSequence[] entries = this.entries;
 		}
 	}
 }

@@ -11,20 +11,20 @@ import java.util.HashMap;
  */
 final class GalleryLoadSuccessTask implements Runnable {
     private GalleryLoadTask loadTask;
-    private ActionPage result;
-    private String text;
+    private ActionPage status;
+    private String message;
 
-    GalleryLoadSuccessTask(final GalleryLoadTask loadTask, final ActionPage result, final String text) {
+    GalleryLoadSuccessTask(final GalleryLoadTask loadTask, final ActionPage status, final String message) {
         this.loadTask = loadTask;
-        this.result = result;
-        this.text = text;
+        this.status = status;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        this.loadTask.galleryView.showActionMenu(CListGalleryView.getActivity(this.loadTask.galleryView), this.result);
+        this.loadTask.galleryView.showActionMenu(CListGalleryView.getActivity(this.loadTask.galleryView), this.status);
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("text", this.text);
+        hashMap.put("text", this.message);
         final ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
         list.add(hashMap);
     }

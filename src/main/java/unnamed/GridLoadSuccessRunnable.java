@@ -11,23 +11,23 @@ import java.util.HashMap;
  */
 final class GridLoadSuccessRunnable implements Runnable
 {
-	private ActionPage result;
-	private String text;
+	private ActionPage status;
+	private String message;
 	private GridLoadRunnable owner;
 
-	GridLoadSuccessRunnable(GridLoadRunnable owner,ActionPage page, String message)
+	GridLoadSuccessRunnable(GridLoadRunnable owner,ActionPage status, String message)
 	{
 		this.owner = owner;
-		this.result = page;
-		this.text = message;
+		this.status = status;
+		this.message = message;
 	}
 
 	public final void run()
 	{
-		this.owner.gridView.showActionDialog(CListGridView.getActivity(this.owner.gridView), this.result);
+		this.owner.gridView.showActionDialog(CListGridView.getActivity(this.owner.gridView), this.status);
 		ArrayList textList = new ArrayList();
 		HashMap textMap = new HashMap();
-		textMap.put("text", this.text);
+		textMap.put("text", this.message);
 		textList.add(textMap);
 	}
 }

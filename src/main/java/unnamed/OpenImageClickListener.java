@@ -10,21 +10,21 @@ public final class OpenImageClickListener
   implements View.OnClickListener
 {
   private ActionView actionView;
-  private ActionImage action;
+  private ActionImage image;
 
-  public OpenImageClickListener(ActionView actionView, ActionImage action)
+  public OpenImageClickListener(ActionView actionView, ActionImage image)
   {
     this.actionView = actionView;
-    this.action = action;
+    this.image = image;
   }
 
   @Override
   public final void onClick(View view)
   {
-    // Opens the image in ImageViewDialogActivity. The action's sourceId is passed under the key
+    // Opens the image in ImageViewDialogActivity. The image's sourceId is passed under the key
     // "SourceID".
     Intent intent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
-    intent.putExtra("SourceID", this.action.sourceId);
+    intent.putExtra("SourceID", this.image.sourceId);
     ActionView.getActivity(this.actionView).startActivity(intent);
   }
 }
