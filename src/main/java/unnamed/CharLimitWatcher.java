@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -37,11 +38,11 @@ public final class CharLimitWatcher
   {
     this.inputRow.counter.setText(this.inputRow.input.getText().length() + this.actionView.getResources().getString(R.string.char_limit));
     // setText below re-enters this method with 140 characters, which resets the counter. This call
-    // then resumes and paints it red (-65536 is opaque red).
+    // then resumes and paints it red.
     if (this.inputRow.input.getText().length() > 140)
     {
       this.inputRow.input.setText(this.inputRow.input.getText().subSequence(0, 140));
-      this.inputRow.counter.setTextColor(-65536);
+      this.inputRow.counter.setTextColor(Color.RED);
       return;
     }
     this.inputRow.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));

@@ -39,7 +39,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		intent.addCategory("android.intent.category.OPENABLE");
 		// Only images are offered, whatever acceptType or capture the page asks for.
 		intent.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), 1);
+		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), InnerWebView.FILE_CHOOSER_REQUEST);
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -51,7 +51,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), 1);
+		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), InnerWebView.FILE_CHOOSER_REQUEST);
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -67,7 +67,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 			// Unlike the two-argument and three-argument overloads, any file type may be picked
 			// here.
 			intent.setType("*/*");
-			webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileTran_File)), 1);
+			webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileTran_File)), InnerWebView.FILE_CHOOSER_REQUEST);
 		}
 	}
 	

@@ -27,7 +27,7 @@ import unnamed.ServerConfig;
  */
 public class InnerWebView extends FrameLayout {
 	/** The request code under which a picked file comes back to the page. */
-	static final int FILE_CHOOSER_REQUEST = 1;
+	public static final int FILE_CHOOSER_REQUEST = 1;
 
 	public BaseActivity context;
 	public WebView webView;
