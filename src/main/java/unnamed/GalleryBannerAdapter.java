@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				} else {
 					bannerViewHolder = (BannerViewHolder) view.getTag();
 				}
-				// An empty image URL hides the image (8 is GONE, 0 is VISIBLE). Otherwise the
+				// An empty image URL hides the image. Otherwise the
 				// image is shown square, at the view's image width.
 				if (!bannerItem.style.goods.imageUrl.equals("")) {
 					bannerViewHolder.image.setVisibility(View.VISIBLE);
@@ -135,7 +136,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					bannerViewHolder.originalPrice.setVisibility(View.VISIBLE);
 					bannerViewHolder.originalPrice.setText(this.activity.getString(R.string.currency)
 							+ bannerItem.style.goods.originalPrice);
-					bannerViewHolder.originalPrice.getPaint().setFlags(16);
+					bannerViewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					bannerViewHolder.originalPrice.setVisibility(View.GONE);
 				}

@@ -18,9 +18,9 @@ public final class ListActivityResultListener implements ActivityResultListener 
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Acts only on request code 60234, which ContentLoadTask uses for mode 1, and only when
-        // the item's action type is 261.
-        if ((requestCode == ActionLauncher.REQUEST_CODE) && (this.item.actionType == 261)) {
+        // Acts only on the request code that ContentLoadTask uses for mode 1, and only when the
+        // item is a list.
+        if ((requestCode == ActionLauncher.REQUEST_CODE) && (this.item.actionType == ActionLauncher.LIST)) {
             // The list is cleared and notified first, so it shows empty until the reload finishes.
             CListView.getListAdapter(this.listView).items.clear();
             CListView.getListAdapter(this.listView).notifyDataSetChanged();

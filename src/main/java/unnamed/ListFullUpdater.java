@@ -22,7 +22,7 @@ public final class ListFullUpdater
   @Override
   public final void run()
   {
-    // Hides the loading footer (8 is View.GONE) whatever the outcome.
+    // Hides the loading footer whatever the outcome.
     CListFullView.getLoadingFooter(this.view).setVisibility(View.GONE);
     if (CListFullView.isReset(this.view))
     {

@@ -21,8 +21,8 @@ public final class ListHomeClickListener
   Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
   // CLEAR_TOP plus SINGLE_TOP brings an existing main activity forward and closes the activities
   // above it.
-  intent.setFlags(67108864);
-  intent.addFlags(536870912);
+  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+  intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
   CListView.getActivity(this.listView).startActivity(intent);
   }
 }

@@ -78,13 +78,12 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 			// The selection is reset before launching, so the next tap on the marker shows the
 			// popup again.
 			CListMapView.setSelectedIndex(mapView, -1);
-			// Type 16 opens the map card for this banner's map item. 268435456 is
-			// FLAG_ACTIVITY_NEW_TASK.
+			// Type 16 opens the map card for this banner's map item.
 			if (action.actionType == 16) {
 				Intent intent = new Intent(CListMapView.getActivity(mapView),
 						MapCardActivity.class);
 				intent.putExtra("isExtends", true);
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("mapitem",
 						bannerItem.detail.mapItem);
@@ -102,7 +101,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 				.get(index)).getPoint();
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getPopupView(),
-				new MapView.LayoutParams(-2, -2, geoPoint,
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint,
 						1));
 		CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		this.titleView = ((TextView) CListMapView.getPopupView()

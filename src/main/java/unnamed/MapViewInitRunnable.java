@@ -47,8 +47,8 @@ public final class MapViewInitRunnable
   CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
   CListMapView.getMapView().refresh();
   CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-  MapView.LayoutParams popupParams = new MapView.LayoutParams(-2, -2, null, 0);
-  // Added once with no position and then hidden (8 is View.GONE). Marker taps move it and show it.
+  MapView.LayoutParams popupParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
+  // Added once with no position and then hidden. Marker taps move it and show it.
   CListMapView.getMapView().addView(CListMapView.getPopupView(), popupParams);
   CListMapView.getPopupView().setVisibility(View.GONE);
   }
