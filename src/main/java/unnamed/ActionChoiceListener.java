@@ -27,7 +27,7 @@ public final class ActionChoiceListener
   {
     if (which < this.status.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.status.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.actionView), this.status.actions.get(which), null);
     }
     else if ((which == this.status.actions.size()) && (!this.status.noRetry))
     {

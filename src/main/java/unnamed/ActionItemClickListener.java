@@ -21,6 +21,6 @@ public final class ActionItemClickListener
   {
     // Only the first entry of row.items is started, so the list must be non-empty when this is
     // clicked.
-    ActionView.startItem(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.row.items.get(0), ActionView.getForm(this.actionView).source);
+    ActionView.startItem(this.actionView, ActionView.getActivity(this.actionView), this.row.items.get(0), ActionView.getForm(this.actionView).source);
   }
 }

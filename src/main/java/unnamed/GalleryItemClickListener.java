@@ -29,7 +29,7 @@ public final class GalleryItemClickListener implements
 		// Indices below the action count launch that action. The index right after them reloads
 		// unless retry is disabled.
 		if (which < this.status.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.status.actions.get(which), null);
+			ActionLauncher.launch(this.context, this.status.actions.get(which), null);
 		} else if (which == this.status.actions.size() && !this.status.noRetry) {
 			// the entry after the actions starts loading again
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();

@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client3232335.view.CListGalleryView;
 
-import java.util.ArrayList;
 
 /**
  * Applies freshly loaded page data to the gallery lists and adapters. It expects the page data set
@@ -65,7 +64,7 @@ public final class GalleryUpdateTask
     // Banners take precedence: images are appended only when the page has no banners.
     if (CListGalleryView.getPageData(galleryView).banners.size() > 0)
     {
-      for (BannerItem bannerItem : (ArrayList<BannerItem>)CListGalleryView.getPageData(galleryView).banners)
+      for (BannerItem bannerItem : CListGalleryView.getPageData(galleryView).banners)
       {
         CListGalleryView.getBannerItems(galleryView).add(bannerItem);
       }
@@ -92,7 +91,7 @@ public final class GalleryUpdateTask
     }
     else if (CListGalleryView.getPageData(galleryView).images.size() > 0)
     {
-      for (ImageItem imageItem : (ArrayList<ImageItem>)CListGalleryView.getPageData(galleryView).images)
+      for (ImageItem imageItem : CListGalleryView.getPageData(galleryView).images)
       {
         CListGalleryView.getImageItems(galleryView).add(imageItem);
       }

@@ -26,7 +26,7 @@ public final class GridItemDialogClickListener
   // Rows below actions.size() launch actions. The row just after them loads more while isEnd is
   // false. With 3 actions, rows 0–2 launch and row 3 loads.
   if (which < this.status.actions.size())
-  ActionLauncher.launch(this.context, (ActionItem)this.status.actions.get(which), null);
+  ActionLauncher.launch(this.context, this.status.actions.get(which), null);
   //仍有更多时，继续加载
   else if ((which == this.status.actions.size()) && (!this.status.isEnd))
   new Thread(CListGridView.getLoadTask(this.gridView)).start();

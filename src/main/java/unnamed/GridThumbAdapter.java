@@ -48,7 +48,7 @@ public final class GridThumbAdapter extends BaseAdapter
 	{
 		if (convertView == null)
 		{
-			if ((ImageItem)this.items.get(position) == null) {
+			if (this.items.get(position) == null) {
 				return null;
 			}
 			MyGridImageView gridImageView = new MyGridImageView(this.activity, true);

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import cn.zhui.client3232335.view.CListFullView;
 
-import java.util.ArrayList;
 
 /**
  * Applies a loaded page: clears on reset, appends the page's items, then refreshes and clears the
@@ -49,7 +48,7 @@ public final class ListFullUpdater
     // Banner items take priority. When a page has both kinds, only its banner items are added.
     if (CListFullView.getPageResult(this.view).banners.size() > 0)
     {
-      for (BannerItem bannerItem : (ArrayList<BannerItem>)CListFullView.getPageResult(this.view).banners)
+      for (BannerItem bannerItem : CListFullView.getPageResult(this.view).banners)
         CListFullView.getBannerItems(this.view).add(bannerItem);
       // Later pages update the existing adapter in place, and any failure there is ignored. Page 1
       // gets a fresh adapter over the accumulated list.
@@ -70,7 +69,7 @@ public final class ListFullUpdater
     }
     else if (CListFullView.getPageResult(this.view).images.size() > 0)
     {
-      for (ImageItem imageItem : (ArrayList<ImageItem>)CListFullView.getPageResult(this.view).images)
+      for (ImageItem imageItem : CListFullView.getPageResult(this.view).images)
         CListFullView.getImageItems(this.view).add(imageItem);
       if (CListFullView.getPage(this.view) > 1)
       {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
@@ -43,7 +42,7 @@ final class LocateRunnable
       CListGMapView.setLocating(this.owner.mapView, true);
       // With location off in the system settings, the user is sent to the location settings screen
       // and the camera does not move. The locating flag stays true.
-      if (!CListGMapView.isGpsEnabled((Context)this.owner.mapView))
+      if (!CListGMapView.isGpsEnabled(this.owner.mapView))
       {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.owner.mapView.startActivity(intent);

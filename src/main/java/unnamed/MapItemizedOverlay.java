@@ -62,14 +62,14 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 	  BannerItem bannerItem = (BannerItem)this.items.get(CListMapView.getSelectedIndex(mapView));
 	  if ((bannerItem.actions != null) && (bannerItem.actions.size() > 0))
 	  {
-		ActionItem action = (ActionItem)bannerItem.actions.get(0);
+		ActionItem action = bannerItem.actions.get(0);
 		// The first action marked isDefault wins; otherwise the first action is used.
 		for (int i = 0; ; i++) {
 			
 			if (i >= bannerItem.actions.size())
 				break;
-			if (((ActionItem) bannerItem.actions.get(i)).isDefault) {
-				action = (ActionItem) bannerItem.actions.get(i);
+			if (bannerItem.actions.get(i).isDefault) {
+				action = bannerItem.actions.get(i);
 				break;
 			}
 		}

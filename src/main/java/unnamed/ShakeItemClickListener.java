@@ -17,7 +17,7 @@ final class ShakeItemClickListener
   public final void onClick(View view)
   {
   // Always launches the first action, so the shake result needs at least one action.
-  ActionItem action = (ActionItem)CShakeView.getShakeResult(this.owner.shakeView).actions.get(0);
+  ActionItem action = CShakeView.getShakeResult(this.owner.shakeView).actions.get(0);
   ActionLauncher.launch(CShakeView.getActivity(this.owner.shakeView), action, null);
   }
 }
