@@ -117,8 +117,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 						bannerViewHolder.price.setText(activity.getString(R.string.currency)
 								+ bannerItem.style.goods.price);
 					} else {
-						String formattedPrice = null;
-						formattedPrice = HashUtil.formatPrice(bannerItem.style.goods.price);
+						String formattedPrice = HashUtil.formatPrice(bannerItem.style.goods.price);
 						if (this.activity.getString(R.string.price_format).equals("2")) {
 							bannerViewHolder.price.setText(formattedPrice + "\u5186");
 						} else {
