@@ -24,7 +24,7 @@ final class GridLoadErrorRunnable
   // show() throws if the activity's window is already gone, and the dialog is then skipped.
   try
   {
-  AlertDialog dialog = new android.app.AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.quit, new ErrorDialogCancelListener2(this)).show();
+  new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.quit, new ErrorDialogCancelListener2(this)).show();
   return;
   }
   catch (Exception e)
