@@ -62,14 +62,14 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 	  BannerItem bannerItem = (BannerItem)this.items.get(CListMapView.getSelectedIndex(mapView));
 	  if ((bannerItem.actions != null) && (bannerItem.actions.size() > 0))
 	  {
-		ActionItem action = (ActionItem)bannerItem.actions.get(0);
+		ActionItem action = bannerItem.actions.get(0);
 		// The first action marked isDefault wins; otherwise the first action is used.
 		for (int i = 0; ; i++) {
 			
 			if (i >= bannerItem.actions.size())
 				break;
-			if (((ActionItem) bannerItem.actions.get(i)).isDefault) {
-				action = (ActionItem) bannerItem.actions.get(i);
+			if (bannerItem.actions.get(i).isDefault) {
+				action = bannerItem.actions.get(i);
 				break;
 			}
 		}
@@ -78,18 +78,17 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 			// The selection is reset before launching, so the next tap on the marker shows the
 			// popup again.
 			CListMapView.setSelectedIndex(mapView, -1);
-			// Type 16 opens the map card for this banner's map item. 268435456 is
-			// FLAG_ACTIVITY_NEW_TASK.
+			// Type 16 opens the map card for this banner's map item.
 			if (action.actionType == 16) {
-				Intent i = new Intent(CListMapView.getActivity(mapView),
+				Intent intent = new Intent(CListMapView.getActivity(mapView),
 						MapCardActivity.class);
-				i.putExtra("isExtends", true);
-				i.addFlags(268435456);
+				intent.putExtra("isExtends", true);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("mapitem",
 						bannerItem.detail.mapItem);
-				i.putExtras(bundle);
-				CListMapView.getActivity(mapView).startActivity(i);
+				intent.putExtras(bundle);
+				CListMapView.getActivity(mapView).startActivity(intent);
 			} else {
 				ActionLauncher.launch(CListMapView.getActivity(mapView), action, null);
 			}
@@ -102,7 +101,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 				.get(index)).getPoint();
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getPopupView(),
-				new MapView.LayoutParams(-2, -2, geoPoint,
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint,
 						1));
 		CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		this.titleView = ((TextView) CListMapView.getPopupView()
