@@ -10,8 +10,8 @@ import java.net.URLEncoder;
 final class ChangePasswordRequest implements Runnable {
     final ChangePasswordClickListener owner;
 
-    ChangePasswordRequest(ChangePasswordClickListener olpasslistener) {
-	owner = olpasslistener;
+    ChangePasswordRequest(ChangePasswordClickListener listener) {
+	owner = listener;
     }
 
     @Override
@@ -42,9 +42,9 @@ final class ChangePasswordRequest implements Runnable {
 		}
 	    });
 	    if (response.status.success) {
-		SharedPreferences sptSharedPreferences = owner.owner.host
+		SharedPreferences prefs = owner.owner.host
 			.getSharedPreferences("login", 0);
-		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("password", "");
 		editor.commit();
 		owner.owner.host.finish();

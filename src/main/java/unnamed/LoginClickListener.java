@@ -10,9 +10,9 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginClickListener(LoginLayout inner, LoginActivity activity,
+    LoginClickListener(LoginLayout layout, LoginActivity activity,
 		       EditText usernameText, EditText passwordText) {
-	owner = inner;
+	owner = layout;
 	usernameField = usernameText;
 	passwordField = passwordText;
     }

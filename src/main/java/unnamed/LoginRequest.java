@@ -35,9 +35,9 @@ final class LoginRequest implements Runnable {
 		    activity, url, form));
 	    if (loginResponse.status.success) {
 		ServerConfig.loginString = loginResponse.loginStr;
-		SharedPreferences sptSharedPreferences = owner.owner.host
+		SharedPreferences prefs = owner.owner.host
 			.getSharedPreferences("login", 0);
-		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("loginstr", loginResponse.loginStr);
 		editor.putString("username", username);
 		editor.putString("password", "");

@@ -12,7 +12,7 @@ final class LogoutDialogClickListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Shows the shared progress dialog, then runs the logout on a new thread so the network
 		// call stays off the UI thread.
 		OptionListActivity.getProgressDialog(this.holder.owner.activity).show();

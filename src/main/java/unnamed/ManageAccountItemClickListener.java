@@ -19,9 +19,9 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	Intent intent = new Intent();
-	switch (i) {
+	switch (position) {
 	case 0:
 	    intent.setClass(owner.host, ChangeUsernameActivity.class);
 	    break;

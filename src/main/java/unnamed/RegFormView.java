@@ -16,12 +16,12 @@ public final class RegFormView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.reg_form_view, this);
 		
-		EditText firstEditText = (EditText) findViewById(R.id.firstEditText);
-		EditText secondEditText = (EditText) findViewById(R.id.secondEditText);
-		EditText thirdEditText = (EditText) findViewById(R.id.thirdEditText);
-		EditText forthEditText = (EditText) findViewById(R.id.forthEditText);
-		TextView ctrlIdRegStart = (TextView) findViewById(R.id.ctrlIdRegStart);
-		ctrlIdRegStart.setOnClickListener(new RegSubmitListener(this, activity, firstEditText, secondEditText, thirdEditText, forthEditText));
+		EditText usernameText = (EditText) findViewById(R.id.firstEditText);
+		EditText passwordText = (EditText) findViewById(R.id.secondEditText);
+		EditText confirmPasswordText = (EditText) findViewById(R.id.thirdEditText);
+		EditText verifyCodeText = (EditText) findViewById(R.id.forthEditText);
+		TextView regButton = (TextView) findViewById(R.id.ctrlIdRegStart);
+		regButton.setOnClickListener(new RegSubmitListener(this, activity, usernameText, passwordText, confirmPasswordText, verifyCodeText));
 		activity.setTitleBar(getResources().getString(R.string.reg_bottom_button), null);
 	}
 }

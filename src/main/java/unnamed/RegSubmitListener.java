@@ -10,27 +10,27 @@ final class RegSubmitListener implements View.OnClickListener {
 
     private EditText usernameField;
     private EditText passwordField;
-    private EditText confirmField;
-    private EditText extraField;
+    private EditText confirmPasswordField;
+    private EditText verifyCodeField;
 
-    RegSubmitListener(RegFormView form, RegActivity activity, EditText param1, EditText param2, EditText param3, EditText param4) {
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText usernameText, EditText passwordText, EditText confirmPasswordText, EditText verifyCodeText) {
         this.form = form;
 
-        this.usernameField = param1;
-        this.passwordField = param2;
-        this.confirmField = param3;
-        this.extraField = param4;
+        this.usernameField = usernameText;
+        this.passwordField = passwordText;
+        this.confirmPasswordField = confirmPasswordText;
+        this.verifyCodeField = verifyCodeText;
     }
 
-    public final void onClick(View gv) {
+    public final void onClick(View v) {
         String userName = this.usernameField.getText().toString().trim();
         String password = this.passwordField.getText().toString().trim();
-        String errMessage = this.confirmField.getText().toString().trim();
-        String verifyCode = this.extraField.getText().toString().trim();
+        String confirmPassword = this.confirmPasswordField.getText().toString().trim();
+        String verifyCode = this.verifyCodeField.getText().toString().trim();
 
         if ((userName == null) || (password == null) || (userName.equals("")) || (password.equals("")))
           return;
 
-        new Thread(new RegRequest(this, userName, password, errMessage, verifyCode)).start();
+        new Thread(new RegRequest(this, userName, password, confirmPassword, verifyCode)).start();
     }
 }
