@@ -9,8 +9,8 @@ final class PersonalCenterClickListener implements View.OnClickListener {
     private PersonalCenterItem item;
     private PersonalCenterState state;
 
-    PersonalCenterClickListener(PersonalCenterState state1, PersonalCenterItem centerItem) {
-        state = state1;
+    PersonalCenterClickListener(PersonalCenterState state, PersonalCenterItem centerItem) {
+        this.state = state;
         item = centerItem;
     }
 

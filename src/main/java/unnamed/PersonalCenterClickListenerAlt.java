@@ -9,8 +9,8 @@ final class PersonalCenterClickListenerAlt implements View.OnClickListener {
     private PersonalCenterItem item;
     private PersonalCenterState state;
 
-    PersonalCenterClickListenerAlt(PersonalCenterState state1, PersonalCenterItem centerItem) {
-        state = state1;
+    PersonalCenterClickListenerAlt(PersonalCenterState state, PersonalCenterItem centerItem) {
+        this.state = state;
         item = centerItem;
     }
 

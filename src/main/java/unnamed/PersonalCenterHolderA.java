@@ -12,16 +12,16 @@ import cn.zhui.client3232335.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterHolderA {
 
-	ImageView avatarView;
+	ImageView iconView;
     TextView couponView;
     LinearLayout bottomLayout;
     TextView levelView;
 	ImageView arrowView;
-	TextView nameView;
+	TextView titleView;
     TextView pointsView;
     LinearLayout topLayout;
 
-	PersonalCenterHolderA(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+	PersonalCenterHolderA(WeShopPersonalCenterView view) {
 	}
 	
 }

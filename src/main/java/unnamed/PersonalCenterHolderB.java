@@ -25,6 +25,6 @@ public final class PersonalCenterHolderB {
     ImageView arrow;
     TextView phoneText;
 
-    PersonalCenterHolderB(WeShopPersonalCenterView weshoppersonalcenterview) {
+    PersonalCenterHolderB(WeShopPersonalCenterView view) {
     }
 }

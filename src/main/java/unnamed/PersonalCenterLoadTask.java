@@ -4,8 +4,8 @@ import cn.zhui.client3232335.view.WeShopPersonalCenterView;
 
 public class PersonalCenterLoadTask implements Runnable {
 
-	public PersonalCenterLoadTask(WeShopPersonalCenterView weshoppersonalcenterview) {
-		view = weshoppersonalcenterview;
+	public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 
 	/**

@@ -98,15 +98,15 @@ public final class PersonalCenterState extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.personal_center_item, null);
 			holder = new PersonalCenterHolderA(view);
 			holder.topLayout = (LinearLayout) convertView.findViewById(R.id.personal_center_item);
-			holder.avatarView = (ImageView) convertView.findViewById(R.id.personal_center_item_icon);
-			holder.nameView = (TextView) convertView.findViewById(R.id.personal_center_item_title);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.personal_center_item_icon);
+			holder.titleView = (TextView) convertView.findViewById(R.id.personal_center_item_title);
 			holder.arrowView = (ImageView) convertView.findViewById(R.id.personal_center_item_arrow);
 			convertView.setTag(holder);
 		} else
 			holder = (PersonalCenterHolderA) convertView.getTag();
 		int iconSize = HashUtil.dpToPx(activity, 32);
-		loadImage(item.images.get(0), holder.avatarView, iconSize, iconSize);
-		holder.nameView.setText(item.title);
+		loadImage(item.images.get(0), holder.iconView, iconSize, iconSize);
+		holder.titleView.setText(item.title);
 		holder.topLayout.setOnClickListener(new PersonalCenterClickListener(this, item));
 		return convertView;
 	}

@@ -9,9 +9,9 @@ final class PersonalCenterUpdateTask implements Runnable {
 	private ApiResponse response;
 
 
-	PersonalCenterUpdateTask(PersonalCenterLoadTask personalcenterloadtask, ApiResponse apiresponse) {
-		task = personalcenterloadtask;
-		response = apiresponse;
+	PersonalCenterUpdateTask(PersonalCenterLoadTask task, ApiResponse response) {
+		this.task = task;
+		this.response = response;
 	}
 
 	/**
