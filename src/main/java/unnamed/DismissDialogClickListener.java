@@ -9,10 +9,10 @@ import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
  */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener
 {
-	public DismissDialogClickListener(WeShopMessageHistroyListView paramMessageHistroyListView) {}
+	public DismissDialogClickListener(WeShopMessageHistroyListView listView) {}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
 	}

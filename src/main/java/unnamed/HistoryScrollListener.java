@@ -15,7 +15,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
     @Override

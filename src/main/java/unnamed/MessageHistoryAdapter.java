@@ -28,8 +28,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	
 	BaseActivity activity;
-	private int typeHeader = 0;
-	private int typeMessage = 1;
+	private int typeOwn = 0;
+	private int typeOther = 1;
 	
 	public MessageHistoryAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList items)
 	{
@@ -50,15 +50,15 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public final Object getItem(int arg0)
+	public final Object getItem(int position)
 	{
-		return items.get(arg0);
+		return items.get(position);
 	}
 	
 	@Override
-	public final long getItemId(int arg0)
+	public final long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	@Override
 	public final int getItemViewType(int position)
 	{
-		return ((MessageHistoryItem) items.get(position)).fromSelf ? typeHeader : typeMessage;
+		return ((MessageHistoryItem) items.get(position)).fromSelf ? typeOwn : typeOther;
 	}
 	
 	@Override
@@ -107,20 +107,20 @@ public final class MessageHistoryAdapter extends BaseAdapter
 			{
 				holder = new MessageHistoryViewHolder(listView);
 				
-				View localView = null;
+				View rowView = null;
 				if (item.fromSelf) {
-					localView = View.inflate(this.activity, R.layout.weshop_messagehistroy_item_right, null);
+					rowView = View.inflate(this.activity, R.layout.weshop_messagehistroy_item_right, null);
 				} else {
-					localView = View.inflate(this.activity, R.layout.weshop_messagehistroy_item_left, null);
+					rowView = View.inflate(this.activity, R.layout.weshop_messagehistroy_item_left, null);
 				}
-				holder.titleView = ((TextView) localView.findViewById(R.id.message_time));
-				holder.avatarView = ((ImageView) localView.findViewById(R.id.chat_head_icon));
-				localView.findViewById(2131362311);
-				holder.subtitleView = ((TextView) localView.findViewById(R.id.message_content));
-				localView.findViewById(2131362313);
-				holder.thumbView = ((ImageView) localView.findViewById(R.id.message_thumb));
-				localView.setTag(holder);
-				convertView = localView;
+				holder.timeView = ((TextView) rowView.findViewById(R.id.message_time));
+				holder.avatarView = ((ImageView) rowView.findViewById(R.id.chat_head_icon));
+				rowView.findViewById(2131362311);
+				holder.contentView = ((TextView) rowView.findViewById(R.id.message_content));
+				rowView.findViewById(2131362313);
+				holder.thumbView = ((ImageView) rowView.findViewById(R.id.message_thumb));
+				rowView.setTag(holder);
+				convertView = rowView;
 			}
 			else
 			{
@@ -132,26 +132,26 @@ public final class MessageHistoryAdapter extends BaseAdapter
 			holder.avatarView.setOnClickListener(new MessageHistoryAvatarClickListener(this, item));
 			if ((item.title != null) && (!item.title.equals("")))
 			{
-				holder.subtitleView.setVisibility(View.VISIBLE);
+				holder.contentView.setVisibility(View.VISIBLE);
 				// Message text is capped at half the screen width.
-				holder.subtitleView.setMaxWidth(1 * activity.screenWidth / 2);
+				holder.contentView.setMaxWidth(1 * activity.screenWidth / 2);
 				
-				holder.subtitleView.setText(item.title);
+				holder.contentView.setText(item.title);
 			}
 			else
 			{
-				holder.subtitleView.setVisibility(View.GONE);
+				holder.contentView.setVisibility(View.GONE);
 			}
 			// item.time must not be null here. An empty value means the update task folded it into
 			// a nearby message.
 			if (item.time.equals(""))
 			{
-				holder.titleView.setVisibility(View.GONE);
+				holder.timeView.setVisibility(View.GONE);
 			}
 			else
 			{
-				holder.titleView.setVisibility(View.VISIBLE);
-				holder.titleView.setText(item.time);
+				holder.timeView.setVisibility(View.VISIBLE);
+				holder.timeView.setText(item.time);
 			}
 			// productId 0 means no product, so the thumbnail is hidden and keeps no click action.
 			if (item.productId == 0L)

@@ -40,14 +40,14 @@ final class MessageHistoryImageClickListener implements View.OnClickListener
 			} while (product.id != item.productId);
 			// Square image side of 3/5 of the screen width, e.g. 1080 gives 648 px. It is used for
 			// the layout size and the requested size.
-			int i = this.adapter.activity.screenWidth * 3 / 5;
-			WeShopMessageHistroyListView.getProductImage(this.adapter.listView).getLayoutParams().width = i;
-			WeShopMessageHistroyListView.getProductImage(this.adapter.listView).getLayoutParams().height = i;
+			int size = this.adapter.activity.screenWidth * 3 / 5;
+			WeShopMessageHistroyListView.getProductImage(this.adapter.listView).getLayoutParams().width = size;
+			WeShopMessageHistroyListView.getProductImage(this.adapter.listView).getLayoutParams().height = size;
 			
 			WeShopMessageHistroyListView.getProductImage(this.adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
 			adapter.activity.imageLoader.loadImage(this.adapter.activity, 
-					ApiClient.getImageUrl(adapter.activity, product.imageUrl, i, i), WeShopMessageHistroyListView
-					.getProductImage(this.adapter.listView), adapter.activity.defaultImage, i, i, null, 0);
+					ApiClient.getImageUrl(adapter.activity, product.imageUrl, size, size), WeShopMessageHistroyListView
+					.getProductImage(this.adapter.listView), adapter.activity.defaultImage, size, size, null, 0);
 			WeShopMessageHistroyListView.getProductName(adapter.listView).setText(product.name);
 			WeShopMessageHistroyListView.getProductPrice(adapter.listView).setText(product.price.getDisplayText());
 			WeShopMessageHistroyListView.getProductPanel(adapter.listView).setVisibility(View.VISIBLE);

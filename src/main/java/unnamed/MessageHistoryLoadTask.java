@@ -34,11 +34,11 @@ public final class MessageHistoryLoadTask implements Runnable
 				WeShopMessageHistroyListView.handleLoaded(listView);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Clear the loading flag on an exception so a later load can start.
 			WeShopMessageHistroyListView.setLoading(listView, false);
-			WeShopMessageHistroyListView.getHandler(listView).post(new MessageHistoryLoadErrorRunnable(this, localException));
+			WeShopMessageHistroyListView.getHandler(listView).post(new MessageHistoryLoadErrorRunnable(this, e));
 		}
 	}
 }

@@ -46,10 +46,10 @@ public final class MessageHistoryUpdateTask implements Runnable
 					// Minutes between the last shown time and this message. Under 20, the label is
 					// blanked so the adapter hides it: 10:30 then 10:15 gives 15, hidden. If
 					// parsing fails, both lastTime and the time stay unchanged.
-					long cha = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getLastTime(listView))
+					long elapsedMinutes = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getLastTime(listView))
 							.getTime() - WeShopMessageHistroyListView.getDateFormat(listView).parse(item.time).getTime()) / 1000L / 60L;
 					WeShopMessageHistroyListView.setLastTime(listView, item.time);
-					if (cha < 20L) {
+					if (elapsedMinutes < 20L) {
 						item.time = "";
 					}
 				}

@@ -11,8 +11,8 @@ import cn.zhui.client3232335.view.WeShopMessageHistroyListView;
 public final class MessageHistoryViewHolder
 {
 	ImageView avatarView;
-	TextView titleView;
-	TextView subtitleView;
+	TextView timeView;
+	TextView contentView;
 	ImageView thumbView;
 
 	MessageHistoryViewHolder(WeShopMessageHistroyListView listView) {}

@@ -68,8 +68,8 @@ public final class MessageLastAdapter extends BaseCommentAdapter
 				holder.icon = ((ImageView) view.findViewById(R.id.avatar));
 				holder.titleView = ((TextView) view.findViewById(R.id.title));
 				holder.countBadge = ((TextView) view.findViewById(R.id.count_badge));
-				holder.timeView = ((TextView) view.findViewById(R.id.summary));
-				holder.summaryView = ((TextView) view.findViewById(R.id.time));
+				holder.summaryView = ((TextView) view.findViewById(R.id.summary));
+				holder.timeView = ((TextView) view.findViewById(R.id.time));
 				view.setTag(holder);
 			}
 			else
@@ -92,17 +92,17 @@ public final class MessageLastAdapter extends BaseCommentAdapter
 					holder.countBadge.setText(item.unreadCount + "");
 				}
 			}
-			holder.timeView.setText(item.summary);
+			holder.summaryView.setText(item.summary);
 			try
 			{
 				// The time is reformatted from the input to the output format. A null, empty or
 				// unparseable time shows none, whatever the recycled view held.
-				holder.summaryView.setText("");
+				holder.timeView.setText("");
 				if ((item.time != null) && (!item.time.equals("")))
 				{
-					Date d = WeShopMessageLastListView.getInputDateFormat(listView).parse(item.time);
-					String str = WeShopMessageLastListView.getOutputDateFormat(listView).format(d);
-					holder.summaryView.setText(str);
+					Date date = WeShopMessageLastListView.getInputDateFormat(listView).parse(item.time);
+					String str = WeShopMessageLastListView.getOutputDateFormat(listView).format(date);
+					holder.timeView.setText(str);
 				}
 			}
 			catch (ParseException e)

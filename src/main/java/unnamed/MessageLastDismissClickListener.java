@@ -9,10 +9,10 @@ import cn.zhui.client3232335.view.WeShopMessageLastListView;
  */
 public final class MessageLastDismissClickListener implements DialogInterface.OnClickListener
 {	
-	public MessageLastDismissClickListener(WeShopMessageLastListView paramMessageLastListView) {}
+	public MessageLastDismissClickListener(WeShopMessageLastListView listView) {}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
 	}

@@ -13,8 +13,8 @@ public final class MessageLastViewHolder
 	ImageView icon;
 	TextView countBadge;
 	TextView titleView;
-	TextView timeView;
 	TextView summaryView;
+	TextView timeView;
 
 	MessageLastViewHolder(WeShopMessageLastListView listView) {}
 }

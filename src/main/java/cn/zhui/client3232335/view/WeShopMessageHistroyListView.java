@@ -35,7 +35,7 @@ import unnamed.ResultCallback;
 
 /**
  * A conversation: 10 messages a page, newest at the bottom, a load-more row on top for older ones,
- * an input to send a message and a panel for the product a message is about. The given helpers
+ * an input to send a message and a panel for the product a message is about. Its helpers
  * reach its state through the static accessors below.
  */
 public class WeShopMessageHistroyListView extends LinearLayout {

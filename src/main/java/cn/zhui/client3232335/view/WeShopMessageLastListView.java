@@ -26,7 +26,7 @@ import unnamed.MessageLastUpdateTask;
 
 /**
  * The user's last conversations, 20 a page, the next page when the last row shows. A row opens
- * its conversation; coming back with 60235 reloads from page 1. The given helpers reach its state
+ * its conversation; coming back with 60235 reloads from page 1. Its helpers reach its state
  * through the static accessors below.
  */
 public class WeShopMessageLastListView extends LinearLayout {
