@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -38,12 +39,12 @@ final class ChangePasswordRequest implements Runnable {
 
 		@Override
 		public final void run() {
-		    Toast.makeText(owner.owner.host, message, 1).show();
+		    Toast.makeText(owner.owner.host, message, Toast.LENGTH_LONG).show();
 		}
 	    });
 	    if (response.status.success) {
 		SharedPreferences prefs = owner.owner.host
-			.getSharedPreferences("login", 0);
+			.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("password", "");
 		editor.commit();
@@ -58,7 +59,7 @@ final class ChangePasswordRequest implements Runnable {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("修改密码接口异常："))
 						       .append(ex2.getMessage())
-						       .toString(), 1).show();
+						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}

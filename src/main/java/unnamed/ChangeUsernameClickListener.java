@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 			// The password is posted in the body, not put in the URL.
 			final ApiResponse response = new ApiResponse(HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")));
 			if (response.status.success) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", newUsername).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newUsername).commit();
 				activity.handler.post(new Runnable() {
 					public void run() {
 						Toast.makeText(activity, response.status.message, Toast.LENGTH_LONG).show();

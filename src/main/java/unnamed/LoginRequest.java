@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -36,13 +38,13 @@ final class LoginRequest implements Runnable {
 	    if (loginResponse.status.success) {
 		ServerConfig.loginString = loginResponse.loginStr;
 		SharedPreferences prefs = owner.owner.host
-			.getSharedPreferences("login", 0);
+			.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("loginstr", loginResponse.loginStr);
 		editor.putString("username", username);
 		editor.putString("password", "");
 		editor.commit();
-		owner.owner.host.setResult(-1);
+		owner.owner.host.setResult(Activity.RESULT_OK);
 		owner.owner.host.finish();
 	    } else {
 		final LoginResponse lrsp = loginResponse;
@@ -53,7 +55,7 @@ final class LoginRequest implements Runnable {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("登录失败："))
 						   .append(lrsp.status.message)
-						   .toString(), 1).show();
+						   .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	    }
@@ -67,7 +69,7 @@ final class LoginRequest implements Runnable {
 						   (new StringBuilder(
 						    "登录接口异常："))
 						       .append(ex1.getMessage())
-						       .toString(), 1).show();
+						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}

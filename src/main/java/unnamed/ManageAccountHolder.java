@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3232335.R;
@@ -15,7 +16,7 @@ final class ManageAccountHolder implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String username = owner.activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		String message = username.length() > 0 ? owner.activity.getString(R.string.current_account, username)
 				: owner.activity.getString(R.string.not_logged_in);
 		new AlertDialog.Builder(owner.activity).setMessage(message)

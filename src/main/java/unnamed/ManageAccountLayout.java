@@ -18,7 +18,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 	inflate(context, R.layout.manage_account_layout, this);
 	activity.accountList = (ListView) findViewById(R.id.accountlist);
 	activity.accountList.setDividerHeight(1);
-	activity.accountList.setAdapter(new ArrayAdapter(activity, 17367043,
+	activity.accountList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1,
 		new String[] {
 			activity.getString(R.string.changeusername),
 			activity.getString(R.string.changepwd),

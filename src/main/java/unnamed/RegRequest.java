@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3232335.RegActivity;
@@ -37,14 +39,14 @@ final class RegRequest implements Runnable {
 			final LoginResponse response = new LoginResponse(HttpClient.request(activity, url, form));
 			if (response.status.success) {
 				ServerConfig.loginString = response.loginStr;
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
 				activity.handler.post(new Runnable() {
 					public void run() {
-						activity.setResult(-1);
+						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					}
 				});

@@ -11,7 +11,7 @@ public class UserInfoActivity extends BaseActivity {
 		setTitleBar(getString(R.string.reg_userinfo), null);
 		TextView name = new TextView(this);
 		name.setPadding(20, 20, 20, 20);
-		name.setText(getSharedPreferences("login", 0).getString("username", ""));
+		name.setText(getSharedPreferences("login", MODE_PRIVATE).getString("username", ""));
 		setContent(name);
 	}
 }
