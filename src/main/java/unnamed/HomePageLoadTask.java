@@ -64,8 +64,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.request.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if(!this.request.newTask) {
-                        // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     // Mode 0 starts the activity and mode 1 starts it for a result. Other

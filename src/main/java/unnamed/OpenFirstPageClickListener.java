@@ -22,7 +22,7 @@ public final class OpenFirstPageClickListener implements View.OnClickListener {
         if(MyApplication.firstPageSourceId != null && !MyApplication.firstPageSourceId.equals("")) {
             ActionItem action;
             (action = new ActionItem()).actionId = 20;
-            action.actionType = 10;
+            action.actionType = ActionLauncher.PAGE;
             action.sourceId = MyApplication.firstPageSourceId;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
         } else {

@@ -22,7 +22,7 @@ public final class OpenSecondPageClickListener implements View.OnClickListener {
         if(MyApplication.secondPageSourceId != null && !MyApplication.secondPageSourceId.equals("")) {
             ActionItem action;
             (action = new ActionItem()).actionId = 20;
-            action.actionType = 10;
+            action.actionType = ActionLauncher.PAGE;
             action.sourceId = MyApplication.secondPageSourceId;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
         } else {
