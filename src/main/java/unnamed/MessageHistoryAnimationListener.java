@@ -21,7 +21,7 @@ final class MessageHistoryAnimationListener implements Animation.AnimationListen
 	public final void onAnimationEnd(Animation animation)
 	{
 		// setRotation needs API 11, so older devices skip the turn.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getArrowView(imageClick.adapter.listView).setRotation(360.0F);
 		}
 	}
@@ -32,7 +32,7 @@ final class MessageHistoryAnimationListener implements Animation.AnimationListen
 	@Override
 	public final void onAnimationStart(Animation animation)
 	{
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getArrowView(imageClick.adapter.listView).setRotation(180.0F);
 		}
 	}
