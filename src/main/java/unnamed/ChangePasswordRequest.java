@@ -51,14 +51,13 @@ final class ChangePasswordRequest implements Runnable {
 		owner.owner.host.finish();
 	    }
 	} catch (Exception ex) {
-	    final Exception ex2 = ex;
 	    ChangePasswordActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("修改密码接口异常："))
-						       .append(ex2.getMessage())
+						       .append(ex.getMessage())
 						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });

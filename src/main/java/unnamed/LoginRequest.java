@@ -47,20 +47,18 @@ final class LoginRequest implements Runnable {
 		owner.owner.host.setResult(Activity.RESULT_OK);
 		owner.owner.host.finish();
 	    } else {
-		final LoginResponse lrsp = loginResponse;
 		LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("登录失败："))
-						   .append(lrsp.status.message)
+						   .append(loginResponse.status.message)
 						   .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	    }
 	} catch (Exception ex) {
-	    final Exception ex1 = ex;
 	    LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
@@ -68,7 +66,7 @@ final class LoginRequest implements Runnable {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder(
 						    "登录接口异常："))
-						       .append(ex1.getMessage())
+						       .append(ex.getMessage())
 						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });

@@ -16,7 +16,6 @@ final class LogoutDialogClickListener implements DialogInterface.OnClickListener
 		// Shows the shared progress dialog, then runs the logout on a new thread so the network
 		// call stays off the UI thread.
 		OptionListActivity.getProgressDialog(this.holder.owner.activity).show();
-		Thread thread = new Thread(new LogoutRunnable(this));
-		thread.start();
+		new Thread(new LogoutRunnable(this)).start();
 	}
 }

@@ -16,8 +16,7 @@ final class LogoutRunnable implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity context = this.holder.holder.owner.activity;
-			String status = "";
-			String host = ServerConfig.getBaseUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, "");
 			String url = host + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension
 					+ "?" + ServerConfig.getCommonParams(context);
 			// Only the StatusInfo object of the response decides success.

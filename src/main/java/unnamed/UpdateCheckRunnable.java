@@ -17,8 +17,7 @@ final class UpdateCheckRunnable implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity context = this.holder.owner.activity;
-			String status = "";
-			String host = ServerConfig.getBaseUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, "");
 			String url = host + "/utility/Update." + ServerConfig.pageExtension + "?"
 					+ ServerConfig.getCommonParams(context);
 			UpdateInfo update = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
@@ -31,8 +30,7 @@ final class UpdateCheckRunnable implements Runnable {
 						+ update.version + "\n"
 						+ this.holder.owner.activity.getString(R.string.update_publish_date) + "："
 						+ update.publishDate;
-				String url2 = update.downloadUrl;
-				this.holder.owner.activity.handler.post(new UpdateDialogRunnable(this, statusInfo, url2));
+				this.holder.owner.activity.handler.post(new UpdateDialogRunnable(this, statusInfo, update.downloadUrl));
 			} else {
 				this.holder.owner.activity.handler.post(new UpdateFailureRunnable(this, update));
 			}
