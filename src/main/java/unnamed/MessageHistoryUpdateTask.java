@@ -22,7 +22,7 @@ public final class MessageHistoryUpdateTask implements Runnable
 	{
 		// Drop the old placeholder first, so new messages go above real rows and the placeholder
 		// is re-added only if more pages remain.
-		if ((WeShopMessageHistroyListView.getItems(listView).size() > 0) && (((MessageHistoryItem) WeShopMessageHistroyListView.getItems(listView).get(0)).messageId == 0L)) 
+		if ((WeShopMessageHistroyListView.getItems(listView).size() > 0) && (WeShopMessageHistroyListView.getItems(listView).get(0).messageId == 0L)) 
 		{
 			WeShopMessageHistroyListView.getItems(listView).remove(0);
 		}
@@ -31,16 +31,16 @@ public final class MessageHistoryUpdateTask implements Runnable
 			// On page 1, the first returned message's time seeds both lastTime and firstTime.
 			if (WeShopMessageHistroyListView.getPage(listView) == 1)
 			{
-				WeShopMessageHistroyListView.setLastTime(listView, ((MessageHistoryItem) WeShopMessageHistroyListView
-						.getResult(listView).messages.get(0)).time);
-				WeShopMessageHistroyListView.setFirstTime(listView, ((MessageHistoryItem) WeShopMessageHistroyListView.getResult(listView).messages
-						.get(0)).time);
+				WeShopMessageHistroyListView.setLastTime(listView, WeShopMessageHistroyListView
+						.getResult(listView).messages.get(0).time);
+				WeShopMessageHistroyListView.setFirstTime(listView, WeShopMessageHistroyListView.getResult(listView).messages
+						.get(0).time);
 			}
 			// Each message is inserted at index 0, so the list order is reversed relative to the
 			// response.
 			for (int i = 0; i < WeShopMessageHistroyListView.getResult(listView).messages.size(); i++)
 			{
-				MessageHistoryItem item = (MessageHistoryItem) WeShopMessageHistroyListView.getResult(listView).messages.get(i);
+				MessageHistoryItem item = WeShopMessageHistroyListView.getResult(listView).messages.get(i);
 				try
 				{
 					// Minutes between the last shown time and this message. Under 20, the label is
@@ -64,8 +64,7 @@ public final class MessageHistoryUpdateTask implements Runnable
 			if (WeShopMessageHistroyListView.getResult(listView).paging.pageCount > WeShopMessageHistroyListView
 					.getPage(listView))
 			{
-				MessageHistoryItem item = new MessageHistoryItem();
-				WeShopMessageHistroyListView.getItems(listView).add(0, item);
+				WeShopMessageHistroyListView.getItems(listView).add(0, new MessageHistoryItem());
 			}
 			// Later pages reuse the adapter and select by the new-message count, keeping the view
 			// near the rows already read.

@@ -101,8 +101,7 @@ public final class MessageLastAdapter extends BaseCommentAdapter
 				if ((item.time != null) && (!item.time.equals("")))
 				{
 					Date date = WeShopMessageLastListView.getInputDateFormat(listView).parse(item.time);
-					String str = WeShopMessageLastListView.getOutputDateFormat(listView).format(date);
-					holder.timeView.setText(str);
+					holder.timeView.setText(WeShopMessageLastListView.getOutputDateFormat(listView).format(date));
 				}
 			}
 			catch (ParseException e)

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopMessageLastListView;
 
-import java.util.List;
-
 public final class MessageLastUpdateTask implements Runnable
 {
 	private WeShopMessageLastListView listView;
@@ -24,7 +22,7 @@ public final class MessageLastUpdateTask implements Runnable
 		if (WeShopMessageLastListView.getResult(listView).items.size() <= 0) {
 			return;
 		}
-		for (MessageLastItem item : (List<MessageLastItem>) WeShopMessageLastListView.getResult(listView).items)
+		for (MessageLastItem item : WeShopMessageLastListView.getResult(listView).items)
 		{
 			WeShopMessageLastListView.getItems(listView).add(item);
 		}
