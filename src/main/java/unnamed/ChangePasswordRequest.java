@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -10,8 +11,8 @@ import java.net.URLEncoder;
 final class ChangePasswordRequest implements Runnable {
     final ChangePasswordClickListener owner;
 
-    ChangePasswordRequest(ChangePasswordClickListener olpasslistener) {
-	owner = olpasslistener;
+    ChangePasswordRequest(ChangePasswordClickListener listener) {
+	owner = listener;
     }
 
     @Override
@@ -38,27 +39,26 @@ final class ChangePasswordRequest implements Runnable {
 
 		@Override
 		public final void run() {
-		    Toast.makeText(owner.owner.host, message, 1).show();
+		    Toast.makeText(owner.owner.host, message, Toast.LENGTH_LONG).show();
 		}
 	    });
 	    if (response.status.success) {
-		SharedPreferences sptSharedPreferences = owner.owner.host
-			.getSharedPreferences("login", 0);
-		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		SharedPreferences prefs = owner.owner.host
+			.getSharedPreferences("login", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("password", "");
 		editor.commit();
 		owner.owner.host.finish();
 	    }
 	} catch (Exception ex) {
-	    final Exception ex2 = ex;
 	    ChangePasswordActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("修改密码接口异常："))
-						       .append(ex2.getMessage())
-						       .toString(), 1).show();
+						       .append(ex.getMessage())
+						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -35,30 +37,28 @@ final class LoginRequest implements Runnable {
 		    activity, url, form));
 	    if (loginResponse.status.success) {
 		ServerConfig.loginString = loginResponse.loginStr;
-		SharedPreferences sptSharedPreferences = owner.owner.host
-			.getSharedPreferences("login", 0);
-		SharedPreferences.Editor editor = sptSharedPreferences.edit();
+		SharedPreferences prefs = owner.owner.host
+			.getSharedPreferences("login", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("loginstr", loginResponse.loginStr);
 		editor.putString("username", username);
 		editor.putString("password", "");
 		editor.commit();
-		owner.owner.host.setResult(-1);
+		owner.owner.host.setResult(Activity.RESULT_OK);
 		owner.owner.host.finish();
 	    } else {
-		final LoginResponse lrsp = loginResponse;
 		LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder("登录失败："))
-						   .append(lrsp.status.message)
-						   .toString(), 1).show();
+						   .append(loginResponse.status.message)
+						   .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	    }
 	} catch (Exception ex) {
-	    final Exception ex1 = ex;
 	    LoginActivity.getHandler(owner.owner.host).post(new Runnable() {
 
 				@Override
@@ -66,8 +66,8 @@ final class LoginRequest implements Runnable {
 				    Toast.makeText(owner.owner.host,
 						   (new StringBuilder(
 						    "登录接口异常："))
-						       .append(ex1.getMessage())
-						       .toString(), 1).show();
+						       .append(ex.getMessage())
+						       .toString(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}
