@@ -12,20 +12,20 @@ public final class AlbumItemClickListener
 {
   private WeShopDetailPageView view;
 
-  public AlbumItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public AlbumItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   /**
    * Opens the album screen with every album picture. The clicked position and id are not used.
    */
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View v, int position, long id)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailData(this.view).album.pictures.toArray(new String[0]));
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailData(this.view).album.pictures.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -7,9 +7,9 @@ public final class AutoScrollRunnable
 {
   private WeShopDetailPageView view;
 
-  public AutoScrollRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  public AutoScrollRunnable(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   // Moves the gallery every 3 seconds and turns around at either end.
@@ -23,24 +23,24 @@ public final class AutoScrollRunnable
       {
         Thread.sleep(3000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         return;
       }
       // The position is read before scrolling, so the turn comes one tick after an end is reached.
-      int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+      int position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
       WeShopDetailPageView.setTouched(this.view, false);
       if (WeShopDetailPageView.isScrollingBack(this.view))
       {
         WeShopDetailPageView.getGallery(this.view).scrollPrevious();
-        if (i <= 0)
+        if (position <= 0)
           WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
         continue;
       }
       WeShopDetailPageView.getGallery(this.view).scrollNext();
       // With 4 pictures the direction flips once position 3 is read. With no pictures size minus 1
       // is -1, so it flips on every tick.
-      if (i >= -1 + WeShopDetailPageView.getDetailData(this.view).album.pictures.size())
+      if (position >= -1 + WeShopDetailPageView.getDetailData(this.view).album.pictures.size())
         WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
     }
   }

@@ -9,9 +9,9 @@ final class CommentApprovalFailureRunnable implements Runnable {
 	private ActionPage result;
 
 	CommentApprovalFailureRunnable(CommentApprovalRequestRunnable parent,
-			ActionPage result2) {
+			ActionPage result) {
 		this.parent = parent;
-		this.result = result2;
+		this.result = result;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class CommentApprovalSuccessRunnable implements Runnable {
     private CommentApprovalRequestRunnable parent;
     private ActionPage result;
 
-    CommentApprovalSuccessRunnable(CommentApprovalRequestRunnable parent, ActionPage result2) {
+    CommentApprovalSuccessRunnable(CommentApprovalRequestRunnable parent, ActionPage result) {
         this.parent = parent;
-        this.result = result2;
+        this.result = result;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
     final WeShopDetailPageView detailView;
     ArrayList items;
     private LayoutInflater inflater;
-    private int itemSize;
+    private int avatarSize;
 
     public CommentListAdapter2(WeShopDetailPageView detailView, ArrayList items) {
         this.detailView = detailView;
@@ -27,7 +27,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
         this.items = items;
         // Avatar size is 40dp converted to pixels, used both for the image request and for the
         // loaded bitmap.
-        this.itemSize = HashUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+        this.avatarSize = HashUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
             // them. An empty string hides the matching view.
             if(!item.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.itemSize, this.itemSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.itemSize, this.itemSize, null, 0);
+                WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }

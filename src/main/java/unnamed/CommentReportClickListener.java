@@ -10,11 +10,11 @@ final class CommentReportClickListener implements View.OnClickListener {
 	final CommentItem comment;
 	final WeShopCommentViewHolder holder;
 
-	CommentReportClickListener(CommentListAdapter adapter, CommentItem model,
-			WeShopCommentViewHolder holder2) {
+	CommentReportClickListener(CommentListAdapter adapter, CommentItem comment,
+			WeShopCommentViewHolder holder) {
 		this.adapter = adapter;
-		this.comment = model;
-		this.holder = holder2;
+		this.comment = comment;
+		this.holder = holder;
 	}
 
 	@Override

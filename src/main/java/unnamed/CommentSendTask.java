@@ -22,8 +22,8 @@ public final class CommentSendTask
       // The stored URL must hold at least three '&'-separated key=value parts. The second and
       // third values must be numeric, or parsing throws.
       String[] queryParts = WeShopCommentListView.getPageConfig(this.commentList).url.split("&");
-      long firstParamId = Long.parseLong(queryParts[1].split("=")[1]);
-      long secondParamId = Long.parseLong(queryParts[2].split("=")[1]);
+      long itemId = Long.parseLong(queryParts[1].split("=")[1]);
+      long shopId = Long.parseLong(queryParts[2].split("=")[1]);
       // Drop the reply target once its prefix was removed from the input
       if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1))
       {
@@ -32,7 +32,7 @@ public final class CommentSendTask
       }
       // Sends the input text as typed. Both reply ids are 0 unless the reply prefix is still in
       // the text.
-      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), firstParamId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondParamId, "", "");
+      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), itemId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), shopId, "", "");
       if (response.status.success)
         WeShopCommentListView.getHandler(this.commentList).post(new CommentSendSuccessTask(this, response));
       else

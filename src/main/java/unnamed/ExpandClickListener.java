@@ -10,16 +10,16 @@ public final class ExpandClickListener
 {
   private WeShopDetailPageView view;
 
-  public ExpandClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ExpandClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   /**
    * Clicks are ignored while an animation runs, so two animations never change the height at once.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!WeShopDetailPageView.isAnimating(this.view))
     {

@@ -32,8 +32,8 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 			WeShopDetailPageView.getBuyPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, hence the version check.
 			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
-			HeightAnimateTask madt = new HeightAnimateTask(view);
-			madt.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(view).getHeight())),
+			HeightAnimateTask task = new HeightAnimateTask(view);
+			task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(view).getHeight())),
 					Integer.valueOf(15)});
 		} else {
 			// The dialog is shown on the main thread before the request starts on its own worker

@@ -14,66 +14,66 @@ public final class HeightAnimateTask extends AsyncTask
 {
   private WeShopDetailPageView view;
 
-  HeightAnimateTask(WeShopDetailPageView paramWeShopDetailPageView)
+  HeightAnimateTask(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   // Expects {total height, step}; a positive step ends with a short bounce.
-  private Void animate(Integer[] paramArrayOfInteger)
+  private Void animate(Integer[] params)
   {
-    if (paramArrayOfInteger.length == 2)
+    if (params.length == 2)
     {
       // The step count rounds up: height 100 with step 15 gives 6 steps, plus 1 for the remainder
       // of 10. A step of 0 would divide by zero.
-      int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
-      if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
-        i++;
+      int stepCount = params[0].intValue() / Math.abs(params[1].intValue());
+      if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
+        stepCount++;
       for (int j = 0; ; j++)
       {
-        if (j >= i)
+        if (j >= stepCount)
             break;
-        publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1) });
+        publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j + 1) });
         try
         {
           Thread.sleep(2L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (paramArrayOfInteger[1].intValue() > 0)
+      if (params[1].intValue() > 0)
       {
         // The bounce covers 10% of the height in quarter steps, first back and then forward.
-        // Height 100 with step 15 gives k 10, quarter 3 and n 4. A positive step below 4 makes the
-        // quarter 0.
-        int k = paramArrayOfInteger[0].intValue() * 10 / 100;
-        int n = k / Math.abs(paramArrayOfInteger[1].intValue() / 4);
-        if (k % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0)
-          n++;
-        for (int i1 = 0; i1 < n; i1++)
+        // Height 100 with step 15 gives bounceHeight 10, quarter 3 and bounceSteps 4. A positive
+        // step below 4 makes the quarter 0.
+        int bounceHeight = params[0].intValue() * 10 / 100;
+        int bounceSteps = bounceHeight / Math.abs(params[1].intValue() / 4);
+        if (bounceHeight % Math.abs(params[1].intValue() / 4) != 0)
+          bounceSteps++;
+        for (int i = 0; i < bounceSteps; i++)
         {
-          publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i1 + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(bounceHeight), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(i + 1) });
           try
           {
             Thread.sleep(20L);
           }
-          catch (InterruptedException localInterruptedException2)
+          catch (InterruptedException e)
           {
-            localInterruptedException2.printStackTrace();
+            e.printStackTrace();
           }
         }
-        for (int i2 = 0; i2 < n; i2++)
+        for (int i = 0; i < bounceSteps; i++)
         {
-          publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i2 + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(bounceHeight), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(i + 1) });
           try
           {
             Thread.sleep(10L);
           }
-          catch (InterruptedException localInterruptedException1)
+          catch (InterruptedException e)
           {
-            localInterruptedException1.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
@@ -82,15 +82,15 @@ public final class HeightAnimateTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return animate((Integer[])paramArrayOfObject);
+    return animate((Integer[])params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Void localVoid = (Void)paramObject;
+    Void localVoid = (Void)result;
     // The flag is read before it is flipped, so only a collapse hides the view (4 is INVISIBLE).
     if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.INVISIBLE);
@@ -110,19 +110,19 @@ public final class HeightAnimateTask extends AsyncTask
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] params)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] values = (Integer[])params;
     // With height 100, step 15 and index 7, done is 105 and remaining is -5, so the last change is
     // 10 and the total is 100. With step -22, index 5 gives -12.
-    int done = Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
-    int remaining = arrayOfInteger[0].intValue() - done;
+    int done = Math.abs(values[1].intValue()) * values[2].intValue();
+    int remaining = values[0].intValue() - done;
     // The last step is shortened so the steps add up to the total height.
-    int k;
-    if (arrayOfInteger[1].intValue() < 0)
-      k = remaining > 0 ? arrayOfInteger[1].intValue() : -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(remaining));
+    int change;
+    if (values[1].intValue() < 0)
+      change = remaining > 0 ? values[1].intValue() : -(Math.abs(values[1].intValue()) - Math.abs(remaining));
     else
-      k = remaining > 0 ? arrayOfInteger[1].intValue() : Math.abs(arrayOfInteger[1].intValue()) - Math.abs(remaining);
-    WeShopDetailPageView.adjustHeight(this.view, k);
+      change = remaining > 0 ? values[1].intValue() : Math.abs(values[1].intValue()) - Math.abs(remaining);
+    WeShopDetailPageView.adjustHeight(this.view, change);
   }
 }

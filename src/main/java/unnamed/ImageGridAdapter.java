@@ -19,10 +19,10 @@ public final class ImageGridAdapter extends BaseAdapter
   final WeShopDetailPageView view;
   private ArrayList items;
 
-  public ImageGridAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList arrayList)
+  public ImageGridAdapter(WeShopDetailPageView view, ArrayList items)
   {
-    this.view = paramWeShopDetailPageView;
-    this.items = arrayList;
+    this.view = view;
+    this.items = items;
   }
 
   @Override
@@ -32,33 +32,33 @@ public final class ImageGridAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A new ImageView is built on every call. convertView is returned as it is only when the item
     // is null.
-    View localImageView = paramView;
-    PicInfo localPicInfo = (PicInfo)this.items.get(paramInt);
-    if (localPicInfo != null)
+    View row = convertView;
+    PicInfo picture = (PicInfo)this.items.get(position);
+    if (picture != null)
     {
       ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.view));
       // A screenWidth of 720 gives cells of 90 by 90.
       imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8));
-      WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), localPicInfo.picUrl, imageView, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
-      imageView.setOnClickListener(new ImageItemClickListener(this, localPicInfo));
-      localImageView = imageView;
+      WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), picture.picUrl, imageView, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
+      imageView.setOnClickListener(new ImageItemClickListener(this, picture));
+      row = imageView;
     }
-    return localImageView;
+    return row;
   }
 }

@@ -20,14 +20,14 @@ public final class ItemDetailLoadTask extends AsyncTask
      * The loading dialog is shown at once, so this must be constructed on the UI thread.
      * onPostExecute dismisses it on every path.
      */
-    public ItemDetailLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public ItemDetailLoadTask(Context context, ActionItem actionItem, int openMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
     {
-        context = paramContext;
-        actionItem = paramActionItem;
-        openMode = paramInt;
-        innerItem = paramInnerItem;
-        layout = paramLayoutRelative;
-        layoutParams = paramLayoutParams;
+        this.context = context;
+        this.actionItem = actionItem;
+        this.openMode = openMode;
+        this.innerItem = innerItem;
+        this.layout = layout;
+        this.layoutParams = layoutParams;
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
@@ -37,14 +37,14 @@ public final class ItemDetailLoadTask extends AsyncTask
         try
         {
             Context localContext1 = context;
-            String str = actionItem.actionParam;
+            String query = actionItem.actionParam;
             String serverUrl = ServerConfig.getBaseUrl(localContext1, "");
             // actionItem.actionParam is appended without encoding, so it must already be a valid query
             // fragment.
-            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + str + ServerConfig.getCommonParams(localContext1);
-            HttpResource localResource = HttpClient.fetchResource(localContext1, url, 0, true, false);
+            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + query + ServerConfig.getCommonParams(localContext1);
+            HttpResource resource = HttpClient.fetchResource(localContext1, url, 0, true, false);
 
-            itemInfo = new ItemInfo(localResource);
+            itemInfo = new ItemInfo(resource);
         }
         catch (Exception ex)
         {
@@ -62,9 +62,9 @@ public final class ItemDetailLoadTask extends AsyncTask
     }
     
     @Override
-    protected final void onPostExecute(Object parma)
+    protected final void onPostExecute(Object result)
     {
-        ItemInfo localItemInfo = (ItemInfo)parma;
+        ItemInfo loadedItem = (ItemInfo)result;
         // Continues only with a parsed item whose status.success is true; anything else goes to the error
         // branch.
         if ((itemInfo != null) && itemInfo.status.success)
@@ -108,10 +108,10 @@ public final class ItemDetailLoadTask extends AsyncTask
         {
         	// With no item at all, a string resource gives the message and null is passed in place
         	// of the status.
-        	ActionLauncher.showDialog((Activity)context, (localItemInfo != null) ? localItemInfo.status.message : context.getString(R.string.general_error), (localItemInfo != null) ? localItemInfo.status : null);
+        	ActionLauncher.showDialog((Activity)context, (loadedItem != null) ? loadedItem.status.message : context.getString(R.string.general_error), (loadedItem != null) ? loadedItem.status : null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(parma);
+        super.onPostExecute(result);
     }
     
     private Context context;

@@ -32,8 +32,8 @@ public final class OneSpecClickListener implements View.OnClickListener {
 			WeShopDetailPageView.setSecondSpecIndex(view, -1);
 			WeShopDetailPageView.getStockText(view).setText("");
 			btn.invalidate();
-			for (MyBorderTextView tv : WeShopDetailPageView.getFirstSpecButtons(view))
-				tv.setEnabled(true);
+			for (MyBorderTextView button : WeShopDetailPageView.getFirstSpecButtons(view))
+				button.setEnabled(true);
 		} else {
 			// Buttons are matched by reference, so only the clicked button ends up checked.
 			for (int i = 0; i < WeShopDetailPageView.getSecondSpecButtons(view).length; i++) {
@@ -62,9 +62,9 @@ public final class OneSpecClickListener implements View.OnClickListener {
 			if (WeShopDetailPageView.getFirstSpecIndex(view) != -1) {
 				// Same layout as the first-spec listener: for example, first 2, second 1 and 3
 				// second values give index 7.
-				int num = WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;;
-				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(num)));
-				WeShopDetailPageView.getQuantityPicker(view).setMax(num);
+				int stock = WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;;
+				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(stock)));
+				WeShopDetailPageView.getQuantityPicker(view).setMax(stock);
 				 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));
 				 WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
 				 WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].id);

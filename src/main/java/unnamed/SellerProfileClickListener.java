@@ -7,8 +7,8 @@ import cn.zhui.client3232335.view.WeShopDetailPageView;
 public final class SellerProfileClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SellerProfileClickListener(WeShopDetailPageView v) {
-        this.view = v;
+    public SellerProfileClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -9,16 +9,16 @@ public final class TabOneClickListener
 {
   private WeShopDetailPageView view;
 
-  public TabOneClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabOneClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   /**
    * Switches the detail page to tab 1.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.setTab(1);
   }

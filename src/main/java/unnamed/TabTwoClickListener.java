@@ -9,16 +9,16 @@ public final class TabTwoClickListener
 {
   private WeShopDetailPageView view;
 
-  public TabTwoClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabTwoClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   /**
    * Switches the detail page to tab 2.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.setTab(2);
   }

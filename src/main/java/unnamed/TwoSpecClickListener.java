@@ -35,8 +35,8 @@ public final class TwoSpecClickListener implements View.OnClickListener {
 			WeShopDetailPageView.getStockText(view).setText("");
 			btn.invalidate();
 			if (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec) {
-				for (MyBorderTextView tp : WeShopDetailPageView.getSecondSpecButtons(view))
-					tp.setEnabled(true);
+				for (MyBorderTextView button : WeShopDetailPageView.getSecondSpecButtons(view))
+					button.setEnabled(true);
 			}
 		} else {
 			// Buttons are matched by reference, so only the clicked button ends up checked and its
@@ -65,10 +65,10 @@ public final class TwoSpecClickListener implements View.OnClickListener {
 				// second. For example, with 3 second values, first 2 and second 1, the index is 2
 				// * 3 + 1 = 7. Without a second spec, the index is just the first index.
 				int basePos = WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() : 1);
-				int num = specs[basePos + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].stock;
-				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(num)));
+				int stock = specs[basePos + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].stock;
+				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(stock)));
 				// The quantity picker can go no higher than the stock of the chosen combination.
-				WeShopDetailPageView.getQuantityPicker(view).setMax(num);
+				WeShopDetailPageView.getQuantityPicker(view).setMax(stock);
 				// Prices are strings; a value that is not numeric throws NumberFormatException.
 				WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[basePos + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].price));
 				// Total = unit price × quantity to two decimals. For example, 12.5 × 3 shows as

@@ -24,7 +24,7 @@ public final class WeShopCommentViewHolder
 	LayoutImageView picGridView;
 	ImageView avatarView;
 
-	WeShopCommentViewHolder(WeShopCommentListView paramWeShopCommentListView)
+	WeShopCommentViewHolder(WeShopCommentListView view)
 	{
 	}
 }

@@ -15,10 +15,10 @@ public final class WeShopDetailLoader
   private WeShopDetailPageView detailView;
   private ItemInfo pageData;
 
-  public WeShopDetailLoader(WeShopDetailPageView paramWeShopDetailPageView, ItemInfo paramItemInfo)
+  public WeShopDetailLoader(WeShopDetailPageView detailView, ItemInfo pageData)
   {
-    this.detailView = paramWeShopDetailPageView;
-    this.pageData = paramItemInfo;
+    this.detailView = detailView;
+    this.pageData = pageData;
   }
 
   /**
