@@ -22,7 +22,7 @@ final class CommentApprovalSuccessRunnable implements Runnable {
         // The count is bumped locally, for example 4 to 5. The label is rebuilt in the adapter's
         // "<label> <count>" form without reloading.
         item.approvalCount = (1 + item.approvalCount);
-        this.parent.parent.holder.replyView.setText(this.parent.parent.adapter.activity.getResources().getString(R.string.bd_comment_report_button) + " " + this.parent.parent.comment.approvalCount);
+        this.parent.parent.holder.reportText.setText(this.parent.parent.adapter.activity.getResources().getString(R.string.bd_comment_report_button) + " " + this.parent.parent.comment.approvalCount);
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();

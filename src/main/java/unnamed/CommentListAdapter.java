@@ -75,24 +75,24 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 				holder.vipIconView = ((ImageView) convertView.findViewById(R.id.bd_comment_vip));
 				holder.timeView = ((TextView) convertView.findViewById(R.id.bd_comment_time));
 				holder.contentView = ((TextView) convertView.findViewById(R.id.bd_comment_content));
-				holder.picView = ((ImageView) convertView.findViewById(R.id.bd_comment_reply));
+				holder.replyIcon = ((ImageView) convertView.findViewById(R.id.bd_comment_reply));
 				holder.countView = ((TextView) convertView.findViewById(R.id.bd_comment_count));
 				holder.picGridView = ((LayoutImageView) convertView.findViewById(R.id.bd_comment_photos));
-				holder.replyView = ((TextView) convertView.findViewById(R.id.bd_comment_report_text));
-				holder.replyContainer = ((LinearLayout) convertView.findViewById(R.id.bd_comment_report));
+				holder.reportText = ((TextView) convertView.findViewById(R.id.bd_comment_report_text));
+				holder.reportButton = ((LinearLayout) convertView.findViewById(R.id.bd_comment_report));
 				convertView.setTag(holder);
 			}
 			// Type 222 shows the report button with its count, such as "<label> 5", and hides the
 			// reply icon. Other types do the reverse.
 			if (WeShopCommentListView.getActionItem(view).actionType == 222) {
-				holder.replyContainer.setVisibility(View.VISIBLE);
-				holder.picView.setVisibility(View.GONE);
-				holder.replyView.setText(this.activity.getResources().getString(
+				holder.reportButton.setVisibility(View.VISIBLE);
+				holder.replyIcon.setVisibility(View.GONE);
+				holder.reportText.setText(this.activity.getResources().getString(
 						R.string.bd_comment_report_button)
 						+ " " + item.approvalCount);
 			} else {
-				holder.picView.setVisibility(View.VISIBLE);
-				holder.replyContainer.setVisibility(View.GONE);
+				holder.replyIcon.setVisibility(View.VISIBLE);
+				holder.reportButton.setVisibility(View.GONE);
 			}
 			// The photo grid is shown only for a non-null, non-empty pictures list.
 			if ((item.imageUrls == null) || (item.imageUrls.size() <= 0)) {
@@ -159,9 +159,9 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 			}
 			// Listeners are set on every bind so a recycled row acts on its current item and
 			// position.
-			holder.picView.setOnClickListener(new CommentReplyClickListener(
+			holder.replyIcon.setOnClickListener(new CommentReplyClickListener(
 					this, item, position));
-			holder.replyContainer
+			holder.reportButton
 					.setOnClickListener(new CommentReportClickListener(this,
 							item, holder));
 			holder.avatarView.setOnClickListener(new CommentUserClickListener(

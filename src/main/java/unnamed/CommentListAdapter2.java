@@ -62,8 +62,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
                 holder.vipIcon = (ImageView)convertView.findViewById(R.id.comment_vip);
                 holder.timeView = (TextView)convertView.findViewById(R.id.comment_time);
                 holder.contentView = (TextView)convertView.findViewById(R.id.comment_content);
-                holder.actionIcon = (ImageView)convertView.findViewById(R.id.comment_reply);
-                holder.replyButton = (TextView)convertView.findViewById(R.id.comment_delete);
+                holder.replyIcon = (ImageView)convertView.findViewById(R.id.comment_reply);
+                holder.deleteButton = (TextView)convertView.findViewById(R.id.comment_delete);
                 holder.pictures = (LayoutImageView)convertView.findViewById(R.id.comment_photos);
                 convertView.setTag(holder);
             } else {
@@ -128,20 +128,20 @@ public final class CommentListAdapter2 extends BaseAdapter {
                 holder.contentView.setVisibility(View.GONE);
             }
 
-            // Only deletable comments show replyButton, whose listener deletes the comment.
+            // Only deletable comments show deleteButton, whose listener deletes the comment.
             if(item.deletable)
             {
-                holder.replyButton.setVisibility(View.VISIBLE);
+                holder.deleteButton.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.replyButton.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.GONE);
             }
 
             // Listeners are replaced on every bind so they carry this row's item and position, not
             // those of the row it was recycled from.
-            holder.replyButton.setOnClickListener(new DeleteClickListener(this, item, position));
-            holder.actionIcon.setOnClickListener(new ReplyClickListener(this, item, position));
+            holder.deleteButton.setOnClickListener(new DeleteClickListener(this, item, position));
+            holder.replyIcon.setOnClickListener(new ReplyClickListener(this, item, position));
             holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
         }
 

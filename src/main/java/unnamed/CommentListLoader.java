@@ -34,7 +34,7 @@ public final class CommentListLoader implements Runnable {
                 WeShopCommentListView.getHandler(this.view).post(new CommentLoadingStateRunnable(this));
                 return;
             }
-            WeShopCommentListView.setComments(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalRecords);
+            WeShopCommentListView.setCommentCount(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalRecords);
             WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalPages);
             if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
                 WeShopCommentListView.getListView(this.view).isLastPage = true;

@@ -31,8 +31,8 @@ final class CommentReplyClickListener implements View.OnClickListener {
         ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
         // Reply and comment ids are read from the item at the bound position, not from the
         // captured comment.
-        WeShopCommentListView.setReplyId(this.adapter.view, ((CommentItem) this.adapter.items.get(this.position)).parentId);
+        WeShopCommentListView.setReplyParentId(this.adapter.view, ((CommentItem) this.adapter.items.get(this.position)).parentId);
 
-        WeShopCommentListView.setReplyUserId(this.adapter.view, ((CommentItem) this.adapter.items.get(this.position)).commentId);
+        WeShopCommentListView.setReplyCommentId(this.adapter.view, ((CommentItem) this.adapter.items.get(this.position)).commentId);
     }
 }

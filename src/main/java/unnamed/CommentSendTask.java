@@ -27,12 +27,12 @@ public final class CommentSendTask
       // Drop the reply target once its prefix was removed from the input
       if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1))
       {
-        WeShopCommentListView.setReplyId(this.commentList, 0L);
-        WeShopCommentListView.setReplyUserId(this.commentList, 0L);
+        WeShopCommentListView.setReplyParentId(this.commentList, 0L);
+        WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
       }
       // Sends the input text as typed. Both reply ids are 0 unless the reply prefix is still in
       // the text.
-      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), itemId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), shopId, "", "");
+      DetailPageData response = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentList), itemId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyParentId(this.commentList), WeShopCommentListView.getReplyCommentId(this.commentList), shopId, "", "");
       if (response.status.success)
         WeShopCommentListView.getHandler(this.commentList).post(new CommentSendSuccessTask(this, response));
       else

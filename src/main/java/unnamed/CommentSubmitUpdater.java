@@ -21,72 +21,72 @@ final class CommentSubmitUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getCommentInput(this.holder.intentRunnable.parent)
+		WeShopDetailPageView.getCommentInput(this.holder.listener.parent)
 				.setText("");
 		// The keyboard is hidden through the input's window token, so the input must still be
 		// attached when this runs.
 		WeShopDetailPageView.getInputMethodManager(
-				this.holder.intentRunnable.parent).hideSoftInputFromWindow(
+				this.holder.listener.parent).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(
-						this.holder.intentRunnable.parent).getWindowToken(), 0);
+						this.holder.listener.parent).getWindowToken(), 0);
 
 		WeShopDetailPageView.getCommentInput(
-				this.holder.intentRunnable.parent)
+				this.holder.listener.parent)
 				.setBackgroundResource(R.drawable.bd_simple_input_rect);
 
 		WeShopDetailPageView.getCommentInput(
-				this.holder.intentRunnable.parent).clearFocus();
+				this.holder.listener.parent).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter, because there is no existing
 		// adapter to notify.
-		if ((WeShopDetailPageView.getDetailData(this.holder.intentRunnable.parent).comments.items == null)
+		if ((WeShopDetailPageView.getDetailData(this.holder.listener.parent).comments.items == null)
 				|| (WeShopDetailPageView
-						.getDetailData(this.holder.intentRunnable.parent).comments.items
+						.getDetailData(this.holder.listener.parent).comments.items
 						.size() <= 0)) {
 			WeShopDetailPageView.getDetailData(
-					this.holder.intentRunnable.parent).comments.items = new ArrayList();
+					this.holder.listener.parent).comments.items = new ArrayList();
 			WeShopDetailPageView.getCommentListView(
-					this.holder.intentRunnable.parent).setVisibility(View.VISIBLE);
+					this.holder.listener.parent).setVisibility(View.VISIBLE);
 
 			WeShopDetailPageView.getDetailData(
-					this.holder.intentRunnable.parent).comments.items
+					this.holder.listener.parent).comments.items
 					.add(this.data.comment);
 
 			WeShopDetailPageView.setCommentAdapter(
-					this.holder.intentRunnable.parent,
-					new CommentListAdapter2(this.holder.intentRunnable.parent,
+					this.holder.listener.parent,
+					new CommentListAdapter2(this.holder.listener.parent,
 							WeShopDetailPageView.getDetailData(
-									this.holder.intentRunnable.parent).comments.items));
+									this.holder.listener.parent).comments.items));
 
 			WeShopDetailPageView.getCommentListView(
-					this.holder.intentRunnable.parent)
+					this.holder.listener.parent)
 					.setAdapter(
 							WeShopDetailPageView
-									.getCommentAdapter(this.holder.intentRunnable.parent));
+									.getCommentAdapter(this.holder.listener.parent));
 		} else if ((WeShopDetailPageView
-				.getDetailData(this.holder.intentRunnable.parent).comments.items
+				.getDetailData(this.holder.listener.parent).comments.items
 				.size() > 0)
 				&& (WeShopDetailPageView
-						.getDetailData(this.holder.intentRunnable.parent).comments.items
+						.getDetailData(this.holder.listener.parent).comments.items
 						.size() <= 2)) {
 			// With 1 or 2 items the new comment is simply prepended, which gives at most 3.
 			WeShopDetailPageView.getDetailData(
-					this.holder.intentRunnable.parent).comments.items.add(0,
+					this.holder.listener.parent).comments.items.add(0,
 					this.data.comment);
 
 			WeShopDetailPageView.getCommentAdapter(
-					this.holder.intentRunnable.parent).notifyDataSetChanged();
+					this.holder.listener.parent).notifyDataSetChanged();
 		} else {
 			// With 3 or more items, index 2 is dropped before prepending, so the size stays the
 			// same. For example, 3 items become 2, then 3 again.
 			WeShopDetailPageView.getDetailData(
-					this.holder.intentRunnable.parent).comments.items.remove(2);
+					this.holder.listener.parent).comments.items.remove(2);
 			WeShopDetailPageView.getDetailData(
-					this.holder.intentRunnable.parent).comments.items.add(0,
+					this.holder.listener.parent).comments.items.add(0,
 					this.data.comment);
 			WeShopDetailPageView.getCommentAdapter(
-					this.holder.intentRunnable.parent).notifyDataSetChanged();
+					this.holder.listener.parent).notifyDataSetChanged();
 		}
 		// Tab 0 is selected after the list update, whichever branch ran.
-		this.holder.intentRunnable.parent.setTab(0);
+		this.holder.listener.parent.setTab(0);
 	}
 }

@@ -14,8 +14,8 @@ final class CommentViewHolder {
     ImageView vipIcon;
     TextView timeView;
     TextView contentView;
-    ImageView actionIcon;
-    TextView replyButton;
+    ImageView replyIcon;
+    TextView deleteButton;
     LayoutImageView pictures;
 
     CommentViewHolder(CommentListAdapter2 adapter) {}

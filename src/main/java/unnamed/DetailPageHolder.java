@@ -8,15 +8,15 @@ import cn.zhui.client3232335.view.WeShopDetailPageView;
  * refusal shows the server's message.
  */
 final class DetailPageHolder implements Runnable {
-	final CommentPostClickListener intentRunnable;
+	final CommentPostClickListener listener;
 
-	DetailPageHolder(CommentPostClickListener intentRunnable) {
-		this.intentRunnable = intentRunnable;
+	DetailPageHolder(CommentPostClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView view = intentRunnable.parent;
+		WeShopDetailPageView view = listener.parent;
 		try {
 			String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
 			String prefix = WeShopDetailPageView.getReplyPrefix(view);

@@ -16,7 +16,7 @@ final class DetailRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.holder.intentRunnable.parent,
-				WeShopDetailPageView.getActivity(this.holder.intentRunnable.parent), this.data.status.message);
+		WeShopDetailPageView.showMessage(this.holder.listener.parent,
+				WeShopDetailPageView.getActivity(this.holder.listener.parent), this.data.status.message);
 	}
 }

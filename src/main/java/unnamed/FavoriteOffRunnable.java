@@ -17,18 +17,18 @@ final class FavoriteOffRunnable implements Runnable {
 	private ApiResponse result;
 	
 	/**
-	 * The detail view.
+	 * The runnable that sent the favorite request.
 	 */
-	private DetailImageLoader detailView;
+	private DetailImageLoader task;
 	
 	/**
 	 * Constructor.
 	 * 
-	 * @param detailView Detail view.
+	 * @param task The runnable that sent the favorite request.
 	 * @param result The result of the favorite request.
 	 */
-	FavoriteOffRunnable(DetailImageLoader detailView, ApiResponse result) {
-		this.detailView = detailView;
+	FavoriteOffRunnable(DetailImageLoader task, ApiResponse result) {
+		this.task = task;
 		this.result = result;
 	}
 
@@ -41,12 +41,12 @@ final class FavoriteOffRunnable implements Runnable {
 	public final void run() {
 		// Posted to the handler because it shows a toast and changes the favorite button, which
 		// must happen on the main thread.
-		Toast.makeText(detailView.view.getContext(), WeShopDetailPageView.getActivity(detailView.view).getResources().getString(R.string.collect_cancel), Toast.LENGTH_SHORT).show();
-		WeShopDetailPageView.getFavoriteButton(detailView.view).setText(R.string.collectItem);
-		WeShopDetailPageView.getDetailData(detailView.view).favorite.collected = false;
+		Toast.makeText(task.view.getContext(), WeShopDetailPageView.getActivity(task.view).getResources().getString(R.string.collect_cancel), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getFavoriteButton(task.view).setText(R.string.collectItem);
+		WeShopDetailPageView.getDetailData(task.view).favorite.collected = false;
 		// The previous collectAction is kept when the response carries none, so a later add to
 		// favorites still has params to send.
 		if (result.collectAction != null)
-			WeShopDetailPageView.getDetailData(detailView.view).favorite.collectAction = result.collectAction;
+			WeShopDetailPageView.getDetailData(task.view).favorite.collectAction = result.collectAction;
 	}
 }

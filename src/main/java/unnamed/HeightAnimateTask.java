@@ -94,7 +94,7 @@ public final class HeightAnimateTask extends AsyncTask
     // The flag is read before it is flipped, so only a collapse hides the view (4 is INVISIBLE).
     if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.INVISIBLE);
-    WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));
+    WeShopDetailPageView.setPanelCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));
     // Cleared last, so ExpandClickListener accepts clicks only once the state is final.
     WeShopDetailPageView.setAnimating(this.view, false);
     super.onPostExecute(localVoid);

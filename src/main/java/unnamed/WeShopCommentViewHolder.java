@@ -12,14 +12,14 @@ import cn.zhui.client3232335.view.WeShopCommentListView;
  */
 public final class WeShopCommentViewHolder
 {
-	LinearLayout replyContainer;
+	LinearLayout reportButton;
 	TextView nameView;
 	ImageView vipIconView;
 	TextView timeView;
 	TextView contentView;
-	TextView replyView;
+	TextView reportText;
 	TextView countView;
-	ImageView picView;
+	ImageView replyIcon;
 
 	LayoutImageView picGridView;
 	ImageView avatarView;

@@ -56,8 +56,8 @@ public class WeShopCommentListView extends LinearLayout {
 	private boolean loading;
 	private boolean selfOnly;
 	private String replyPrefix;
-	private long replyId;
-	private long replyUserId;
+	private long replyParentId;
+	private long replyCommentId;
 
 	public WeShopCommentListView(Context context) {
 		super(context);
@@ -167,7 +167,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** The number of comments on all pages. */
-	public static void setComments(WeShopCommentListView view, int count) {
+	public static void setCommentCount(WeShopCommentListView view, int count) {
 		view.commentCount = count;
 	}
 
@@ -254,20 +254,20 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** The comment that the answered comment belongs to; 0 for none. */
-	public static long getReplyId(WeShopCommentListView view) {
-		return view.replyId;
+	public static long getReplyParentId(WeShopCommentListView view) {
+		return view.replyParentId;
 	}
 
-	public static void setReplyId(WeShopCommentListView view, long id) {
-		view.replyId = id;
+	public static void setReplyParentId(WeShopCommentListView view, long id) {
+		view.replyParentId = id;
 	}
 
 	/** The comment that the input answers; 0 for none. */
-	public static long getReplyUserId(WeShopCommentListView view) {
-		return view.replyUserId;
+	public static long getReplyCommentId(WeShopCommentListView view) {
+		return view.replyCommentId;
 	}
 
-	public static void setReplyUserId(WeShopCommentListView view, long id) {
-		view.replyUserId = id;
+	public static void setReplyCommentId(WeShopCommentListView view, long id) {
+		view.replyCommentId = id;
 	}
 }

@@ -414,7 +414,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		return view.panelCollapsed;
 	}
 
-	public static void setCollapsed(WeShopDetailPageView view, Boolean collapsed) {
+	public static void setPanelCollapsed(WeShopDetailPageView view, Boolean collapsed) {
 		view.panelCollapsed = collapsed;
 	}
 
