@@ -14,7 +14,7 @@ public final class BuyerProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.actionType = ActionLauncher.USER_PAGE;
 
 		// Same as the seller profile but with buyerId. For example, buyer 9 gives "&hpUid=9".
 		actionItem.actionParam = ("&hpUid="

@@ -16,10 +16,9 @@ final class CommentApprovalFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Dismisses the loading dialog, then shows the server message briefly (duration 0 is
-		// Toast.LENGTH_SHORT).
+		// Dismisses the loading dialog, then shows the server message briefly.
 		WeShopCommentListView.getLoadingDialog(this.parent.parent.adapter.view).dismiss();
 
-		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -24,7 +24,6 @@ final class CommentApprovalSuccessRunnable implements Runnable {
         item.approvalCount = (1 + item.approvalCount);
         this.parent.parent.holder.reportText.setText(this.parent.parent.adapter.activity.getResources().getString(R.string.bd_comment_report_button) + " " + this.parent.parent.comment.approvalCount);
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -82,9 +82,9 @@ public final class CommentListAdapter extends BaseCommentAdapter {
 				holder.reportButton = ((LinearLayout) convertView.findViewById(R.id.bd_comment_report));
 				convertView.setTag(holder);
 			}
-			// Type 222 shows the report button with its count, such as "<label> 5", and hides the
+			// Approvals show the report button with its count, such as "<label> 5", and hide the
 			// reply icon. Other types do the reverse.
-			if (WeShopCommentListView.getActionItem(view).actionType == 222) {
+			if (WeShopCommentListView.getActionItem(view).actionType == ActionLauncher.WESHOP_COMMENT_APPROVALS) {
 				holder.reportButton.setVisibility(View.VISIBLE);
 				holder.replyIcon.setVisibility(View.GONE);
 				holder.reportText.setText(this.activity.getResources().getString(

@@ -70,7 +70,7 @@ public final class CommentListLoadTask
           // The mode goes back to all comments with the URL, and the notice shows and the
           // progress ends on the main thread.
           WeShopCommentListView.setSelfOnly(this.commentList, false);
-          WeShopCommentListView.getHandler(this.commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(R.string.comment_self_empty), 0).show());
+          WeShopCommentListView.getHandler(this.commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(R.string.comment_self_empty), Toast.LENGTH_SHORT).show());
           WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadFailedTask(this));
         }
       }

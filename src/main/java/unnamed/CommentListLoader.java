@@ -17,9 +17,9 @@ public final class CommentListLoader implements Runnable {
         // The loading flag is set before the request and cleared on any exception.
         WeShopCommentListView.setLoading(this.view, true);
         try {
-            // Type 222 uses getCommentPage and every other type uses getCommentPageForType. Both
+            // Approvals and every other type use getCommentPage alike. Both
             // take the action query and page size 20.
-            if (WeShopCommentListView.getActionItem(this.view).actionType == 222)
+            if (WeShopCommentListView.getActionItem(this.view).actionType == ActionLauncher.WESHOP_COMMENT_APPROVALS)
                 WeShopCommentListView.showPage(this.view, ApiClient.getCommentPage(
                         WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam,
                         WeShopCommentListView.getPage(this.view), 20));

@@ -16,11 +16,11 @@ View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A profile opens only for a positive user id and a list type other than 222. The query is
+        // A profile opens only for a positive user id and a list other than approvals. The query is
         // "&hpUid=<userId>", such as "&hpUid=5".
-        if ((this.comment.userId > 0L) &&(WeShopCommentListView.getActionItem(this.adapter.view).actionType != 222)) {
+        if ((this.comment.userId > 0L) &&(WeShopCommentListView.getActionItem(this.adapter.view).actionType != ActionLauncher.WESHOP_COMMENT_APPROVALS)) {
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 200009;
+            actionItem.actionType = ActionLauncher.USER_PAGE;
             actionItem.actionParam = ("&hpUid=" + this.comment.userId);
             ActionLauncher.launch(this.adapter.activity, actionItem, null);
         }

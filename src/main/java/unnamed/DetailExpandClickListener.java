@@ -35,7 +35,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
             // "...&SkuID=5&BuyCount=2".
             String param = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.detailView).getValue();
             ActionItem action = new ActionItem();
-            action.actionType = 230;
+            action.actionType = ActionLauncher.ORDER_CONFIRM;
             action.actionParam = param;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), action, null);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public final class DetailLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		try {
-			session = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+			session = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserCheck." + ServerConfig.pageExtension + "?"
 					+ ServerConfig.getCommonParams(activity);
 			return new JSONObject(HttpClient.request(activity, url, 0, false, false));
@@ -39,8 +40,8 @@ public final class DetailLoadTask extends AsyncTask {
 		if (answer == null || !answer.optJSONObject("StatusInfo").optBoolean("Success"))
 			return;
 		// a session stored since the question was asked stays
-		if (!answer.optBoolean("LoggedIn") && session.equals(activity.getSharedPreferences("login", 0).getString("loginstr", "")))
-			activity.getSharedPreferences("login", 0).edit().remove("loginstr").commit();
+		if (!answer.optBoolean("LoggedIn") && session.equals(activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "")))
+			activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").commit();
 		MyApplication.detailLoaded = true;
 	}
 }

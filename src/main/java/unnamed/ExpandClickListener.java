@@ -25,7 +25,7 @@ public final class ExpandClickListener
     {
       if (WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       {
-        // 0 is VISIBLE, so the view is shown before it grows in steps of 15.
+        // The view is shown before it grows in steps of 15.
         WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11, and older devices leave the arrow as it is.
         if (Build.VERSION.SDK_INT >= 11)

@@ -30,7 +30,7 @@ public final class FilterThreeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionLauncher.MY_ORDERS;
 		item.actionParam = "FilterType=3";
 		// Same as the filter-zero listener but with "FilterType=3", started from the detail page's
 		// activity.

@@ -91,7 +91,7 @@ public final class HeightAnimateTask extends AsyncTask
   protected final void onPostExecute(Object result)
   {
     Void localVoid = (Void)result;
-    // The flag is read before it is flipped, so only a collapse hides the view (4 is INVISIBLE).
+    // The flag is read before it is flipped, so only a collapse hides the view.
     if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setPanelCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));

@@ -17,13 +17,13 @@ final class ImageItemClickListener
   }
 
   /**
-   * Launches action type 200009 with the picture's uid as the hpUid parameter.
+   * Launches action type USER_PAGE with the picture's uid as the hpUid parameter.
    */
   @Override
   public final void onClick(View paramView)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
+    actionItem.actionType = ActionLauncher.USER_PAGE;
     actionItem.actionParam = ("&hpUid=" + this.picInfo.uid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
   }

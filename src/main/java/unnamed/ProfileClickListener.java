@@ -21,7 +21,7 @@ final class ProfileClickListener implements View.OnClickListener {
         // Only positive user ids open a profile; zero or negative ids do nothing.
         if(this.item.userId > 0L) {
             ActionItem action;
-            (action = new ActionItem()).actionType = 200009;
+            (action = new ActionItem()).actionType = ActionLauncher.USER_PAGE;
             action.actionParam = "&hpUid=" + this.item.userId;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
         }

@@ -24,11 +24,11 @@ public final class RequestClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Starts ShopCartTask with action type 250. Any exception while building or starting the
+		// Starts ShopCartTask for the shop cart. Any exception while building or starting the
 		// task is only printed, and the click then does nothing.
 		try {
 			ActionItem item = new ActionItem();
-			item.actionType = 250;
+			item.actionType = ActionLauncher.SHOP_CART;
 			new ShopCartTask(WeShopDetailPageView.getActivity(this.view), item, 0, null,
 					null, null).execute();
 		} catch (Exception e) {

@@ -14,8 +14,8 @@ public final class SellerProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
-        // Opens type 200009 with query "&hpUid=<sellerId>". For example, seller 42 gives
+        actionItem.actionType = ActionLauncher.USER_PAGE;
+        // Opens type USER_PAGE with query "&hpUid=<sellerId>". For example, seller 42 gives
         // "&hpUid=42".
         actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailData(this.view).shop.sellerId);
         ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);

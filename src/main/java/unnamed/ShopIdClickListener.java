@@ -14,8 +14,8 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200010;
-		// Opens type 200010 with query "&shopId=<shopId>". For example, shop 7 gives "&shopId=7".
+		actionItem.actionType = ActionLauncher.SHOP_BY_ID;
+		// Opens type SHOP_BY_ID with query "&shopId=<shopId>". For example, shop 7 gives "&shopId=7".
 		actionItem.actionParam = ("&shopId="
 				+ WeShopDetailPageView.getDetailData(this.view).shop.shopId);
 		ActionLauncher.launch(
