@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
         // The cursor goes after the colon. The prefix length is the nickname length plus 2, so
         // "@amy:" puts it at 5.
         WeShopCommentListView.getCommentInput(this.adapter.view).setSelection(2 + this.comment.nickname.length());
-        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.view), 0);
         // Reply and comment ids are read from the item at the bound position, not from the
         // captured comment.
         WeShopCommentListView.setReplyParentId(this.adapter.view, ((CommentItem) this.adapter.items.get(this.position)).parentId);

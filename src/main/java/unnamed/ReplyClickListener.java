@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
         // Cursor goes right after the "@name:" prefix
         WeShopDetailPageView.getCommentInput(this.adapter.detailView).setSelection(this.item.nickname.length() + 2);
-        InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);
         // Reply ids are read from the list at the bound position, not from item. They match only
         // while the list is unchanged since binding.
