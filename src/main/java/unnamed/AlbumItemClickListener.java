@@ -25,7 +25,7 @@ public final class AlbumItemClickListener
   {
     Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
     intent.putExtra("isExtends", true);
-    intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailData(this.view).album.pictures.toArray(new String[0]));
+    intent.putExtra("piclist", WeShopDetailPageView.getDetailData(this.view).album.pictures.toArray(new String[0]));
     WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /** Approves the comment of a row, for a signed-in user only; the row fades out once it is done. */
@@ -17,7 +16,7 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (HashUtil.isLoggedIn((Context) this.adapter.activity))
+		if (HashUtil.isLoggedIn(this.adapter.activity))
 			new Thread(new CommentApprovalRunnable(this)).start();
 	}
 }

@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.zhui.client3232335.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Fetches page 1 with 20 items. Each run flips between all comments and only the user's own.
  */
@@ -57,7 +55,7 @@ public final class CommentListLoadTask
         if (result.comments.size() > 0)
         {
           WeShopCommentListView.getComments(this.commentList).clear();
-          for (CommentItem comment : (ArrayList<CommentItem>) result.comments)
+          for (CommentItem comment : result.comments)
             WeShopCommentListView.getComments(this.commentList).add(comment);
           // Changes are shown through the handler. Without an adapter the data is stored but
           // nothing is redrawn.

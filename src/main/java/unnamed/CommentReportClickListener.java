@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopCommentListView;
@@ -21,7 +20,7 @@ final class CommentReportClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The approval request runs on a new thread, and only when the user is logged in; only
 		// then does the loading dialog show, as the request's end closes it.
-		if (HashUtil.isLoggedIn((Context) this.adapter.activity)) {
+		if (HashUtil.isLoggedIn(this.adapter.activity)) {
 			WeShopCommentListView.getLoadingDialog(this.adapter.view).show();
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
 		}

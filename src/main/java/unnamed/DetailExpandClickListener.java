@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
             }
 
             (new HeightAnimateTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.detailView).getHeight())), Integer.valueOf(15)});
-        } else if(HashUtil.isLoggedIn((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+        } else if(HashUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.detailView))) {
             // Appends the selected SKU and buy count to the action parameter, e.g.
             // "...&SkuID=5&BuyCount=2".
             String param = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.detailView).getValue();

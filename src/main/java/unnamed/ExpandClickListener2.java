@@ -32,15 +32,13 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 			WeShopDetailPageView.getBuyPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, hence the version check.
 			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
-			HeightAnimateTask task = new HeightAnimateTask(view);
-			task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(view).getHeight())),
+			new HeightAnimateTask(view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(view).getHeight())),
 					Integer.valueOf(15)});
 		} else {
 			// The dialog is shown on the main thread before the request starts on its own worker
 			// thread.
 			WeShopDetailPageView.getProgressDialog(view).show();
-			Thread addThread = new Thread(new AddToCartRunnable(this));
-			addThread.start();
+			new Thread(new AddToCartRunnable(this)).start();
 		}
 	}
 }

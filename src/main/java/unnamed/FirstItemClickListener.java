@@ -17,8 +17,8 @@ public final class FirstItemClickListener implements View.OnClickListener {
 		// throws.
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view),
-				((ShopItem) WeShopDetailPageView
-						.getDetailData(this.view).actions.get(0)).action,
+				WeShopDetailPageView
+						.getDetailData(this.view).actions.get(0).action,
 				null);
 	}
 }

@@ -90,14 +90,13 @@ public final class HeightAnimateTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    Void localVoid = (Void)result;
     // The flag is read before it is flipped, so only a collapse hides the view.
     if (!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue())
       WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setPanelCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.view).booleanValue()));
     // Cleared last, so ExpandClickListener accepts clicks only once the state is final.
     WeShopDetailPageView.setAnimating(this.view, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(result);
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override

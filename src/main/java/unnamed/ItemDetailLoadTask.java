@@ -36,13 +36,12 @@ public final class ItemDetailLoadTask extends AsyncTask
     {
         try
         {
-            Context localContext1 = context;
             String query = actionItem.actionParam;
-            String serverUrl = ServerConfig.getBaseUrl(localContext1, "");
+            String serverUrl = ServerConfig.getBaseUrl(context, "");
             // actionItem.actionParam is appended without encoding, so it must already be a valid query
             // fragment.
-            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + query + ServerConfig.getCommonParams(localContext1);
-            HttpResource resource = HttpClient.fetchResource(localContext1, url, 0, true, false);
+            String url = serverUrl + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + query + ServerConfig.getCommonParams(context);
+            HttpResource resource = HttpClient.fetchResource(context, url, 0, true, false);
 
             itemInfo = new ItemInfo(resource);
         }

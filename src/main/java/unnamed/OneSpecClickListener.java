@@ -67,7 +67,7 @@ public final class OneSpecClickListener implements View.OnClickListener {
 				WeShopDetailPageView.getQuantityPicker(view).setMax(stock);
 				 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));
 				 WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
-				 WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].id);
+				 WeShopDetailPageView.setSkuId(view, WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].id);
 			} 
 		} else {
 			// With no second value chosen, the limit, price and sku id are reset even when a first

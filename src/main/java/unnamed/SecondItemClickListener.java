@@ -17,8 +17,8 @@ public final class SecondItemClickListener implements View.OnClickListener {
 		// throws.
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view),
-				((ShopItem) WeShopDetailPageView
-						.getDetailData(this.view).actions.get(1)).action,
+				WeShopDetailPageView
+						.getDetailData(this.view).actions.get(1).action,
 				null);
 	}
 }

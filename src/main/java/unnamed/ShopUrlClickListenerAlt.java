@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class ShopUrlClickListenerAlt implements View.OnClickListener {
     public final void onClick(View v) {
         // The shop URL action is launched only for a logged-in user. Otherwise the click does
         // nothing.
-        if ( HashUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(this.view))) {
+        if ( HashUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
                     WeShopDetailPageView.getDetailData(this.view).shop.shopUrl, null);
         }

@@ -16,7 +16,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 		// Launches the action of actions entry 2. The list must hold at least three items or
 		// get(2) throws.
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
-				((ShopItem) WeShopDetailPageView.getDetailData(this.view).actions
-						.get(2)).action, null);
+				WeShopDetailPageView.getDetailData(this.view).actions
+						.get(2).action, null);
 	}
 }

@@ -74,7 +74,7 @@ public final class TwoSpecClickListener implements View.OnClickListener {
 				// Total = unit price × quantity to two decimals. For example, 12.5 × 3 shows as
 				// the currency followed by "37.50".
 				WeShopDetailPageView.getPriceText(view).setText(WeShopDetailPageView.getDetailData(view).sku.price.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * (WeShopDetailPageView.getQuantityPicker(view).getValue())));
-				WeShopDetailPageView.setSkuId(view, (long) WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() : 1) + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].id);
+				WeShopDetailPageView.setSkuId(view, WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() : 1) + (WeShopDetailPageView.getDetailData(view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].id);
 			}
 		} else {
 			// With no first value chosen, the quantity limit is 99999 and the base price is used.
