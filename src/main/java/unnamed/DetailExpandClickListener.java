@@ -24,7 +24,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
             WeShopDetailPageView.getBuyPanel(this.detailView).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API level 11, so older devices keep the arrow
             // unrotated.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
             }
 

@@ -28,13 +28,13 @@ public final class ExpandClickListener
         // The view is shown before it grows in steps of 15.
         WeShopDetailPageView.getBuyPanel(this.view).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11, and older devices leave the arrow as it is.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
         new HeightAnimateTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.view).getHeight())), Integer.valueOf(15) });
       }
       else
       {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getArrowView(this.view).setRotation(360.0F);
         // Collapsing uses larger steps of 22, and the negative sign tells HeightAnimateTask to
         // shrink.

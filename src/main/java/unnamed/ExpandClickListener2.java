@@ -31,7 +31,7 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 		if (WeShopDetailPageView.isPanelCollapsed(view)) {
 			WeShopDetailPageView.getBuyPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, hence the version check.
-			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) WeShopDetailPageView.getArrowView(view).setRotation(180.0F);
 			new HeightAnimateTask(view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(view).getHeight())),
 					Integer.valueOf(15)});
 		} else {

@@ -34,7 +34,7 @@ public final class WeShopDetailLoader
       // executeOnExecutor exists only from API 11, and older devices use execute(). Each call
       // builds its own pool, and with an unbounded queue that pool never grows past 3 threads; it
       // is shut down once given its task, so that its thread ends with the task.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
         ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         WeShopDetailPageView.getCartCountTask(this.detailView).executeOnExecutor(pool);
@@ -46,7 +46,7 @@ public final class WeShopDetailLoader
     if (!MyApplication.detailLoaded)
     {
       WeShopDetailPageView.setDetailLoadTask(this.detailView, new DetailLoadTask(WeShopDetailPageView.getActivity(this.detailView)));
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
         ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         WeShopDetailPageView.getDetailLoadTask(this.detailView).executeOnExecutor(pool);
