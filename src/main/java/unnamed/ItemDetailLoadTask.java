@@ -68,7 +68,7 @@ public final class ItemDetailLoadTask extends AsyncTask
         // branch.
         if ((itemInfo != null) && itemInfo.status.success)
         {
-            // 0 starts the activity and 1 starts it for result 60234, which needs an Activity
+            // 0 starts the activity and 1 starts it for a result, which needs an Activity
             // context. A negative value embeds the page instead.
             if (openMode >= 0)
             {
