@@ -9,17 +9,16 @@ final class CommentApprovalFailureRunnable implements Runnable {
 	private ActionPage result;
 
 	CommentApprovalFailureRunnable(CommentApprovalRequestRunnable parent,
-			ActionPage result2) {
+			ActionPage result) {
 		this.parent = parent;
-		this.result = result2;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		// Dismisses the loading dialog, then shows the server message briefly (duration 0 is
-		// Toast.LENGTH_SHORT).
+		// Dismisses the loading dialog, then shows the server message briefly.
 		WeShopCommentListView.getLoadingDialog(this.parent.parent.adapter.view).dismiss();
 
-		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

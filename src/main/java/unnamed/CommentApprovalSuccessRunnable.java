@@ -9,9 +9,9 @@ final class CommentApprovalSuccessRunnable implements Runnable {
     private CommentApprovalRequestRunnable parent;
     private ActionPage result;
 
-    CommentApprovalSuccessRunnable(CommentApprovalRequestRunnable parent, ActionPage result2) {
+    CommentApprovalSuccessRunnable(CommentApprovalRequestRunnable parent, ActionPage result) {
         this.parent = parent;
-        this.result = result2;
+        this.result = result;
     }
 
     @Override
@@ -22,9 +22,8 @@ final class CommentApprovalSuccessRunnable implements Runnable {
         // The count is bumped locally, for example 4 to 5. The label is rebuilt in the adapter's
         // "<label> <count>" form without reloading.
         item.approvalCount = (1 + item.approvalCount);
-        this.parent.parent.holder.replyView.setText(this.parent.parent.adapter.activity.getResources().getString(R.string.bd_comment_report_button) + " " + this.parent.parent.comment.approvalCount);
+        this.parent.parent.holder.reportText.setText(this.parent.parent.adapter.activity.getResources().getString(R.string.bd_comment_report_button) + " " + this.parent.parent.comment.approvalCount);
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

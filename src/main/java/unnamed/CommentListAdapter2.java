@@ -19,7 +19,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
     final WeShopDetailPageView detailView;
     ArrayList items;
     private LayoutInflater inflater;
-    private int itemSize;
+    private int avatarSize;
 
     public CommentListAdapter2(WeShopDetailPageView detailView, ArrayList items) {
         this.detailView = detailView;
@@ -27,7 +27,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
         this.items = items;
         // Avatar size is 40dp converted to pixels, used both for the image request and for the
         // loaded bitmap.
-        this.itemSize = HashUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+        this.avatarSize = HashUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
                 holder.vipIcon = (ImageView)convertView.findViewById(R.id.comment_vip);
                 holder.timeView = (TextView)convertView.findViewById(R.id.comment_time);
                 holder.contentView = (TextView)convertView.findViewById(R.id.comment_content);
-                holder.actionIcon = (ImageView)convertView.findViewById(R.id.comment_reply);
-                holder.replyButton = (TextView)convertView.findViewById(R.id.comment_delete);
+                holder.replyIcon = (ImageView)convertView.findViewById(R.id.comment_reply);
+                holder.deleteButton = (TextView)convertView.findViewById(R.id.comment_delete);
                 holder.pictures = (LayoutImageView)convertView.findViewById(R.id.comment_photos);
                 convertView.setTag(holder);
             } else {
@@ -83,7 +83,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
             // them. An empty string hides the matching view.
             if(!item.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.itemSize, this.itemSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.itemSize, this.itemSize, null, 0);
+                WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }
@@ -128,20 +128,20 @@ public final class CommentListAdapter2 extends BaseAdapter {
                 holder.contentView.setVisibility(View.GONE);
             }
 
-            // Only deletable comments show replyButton, whose listener deletes the comment.
+            // Only deletable comments show deleteButton, whose listener deletes the comment.
             if(item.deletable)
             {
-                holder.replyButton.setVisibility(View.VISIBLE);
+                holder.deleteButton.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.replyButton.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.GONE);
             }
 
             // Listeners are replaced on every bind so they carry this row's item and position, not
             // those of the row it was recycled from.
-            holder.replyButton.setOnClickListener(new DeleteClickListener(this, item, position));
-            holder.actionIcon.setOnClickListener(new ReplyClickListener(this, item, position));
+            holder.deleteButton.setOnClickListener(new DeleteClickListener(this, item, position));
+            holder.replyIcon.setOnClickListener(new ReplyClickListener(this, item, position));
             holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
         }
 

@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.zhui.client3232335.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Fetches page 1 with 20 items. Each run flips between all comments and only the user's own.
  */
@@ -57,7 +55,7 @@ public final class CommentListLoadTask
         if (result.comments.size() > 0)
         {
           WeShopCommentListView.getComments(this.commentList).clear();
-          for (CommentItem comment : (ArrayList<CommentItem>) result.comments)
+          for (CommentItem comment : result.comments)
             WeShopCommentListView.getComments(this.commentList).add(comment);
           // Changes are shown through the handler. Without an adapter the data is stored but
           // nothing is redrawn.
@@ -70,7 +68,7 @@ public final class CommentListLoadTask
           // The mode goes back to all comments with the URL, and the notice shows and the
           // progress ends on the main thread.
           WeShopCommentListView.setSelfOnly(this.commentList, false);
-          WeShopCommentListView.getHandler(this.commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(R.string.comment_self_empty), 0).show());
+          WeShopCommentListView.getHandler(this.commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(R.string.comment_self_empty), Toast.LENGTH_SHORT).show());
           WeShopCommentListView.getHandler(this.commentList).post(new CommentListLoadFailedTask(this));
         }
       }

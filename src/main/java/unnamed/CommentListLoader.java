@@ -17,9 +17,9 @@ public final class CommentListLoader implements Runnable {
         // The loading flag is set before the request and cleared on any exception.
         WeShopCommentListView.setLoading(this.view, true);
         try {
-            // Type 222 uses getCommentPage and every other type uses getCommentPageForType. Both
+            // Approvals and every other type use getCommentPage alike. Both
             // take the action query and page size 20.
-            if (WeShopCommentListView.getActionItem(this.view).actionType == 222)
+            if (WeShopCommentListView.getActionItem(this.view).actionType == ActionLauncher.WESHOP_COMMENT_APPROVALS)
                 WeShopCommentListView.showPage(this.view, ApiClient.getCommentPage(
                         WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam,
                         WeShopCommentListView.getPage(this.view), 20));
@@ -34,7 +34,7 @@ public final class CommentListLoader implements Runnable {
                 WeShopCommentListView.getHandler(this.view).post(new CommentLoadingStateRunnable(this));
                 return;
             }
-            WeShopCommentListView.setComments(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalRecords);
+            WeShopCommentListView.setCommentCount(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalRecords);
             WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getPageResult(this.view).pageInfo.totalPages);
             if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
                 WeShopCommentListView.getListView(this.view).isLastPage = true;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -25,17 +24,17 @@ public final class DetailExpandClickListener implements View.OnClickListener {
             WeShopDetailPageView.getBuyPanel(this.detailView).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API level 11, so older devices keep the arrow
             // unrotated.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
             }
 
             (new HeightAnimateTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.detailView).getHeight())), Integer.valueOf(15)});
-        } else if(HashUtil.isLoggedIn((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+        } else if(HashUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.detailView))) {
             // Appends the selected SKU and buy count to the action parameter, e.g.
             // "...&SkuID=5&BuyCount=2".
             String param = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.detailView).getValue();
             ActionItem action = new ActionItem();
-            action.actionType = 230;
+            action.actionType = ActionLauncher.ORDER_CONFIRM;
             action.actionParam = param;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), action, null);
         }
