@@ -10,7 +10,7 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopAlbumView;
 
 /**
- * Adapter over the list b of the album view. The last entry of b is never shown as a row.
+ * Adapter over the album view's list getSelected. Its last entry is never shown as a row.
  */
 public final class AlbumAdapter2 extends BaseAdapter {
 	final WeShopAlbumView albumView;
@@ -20,12 +20,12 @@ public final class AlbumAdapter2 extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		return WeShopAlbumView.b(albumView).get(position);
+		return WeShopAlbumView.getSelected(albumView).get(position);
 	}
 
 	public final int getCount() {
-		// One less than the size of b, so 10 entries show 9 rows. An empty b gives -1.
-		return WeShopAlbumView.b(albumView).size() - 1;
+		// One less than the size of the list, so 10 entries show 9 rows. An empty list gives -1.
+		return WeShopAlbumView.getSelected(albumView).size() - 1;
 	}
 
 	public final long getItemId(int position) {
@@ -34,7 +34,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
-		EvaluationItem item = WeShopAlbumView.b(albumView).get(position);
+		EvaluationItem item = WeShopAlbumView.getSelected(albumView).get(position);
 		if (item != null) {
 			ImageView thumbnail;
 			// The tag holds the thumbnail, so a recycled row skips the inflate and the
@@ -43,15 +43,15 @@ public final class AlbumAdapter2 extends BaseAdapter {
 				thumbnail = (ImageView) convertView.getTag();
 			} else {
 				convertView = LayoutInflater
-						.from(WeShopAlbumView.a(albumView)).inflate(R.layout.album_item, null);
+						.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_item, null);
 				thumbnail = (ImageView) convertView
 						.findViewById(R.id.image);
 				convertView.setTag(thumbnail);
 			}
-			// An image is requested only for items whose b is 1. Other rows show none, whatever a
+			// An image is requested only for items whose type is 1. Other rows show none, whatever a
 			// recycled row showed.
 			if (item.type == 1) {
-				WeShopAlbumView.a(albumView).imageLoader.loadImage(WeShopAlbumView.a(albumView),
+				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView),
 						item.mediaId + "", thumbnail, null, 0, 0, null, 5);
 			} else {
 				thumbnail.setImageDrawable(null);

@@ -14,7 +14,7 @@ public final class AlbumDoneClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		WeShopAlbumView.a(view).setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.b(view)));
-		WeShopAlbumView.a(view).finish();
+		WeShopAlbumView.getActivity(view).setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelected(view)));
+		WeShopAlbumView.getActivity(view).finish();
 	}
 }

@@ -15,20 +15,20 @@ import cn.zhui.client3232335.view.WeShopAlbumView;
 public final class AlbumGridAdapter extends BaseAdapter {
 	final WeShopAlbumView albumView;
 	/** The pictures' ids in the device's media store. */
-	public final ArrayList<Long> b = new ArrayList<Long>();
+	public final ArrayList<Long> mediaIds = new ArrayList<Long>();
 	/** Whether each picture is picked. */
-	public final ArrayList<Boolean> c = new ArrayList<Boolean>();
+	public final ArrayList<Boolean> picked = new ArrayList<Boolean>();
 
 	public AlbumGridAdapter(WeShopAlbumView albumView) {
 		this.albumView = albumView;
 	}
 
 	public int getCount() {
-		return b.size() + 1;
+		return mediaIds.size() + 1;
 	}
 
 	public Object getItem(int position) {
-		return position == 0 ? null : b.get(position - 1);
+		return position == 0 ? null : mediaIds.get(position - 1);
 	}
 
 	public long getItemId(int position) {
@@ -41,7 +41,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 			holder = (AlbumViewHolder) convertView.getTag();
 		else {
 			holder = new AlbumViewHolder(albumView);
-			convertView = LayoutInflater.from(WeShopAlbumView.a(albumView)).inflate(R.layout.album_grid_item, null);
+			convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_grid_item, null);
 			holder.image = (ImageView) convertView.findViewById(R.id.album_grid_image);
 			holder.check = (ImageView) convertView.findViewById(R.id.album_grid_check);
 			convertView.setTag(holder);
@@ -52,8 +52,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
 			holder.check.setVisibility(View.GONE);
 			convertView.setOnClickListener(new CameraCaptureListener(holder));
 		} else {
-			WeShopAlbumView.a(albumView).imageLoader.loadImage(WeShopAlbumView.a(albumView), b.get(position - 1) + "", holder.image, null, 0, 0, null, 5);
-			holder.check.setVisibility(c.get(position - 1) ? View.VISIBLE : View.GONE);
+			WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), mediaIds.get(position - 1) + "", holder.image, null, 0, 0, null, 5);
+			holder.check.setVisibility(picked.get(position - 1) ? View.VISIBLE : View.GONE);
 			convertView.setOnClickListener(new AlbumPickClickListener(this, position - 1));
 		}
 		return convertView;

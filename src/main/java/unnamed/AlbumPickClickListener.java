@@ -16,17 +16,17 @@ final class AlbumPickClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		WeShopAlbumView view = adapter.albumView;
-		String id = "" + adapter.b.get(index);
-		if (adapter.c.get(index)) {
-			for (int i = 0; i < WeShopAlbumView.f(view).getCount(); i++)
-				if (WeShopAlbumView.b(view).get(i).mediaId.equals(id)) {
-					new AlbumItemDeleteListener(WeShopAlbumView.f(view), i).onClick(v);
+		String id = "" + adapter.mediaIds.get(index);
+		if (adapter.picked.get(index)) {
+			for (int i = 0; i < WeShopAlbumView.getStripAdapter(view).getCount(); i++)
+				if (WeShopAlbumView.getSelected(view).get(i).mediaId.equals(id)) {
+					new AlbumItemDeleteListener(WeShopAlbumView.getStripAdapter(view), i).onClick(v);
 					return;
 				}
-		} else if (WeShopAlbumView.b(view).size() < 10) {
-			adapter.c.set(index, true);
+		} else if (WeShopAlbumView.getSelected(view).size() < 10) {
+			adapter.picked.set(index, true);
 			WeShopAlbumView.pick(view, id);
 		} else
-			WeShopAlbumView.l(view).startAnimation(WeShopAlbumView.k(view));
+			WeShopAlbumView.getStrip(view).startAnimation(WeShopAlbumView.getShake(view));
 	}
 }

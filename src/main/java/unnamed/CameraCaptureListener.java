@@ -25,20 +25,20 @@ final class CameraCaptureListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// A capture is allowed only while b holds fewer than 10 entries. The adapter counts size
-		// minus one, so this matches its "/9" counter.
-		if (WeShopAlbumView.b(holder.albumView).size() < 10) {
+		// A capture is allowed only while the picked list has fewer than 10 entries. The adapter
+		// counts size minus one, so this matches its "/9" counter.
+		if (WeShopAlbumView.getSelected(holder.albumView).size() < 10) {
 			String state = Environment.getExternalStorageState();
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
-				WeShopAlbumView.b(
+				WeShopAlbumView.setCameraPath(
 						holder.albumView,
 						Environment.getExternalStorageDirectory()
 								.getAbsolutePath()
 								+ File.separatorChar
 								+ "Android/data/"
-								+ WeShopAlbumView.a(holder.albumView).getPackageName()
+								+ WeShopAlbumView.getActivity(holder.albumView).getPackageName()
 								+ "/files/camera.jpg");
-				File out = new File(WeShopAlbumView.d(holder.albumView));
+				File out = new File(WeShopAlbumView.getCameraPath(holder.albumView));
 				try {
 					// The parent folders must exist before createNewFile. If creation fails, the
 					// error is only logged and the camera still starts.
@@ -49,25 +49,25 @@ final class CameraCaptureListener implements View.OnClickListener {
 				} catch (IOException e) {
 					ApiClient.logDebug("ZhuiDebug", "Could not create file: " + e);
 				}
-				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.d(holder.albumView));
+				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
 				Uri outUri = Uri.fromFile(out);
-				Intent i = new Intent(
+				Intent intent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
-				i.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
 				// The picture comes back to the activity under request code 50001.
-				WeShopAlbumView.a(holder.albumView).startActivityForResult(i,
+				WeShopAlbumView.getActivity(holder.albumView).startActivityForResult(intent,
 						50001);
 			} else {
-				new AlertDialog.Builder(WeShopAlbumView.a(holder.albumView))
+				new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.albumView))
 						.setMessage(
-								WeShopAlbumView.a(holder.albumView).getString(
+								WeShopAlbumView.getActivity(holder.albumView).getString(
 										R.string.sdcardunmounted)
 										+ state).setCancelable(true).create()
 						.show();
 			}
 		} else {
 			// At the limit no capture starts and only the animation runs.
-			WeShopAlbumView.l(holder.albumView).startAnimation(WeShopAlbumView.k(holder.albumView));
+			WeShopAlbumView.getStrip(holder.albumView).startAnimation(WeShopAlbumView.getShake(holder.albumView));
 		}
 	}
 }

@@ -116,9 +116,9 @@ public class WsEvaluationTest extends AppTestBase {
 
 	/** Closes album with its picks and waits for their uploads to end. */
 	private EvaluationAdapter pickAndUpload(WeShopAlbumView album) {
-		WeShopAlbumView.a(album).findViewById(R.id.album_done).performClick();
-		assertEquals(50000, shadowOf(WeShopAlbumView.a(album)).getResultCode());
-		screen.onActivityResult(ActionLauncher.REQUEST_CODE, 50000, shadowOf(WeShopAlbumView.a(album)).getResultIntent());
+		WeShopAlbumView.getActivity(album).findViewById(R.id.album_done).performClick();
+		assertEquals(50000, shadowOf(WeShopAlbumView.getActivity(album)).getResultCode());
+		screen.onActivityResult(ActionLauncher.REQUEST_CODE, 50000, shadowOf(WeShopAlbumView.getActivity(album)).getResultIntent());
 		EvaluationAdapter pics = WeShopEvaluationView.getPicAdapter(form);
 		until(() -> {
 			for (int i = 0; i < pics.getCount() - 1; i++)
@@ -140,13 +140,13 @@ public class WsEvaluationTest extends AppTestBase {
 		WeShopEvaluationView.getCommentEdit(form).setText("Lovely cups");
 		assertEquals("129 characters left", WeShopEvaluationView.getCountView(form).getText().toString());
 		WeShopAlbumView album = openAlbum();
-		tap(WeShopAlbumView.h(album), 1);
+		tap(WeShopAlbumView.getGridAdapter(album), 1);
 		File camera = new File(Environment.getExternalStorageDirectory(), "Android/data/" + phoneGap.getPackageName() + "/files/camera.jpg");
-		tap(WeShopAlbumView.h(album), 0);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(WeShopAlbumView.a(album)).getNextStartedActivityForResult().intent.getAction());
+		tap(WeShopAlbumView.getGridAdapter(album), 0);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(WeShopAlbumView.getActivity(album)).getNextStartedActivityForResult().intent.getAction());
 		Files.copy(PICTURE.toPath(), camera.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		WeShopAlbumView.a(album).onActivityResult(50001, Activity.RESULT_OK, null);
-		assertEquals("2/9", WeShopAlbumView.e(album).getText().toString());
+		WeShopAlbumView.getActivity(album).onActivityResult(50001, Activity.RESULT_OK, null);
+		assertEquals("2/9", WeShopAlbumView.getCounter(album).getText().toString());
 		assertEquals(camera.getAbsolutePath(), Album.files.get(2));
 		EvaluationAdapter pics = pickAndUpload(album);
 		assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGrid(form).getVisibility());
@@ -161,8 +161,8 @@ public class WsEvaluationTest extends AppTestBase {
 		logIn();
 		openForm();
 		WeShopAlbumView album = openAlbum();
-		tap(WeShopAlbumView.h(album), 1);
-		tap(WeShopAlbumView.h(album), 2);
+		tap(WeShopAlbumView.getGridAdapter(album), 1);
+		tap(WeShopAlbumView.getGridAdapter(album), 2);
 		int pools = poolThreads();
 		EvaluationAdapter pics = pickAndUpload(album);
 		assertEquals(100, pics.getEntry(0).progress);
@@ -178,7 +178,7 @@ public class WsEvaluationTest extends AppTestBase {
 	public void refusedUploadBlocksSubmitUntilRemoved() throws Exception {
 		openForm();
 		WeShopAlbumView album = openAlbum();
-		tap(WeShopAlbumView.h(album), 1);
+		tap(WeShopAlbumView.getGridAdapter(album), 1);
 		EvaluationAdapter pics = pickAndUpload(album);
 		Thread.sleep(300);
 		idle();
@@ -202,7 +202,7 @@ public class WsEvaluationTest extends AppTestBase {
 		logIn();
 		openForm();
 		WeShopAlbumView album = openAlbum();
-		tap(WeShopAlbumView.h(album), 1);
+		tap(WeShopAlbumView.getGridAdapter(album), 1);
 		pickAndUpload(album);
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		until(screen::isFinishing);
@@ -256,15 +256,15 @@ public class WsEvaluationTest extends AppTestBase {
 		logIn();
 		openForm();
 		WeShopAlbumView album = openAlbum();
-		assertEquals(3, WeShopAlbumView.h(album).getCount());
-		tap(WeShopAlbumView.h(album), 1);
-		tap(WeShopAlbumView.h(album), 2);
-		assertEquals("2/9", WeShopAlbumView.e(album).getText().toString());
-		assertEquals(View.VISIBLE, WeShopAlbumView.h(album).getView(1, null, null).findViewById(R.id.album_grid_check).getVisibility());
-		tap(WeShopAlbumView.f(album), 0);
-		assertEquals("1/9", WeShopAlbumView.e(album).getText().toString());
-		assertFalse(WeShopAlbumView.h(album).c.get(0));
-		assertEquals(View.GONE, WeShopAlbumView.h(album).getView(1, null, null).findViewById(R.id.album_grid_check).getVisibility());
-		assertTrue(WeShopAlbumView.h(album).c.get(1));
+		assertEquals(3, WeShopAlbumView.getGridAdapter(album).getCount());
+		tap(WeShopAlbumView.getGridAdapter(album), 1);
+		tap(WeShopAlbumView.getGridAdapter(album), 2);
+		assertEquals("2/9", WeShopAlbumView.getCounter(album).getText().toString());
+		assertEquals(View.VISIBLE, WeShopAlbumView.getGridAdapter(album).getView(1, null, null).findViewById(R.id.album_grid_check).getVisibility());
+		tap(WeShopAlbumView.getStripAdapter(album), 0);
+		assertEquals("1/9", WeShopAlbumView.getCounter(album).getText().toString());
+		assertFalse(WeShopAlbumView.getGridAdapter(album).picked.get(0));
+		assertEquals(View.GONE, WeShopAlbumView.getGridAdapter(album).getView(1, null, null).findViewById(R.id.album_grid_check).getVisibility());
+		assertTrue(WeShopAlbumView.getGridAdapter(album).picked.get(1));
 	}
 }

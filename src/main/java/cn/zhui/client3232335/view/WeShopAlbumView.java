@@ -65,16 +65,16 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 		activity.addActivityResultListener(this);
 		gridAdapter = new AlbumGridAdapter(this);
 		for (int i = 0; i < album.items.size(); i++) {
-			gridAdapter.b.add(album.items.get(i).id);
+			gridAdapter.mediaIds.add(album.items.get(i).id);
 			boolean picked = false;
 			for (EvaluationItem item : this.selected)
 				picked |= item.mediaId.equals("" + album.items.get(i).id);
-			gridAdapter.c.add(picked);
+			gridAdapter.picked.add(picked);
 		}
 		grid.setAdapter(gridAdapter);
 		stripAdapter = new AlbumAdapter2(this);
 		strip.setAdapter(stripAdapter);
-		a(this, stripAdapter.getCount());
+		setSelectedCount(this, stripAdapter.getCount());
 		counter.setText(stripAdapter.getCount() + "/9");
 		findViewById(R.id.album_done).setOnClickListener(new AlbumDoneClickListener(this));
 	}
@@ -91,67 +91,67 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 		if (uri == null)
 			return;
 		long id = ContentUris.parseId(uri);
-		gridAdapter.b.add(0, id);
-		gridAdapter.c.add(0, true);
+		gridAdapter.mediaIds.add(0, id);
+		gridAdapter.picked.add(0, true);
 		pick(this, "" + id);
 	}
 
 	/** Adds picture mediaId to the picked ones of view, before the add-photo tile. */
 	public static void pick(WeShopAlbumView view, String mediaId) {
 		view.selected.add(view.selected.size() - 1, new EvaluationItem(mediaId, 1));
-		a(view, view.stripAdapter.getCount());
+		setSelectedCount(view, view.stripAdapter.getCount());
 		view.counter.setText(view.stripAdapter.getCount() + "/9");
 		view.stripAdapter.notifyDataSetChanged();
 		view.gridAdapter.notifyDataSetChanged();
 	}
 
 	/** The screen that view is shown in. */
-	public static BaseActivity a(WeShopAlbumView view) {
+	public static BaseActivity getActivity(WeShopAlbumView view) {
 		return view.activity;
 	}
 
 	/** Sets how many pictures are picked. */
-	public static void a(WeShopAlbumView view, int count) {
+	public static void setSelectedCount(WeShopAlbumView view, int count) {
 		view.selectedCount = count;
 	}
 
 	/** The picked pictures, the add-photo tile last. */
-	public static ArrayList<EvaluationItem> b(WeShopAlbumView view) {
+	public static ArrayList<EvaluationItem> getSelected(WeShopAlbumView view) {
 		return view.selected;
 	}
 
 	/** Sets the file that the camera writes its picture to. */
-	public static void b(WeShopAlbumView view, String path) {
+	public static void setCameraPath(WeShopAlbumView view, String path) {
 		view.cameraPath = path;
 	}
 
 	/** The file that the camera writes its picture to. */
-	public static String d(WeShopAlbumView view) {
+	public static String getCameraPath(WeShopAlbumView view) {
 		return view.cameraPath;
 	}
 
 	/** The counter of picked pictures, "n/9". */
-	public static TextView e(WeShopAlbumView view) {
+	public static TextView getCounter(WeShopAlbumView view) {
 		return view.counter;
 	}
 
 	/** The adapter of the strip of picked pictures. */
-	public static AlbumAdapter2 f(WeShopAlbumView view) {
+	public static AlbumAdapter2 getStripAdapter(WeShopAlbumView view) {
 		return view.stripAdapter;
 	}
 
-	/** The adapter of the album's grid: its pictures' ids (b) and whether each is picked (c). */
-	public static AlbumGridAdapter h(WeShopAlbumView view) {
+	/** The adapter of the album's grid, with its pictures' mediaIds and their picked flags. */
+	public static AlbumGridAdapter getGridAdapter(WeShopAlbumView view) {
 		return view.gridAdapter;
 	}
 
 	/** The shake that tells that nine pictures are picked. */
-	public static Animation k(WeShopAlbumView view) {
+	public static Animation getShake(WeShopAlbumView view) {
 		return view.shake;
 	}
 
 	/** The strip of picked pictures. */
-	public static View l(WeShopAlbumView view) {
+	public static View getStrip(WeShopAlbumView view) {
 		return view.strip;
 	}
 }
