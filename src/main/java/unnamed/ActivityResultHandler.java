@@ -17,23 +17,23 @@ public final class ActivityResultHandler
 {
   private WeShopEvaluationView view;
 
-  public ActivityResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  public ActivityResultHandler(WeShopEvaluationView view)
   {
-    this.view = paramWeShopEvaluationView;
+    this.view = view;
   }
 
   /**
    * Handles only request 60234 with result 50000. In that case the intent must be non-null.
    */
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 50000))
+    if ((requestCode == ActionLauncher.REQUEST_CODE) && (resultCode == 50000))
     {
-      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
       // A missing list keeps the previous selection.
-      if (localArrayList != null)
-        WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+      if (pics != null)
+        WeShopEvaluationView.setSelectedPics(this.view, pics);
       // More than one picture switches to the grid (8 is GONE, 0 is VISIBLE) and starts uploads.
       // Otherwise the single picture view is shown.
       if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
@@ -42,25 +42,25 @@ public final class ActivityResultHandler
         WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
         WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
         // Rule 3 is RelativeLayout.BELOW, which places the content under view R.id.evaluation_pic_grid.
-        localLayoutParams.addRule(3, R.id.evaluation_pic_grid);
-        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
+        params.addRule(3, R.id.evaluation_pic_grid);
+        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
         // Start an upload for every picture that is not complete yet.
         for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
           if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100)
           {
             // From API 11 each upload runs on its own new pool, shut down once given the upload so
             // that its thread ends with it; older devices use execute().
-            PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(this.view, i);
+            PhotoUploadTask task = new PhotoUploadTask(this.view, i);
             if (Build.VERSION.SDK_INT >= 11)
             {
               ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-              localPhotoUploadTask.executeOnExecutor(pool, new Void[0]);
+              task.executeOnExecutor(pool, new Void[0]);
               pool.shutdown();
             }
             else
-              localPhotoUploadTask.execute(new Void[0]);
+              task.execute(new Void[0]);
           }
       }
       else

@@ -37,10 +37,10 @@ final class PickPhotoClickListener implements View.OnClickListener {
 			return;
 		}
 	    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
-	    ActionItem ai = new ActionItem();
-		ai.actionType = 200007;
+	    ActionItem action = new ActionItem();
+		action.actionType = 200007;
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
-		intent.putExtra("ActionItem", ai);
+		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
 	    // The result comes back to this activity's onActivityResult under request code 60234.
 	    WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);

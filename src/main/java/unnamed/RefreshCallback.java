@@ -7,9 +7,9 @@ public final class RefreshCallback
 {
   private WeShopEvaluationView view;
 
-  public RefreshCallback(WeShopEvaluationView paramWeShopEvaluationView)
+  public RefreshCallback(WeShopEvaluationView view)
   {
-    this.view = paramWeShopEvaluationView;
+    this.view = view;
   }
 
   /**

@@ -8,10 +8,10 @@ final class ShowExceptionRunnable
   private SubmitRunnable task;
   private Exception exception;
 
-  ShowExceptionRunnable(SubmitRunnable task, Exception paramException)
+  ShowExceptionRunnable(SubmitRunnable task, Exception exception)
   {
     this.task = task;
-    this.exception = paramException;
+    this.exception = exception;
   }
 
   /**

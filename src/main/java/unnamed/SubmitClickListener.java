@@ -11,14 +11,14 @@ public final class SubmitClickListener
   final WeShopEvaluationView view;
   final ActionItem item;
 
-  public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem)
+  public SubmitClickListener(WeShopEvaluationView view, ActionItem item)
   {
-    this.view = paramWeShopEvaluationView;
-    this.item = paramActionItem;
+    this.view = view;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The keyboard is hidden before the ready check, so it closes even when the submission is
     // refused.
@@ -28,12 +28,12 @@ public final class SubmitClickListener
       Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_uploading, 0).show();
       return;
     }
-    String str = "";
+    String picIds = "";
     // Joins the first item id of each uploaded group with a trailing comma. Ids 12 and 34 give
     // "12,34,", and no uploads give "".
     for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++)
-      str = str + ((PicItem)((PicGroup)WeShopEvaluationView.getUploadedPics(this.view).get(i)).items.get(0)).id + ",";
+      picIds = picIds + ((PicItem)((PicGroup)WeShopEvaluationView.getUploadedPics(this.view).get(i)).items.get(0)).id + ",";
     // The request runs on a new thread, and results come back through the UI handler.
-    new Thread(new SubmitRunnable(this, str)).start();
+    new Thread(new SubmitRunnable(this, picIds)).start();
   }
 }

@@ -11,10 +11,10 @@ final class SubmitRunnable
   private String picIds;
   final SubmitClickListener listener;
 
-  SubmitRunnable(SubmitClickListener paramSubmitClickListener, String paramString)
+  SubmitRunnable(SubmitClickListener listener, String picIds)
   {
-    this.listener = paramSubmitClickListener;
-    this.picIds = paramString;
+    this.listener = listener;
+    this.picIds = picIds;
   }
 
   @Override
@@ -23,39 +23,38 @@ final class SubmitRunnable
     try
     {
       // Read on this worker thread. An empty comment without pictures is sent empty.
-      String str1 = WeShopEvaluationView.getCommentEdit(this.listener.view).getText().toString();
+      String message = WeShopEvaluationView.getCommentEdit(this.listener.view).getText().toString();
       // An empty comment that comes with pictures gets a default text.
-      if ((str1.equals("")) && (!this.picIds.equals("")))
-        str1 = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.evaluation_default_text);
+      if ((message.equals("")) && (!this.picIds.equals("")))
+        message = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.evaluation_default_text);
       // With useApi the comment goes through ApiClient. Otherwise the request URL is built here,
       // with the order parameters appended as they are.
       if (this.listener.item.useApi)
       {
-        DetailPageData localDetailPageData = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, str1, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.view));
-        if (!localDetailPageData.status.success)
-          WeShopEvaluationView.getUiHandler(this.listener.view).post(new PostResultRunnable(this, localDetailPageData));
+        DetailPageData response = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, message, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.view));
+        if (!response.status.success)
+          WeShopEvaluationView.getUiHandler(this.listener.view).post(new PostResultRunnable(this, response));
         else
           WeShopEvaluationView.getUiHandler(this.listener.view).post(new SubmitSuccessRunnable(this));
       }
       else
       {
-        BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.listener.view);
-        String str2 = WeShopEvaluationView.getOrderParams(this.listener.view);
-        String str3 = this.picIds;
+        BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.view);
+        String orderParams = WeShopEvaluationView.getOrderParams(this.listener.view);
         // Only the message and picture ids are URL-encoded, using the one-argument
         // URLEncoder.encode with the platform default charset.
-        String strUrl = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(str3) + ServerConfig.getCommonParams(localBaseActivity);
-        ActionPage localActionPage = new ActionPage(HttpClient.fetchPage(localBaseActivity, strUrl, 0, true, false).getChild("StatusInfo"));
-        if (!localActionPage.success)
-          WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowErrorRunnable(this, localActionPage));
+        String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(activity);
+        ActionPage page = new ActionPage(HttpClient.fetchPage(activity, url, 0, true, false).getChild("StatusInfo"));
+        if (!page.success)
+          WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowErrorRunnable(this, page));
         else
           WeShopEvaluationView.getUiHandler(this.listener.view).post(new SubmitDoneRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception, network errors included, ends up here and is shown as a message.
-      WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowExceptionRunnable(this, localException));
+      WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowExceptionRunnable(this, e));
     }
   }
 }

@@ -10,28 +10,28 @@ public final class TextLimitWatcher
 {
   private WeShopEvaluationView view;
 
-  public TextLimitWatcher(WeShopEvaluationView paramWeShopEvaluationView)
+  public TextLimitWatcher(WeShopEvaluationView view)
   {
-    this.view = paramWeShopEvaluationView;
+    this.view = view;
   }
 
   // Shows how many of the 140 characters are left.
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     // 25 characters give 115. Past 140 the count goes negative, since nothing clamps it. Every "#"
     // in the string is replaced by the count.
-    int i = 140 - paramEditable.length();
-    WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_words_left).replace("#", String.valueOf(i)));
+    int left = 140 - s.length();
+    WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_words_left).replace("#", String.valueOf(left)));
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }
