@@ -34,7 +34,7 @@ public final class ActivityResultHandler
       // A missing list keeps the previous selection.
       if (pics != null)
         WeShopEvaluationView.setSelectedPics(this.view, pics);
-      // More than one picture switches to the grid (8 is GONE, 0 is VISIBLE) and starts uploads.
+      // More than one picture switches to the grid and starts uploads.
       // Otherwise the single picture view is shown.
       if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
       {
@@ -43,8 +43,8 @@ public final class ActivityResultHandler
         WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
         WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-        // Rule 3 is RelativeLayout.BELOW, which places the content under view R.id.evaluation_pic_grid.
-        params.addRule(3, R.id.evaluation_pic_grid);
+        // Places the content under view R.id.evaluation_pic_grid.
+        params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
         WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
         // Start an upload for every picture that is not complete yet.
         for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
@@ -53,7 +53,7 @@ public final class ActivityResultHandler
             // From API 11 each upload runs on its own new pool, shut down once given the upload so
             // that its thread ends with it; older devices use execute().
             PhotoUploadTask task = new PhotoUploadTask(this.view, i);
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
               ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
               task.executeOnExecutor(pool, new Void[0]);

@@ -25,7 +25,7 @@ public final class SubmitClickListener
     WeShopEvaluationView.getInputManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.view).getWindowToken(), 0);
     if (!WeShopEvaluationView.isReady(this.view))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_uploading, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_uploading, Toast.LENGTH_SHORT).show();
       return;
     }
     String picIds = "";

@@ -20,7 +20,7 @@ final class SubmitDoneRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.submit_success, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.submit_success, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);
     WeShopEvaluationView.getActivity(this.task.listener.view).finish();
   }
