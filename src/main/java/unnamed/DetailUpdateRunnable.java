@@ -6,8 +6,8 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopAroundDetailView;
 
 /**
- * Fills the shop detail screen from b. It does nothing while b is null. An empty field leaves its
- * view unchanged unless a fallback text is set below.
+ * Fills the shop detail screen from the view's shop. It does nothing while the shop is null. An
+ * empty field leaves its view unchanged unless a fallback text is set below.
  */
 public final class DetailUpdateRunnable implements Runnable {
 
@@ -18,70 +18,70 @@ public final class DetailUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if (WeShopAroundDetailView.b(view) != null) {
-			// A non-empty b sets both the text view c and the title through a. An empty b falls
-			// back to the shopdetail title.
-			if (!WeShopAroundDetailView.b(view).b.equals(""))
+		if (WeShopAroundDetailView.getShop(view) != null) {
+			// A non-empty name sets both the name view and the title through getActivity. An empty name
+			// falls back to the shopdetail title.
+			if (!WeShopAroundDetailView.getShop(view).name.equals(""))
 			{
-				WeShopAroundDetailView.c(view).setText(WeShopAroundDetailView.b(view).b);
+				WeShopAroundDetailView.getNameView(view).setText(WeShopAroundDetailView.getShop(view).name);
 				WeShopAroundDetailView.getActivity(view).setTitleBar(
-						WeShopAroundDetailView.b(view).b, null);
+						WeShopAroundDetailView.getShop(view).name, null);
 			} else {
 				WeShopAroundDetailView.getActivity(view).setTitleBar(WeShopAroundDetailView.getActivity(view).getString(R.string.shopdetail), null);
 			}
-			if (!WeShopAroundDetailView.b(view).d.equals("")) {
+			if (!WeShopAroundDetailView.getShop(view).imageUrl.equals("")) {
 				// The image is requested at 70 by 70.
 				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view),
-						WeShopAroundDetailView.b(view).d,
-						WeShopAroundDetailView.d(view), 70, 70, "",
+						WeShopAroundDetailView.getShop(view).imageUrl,
+						WeShopAroundDetailView.getImageView(view), 70, 70, "",
 						0);
 			}
 			// Empty opening hours show "暂无" after the same label.
-			if (!WeShopAroundDetailView.b(view).e.equals("")) {
-				WeShopAroundDetailView.e(view).setText("营业时间: "
-						+ WeShopAroundDetailView.b(view).e);
+			if (!WeShopAroundDetailView.getShop(view).businessHours.equals("")) {
+				WeShopAroundDetailView.getHoursView(view).setText("营业时间: "
+						+ WeShopAroundDetailView.getShop(view).businessHours);
 			} else {
-				WeShopAroundDetailView.e(view).setText("营业时间: 暂无");
+				WeShopAroundDetailView.getHoursView(view).setText("营业时间: 暂无");
 			}
-			if (!WeShopAroundDetailView.b(view).f.equals("")) {
-				WeShopAroundDetailView.f(view).setText(
-						WeShopAroundDetailView.b(view).f);
-			}
-
-			if (!WeShopAroundDetailView.b(view).c.equals("")) {
-				WeShopAroundDetailView.g(view).setText(
-						WeShopAroundDetailView.b(view).c);
+			if (!WeShopAroundDetailView.getShop(view).distance.equals("")) {
+				WeShopAroundDetailView.getDistanceView(view).setText(
+						WeShopAroundDetailView.getShop(view).distance);
 			}
 
-			if (!WeShopAroundDetailView.b(view).g.equals("")) {
-				WeShopAroundDetailView.h(view).setText(
-						WeShopAroundDetailView.b(view).g);
+			if (!WeShopAroundDetailView.getShop(view).address.equals("")) {
+				WeShopAroundDetailView.getAddressView(view).setText(
+						WeShopAroundDetailView.getShop(view).address);
+			}
+
+			if (!WeShopAroundDetailView.getShop(view).phone.equals("")) {
+				WeShopAroundDetailView.getPhoneView(view).setText(
+						WeShopAroundDetailView.getShop(view).phone);
 			} else {
-				WeShopAroundDetailView.h(view).setText(R.string.shopnophone);
+				WeShopAroundDetailView.getPhoneView(view).setText(R.string.shopnophone);
 			}
-			// The web view loads h only when h is non-empty. Otherwise it keeps any earlier
-			// content.
-			if (!WeShopAroundDetailView.b(view).h.equals("")) {
-				WeShopAroundDetailView.i(view).loadUrl(
-						WeShopAroundDetailView.b(view).h);
+			// The web view loads detailUrl only when detailUrl is non-empty. Otherwise it keeps any
+			// earlier content.
+			if (!WeShopAroundDetailView.getShop(view).detailUrl.equals("")) {
+				WeShopAroundDetailView.getWebView(view).loadUrl(
+						WeShopAroundDetailView.getShop(view).detailUrl);
 			}
 
-			if (!WeShopAroundDetailView.b(view).j.equals("")) {
-				WeShopAroundDetailView.j(view).setText(
-						WeShopAroundDetailView.b(view).j
+			if (!WeShopAroundDetailView.getShop(view).discount.equals("")) {
+				WeShopAroundDetailView.getDiscountView(view).setText(
+						WeShopAroundDetailView.getShop(view).discount
 								);
 			}
 
-			// Only i equal to 1 shows the "折" badge. Any other value makes k INVISIBLE, which
-			// keeps its layout space.
-			switch (WeShopAroundDetailView.b(view).i) {
+			// Only discountType equal to 1 shows the "折" badge. Any other value makes the badge
+			// INVISIBLE, which keeps its layout space.
+			switch (WeShopAroundDetailView.getShop(view).discountType) {
 			case 1:
-				WeShopAroundDetailView.k(view).setText("折");
-				WeShopAroundDetailView.k(view).setBackgroundColor(
+				WeShopAroundDetailView.getBadgeView(view).setText("折");
+				WeShopAroundDetailView.getBadgeView(view).setBackgroundColor(
 						view.getResources().getColor(R.color.discount));
 				break;
 			default:
-				WeShopAroundDetailView.k(view).setVisibility(View.INVISIBLE);
+				WeShopAroundDetailView.getBadgeView(view).setVisibility(View.INVISIBLE);
 				break;
 			}
 		}

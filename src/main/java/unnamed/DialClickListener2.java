@@ -19,9 +19,9 @@ public final class DialClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// An empty number opens nothing. ACTION_DIAL only fills in the dialer, so no call is
 		// placed from here.
-		if (!info.g.equals("")) {
+		if (!info.phone.equals("")) {
 			Intent intent = new Intent(Intent.ACTION_DIAL,
-					Uri.parse("tel:" + info.g));
+					Uri.parse("tel:" + info.phone));
 			// NEW_TASK allows the start from a context that is not an activity.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getActivity(view).startActivity(intent);

@@ -4,36 +4,36 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
-/** The detail of one shop around. Its fields keep the one-letter names that its callers use. */
+/** The detail of one shop around. */
 public class ShopDetail implements Serializable {
 	/** The shop's name. */
-	public String b = "";
+	public String name = "";
 	/** Its address. */
-	public String c = "";
+	public String address = "";
 	/** The address of its picture. */
-	public String d = "";
+	public String imageUrl = "";
 	/** Its opening hours. */
-	public String e = "";
+	public String businessHours = "";
 	/** How far away it is. */
-	public String f = "";
+	public String distance = "";
 	/** Its phone number. */
-	public String g = "";
+	public String phone = "";
 	/** The address of its web page. */
-	public String h = "";
+	public String detailUrl = "";
 	/** 1: it gives a discount. */
-	public int i;
+	public int discountType;
 	/** The discount that it gives, as text. */
-	public String j = "";
+	public String discount = "";
 
 	public ShopDetail(JSONObject json) {
-		b = json.optString("Name");
-		c = json.optString("Address");
-		d = json.optString("ImageUrl");
-		e = json.optString("BusinessHours");
-		f = json.optString("Distance");
-		g = json.optString("Phone");
-		h = json.optString("DetailUrl");
-		i = json.optInt("DiscountType");
-		j = json.optString("Discount");
+		name = json.optString("Name");
+		address = json.optString("Address");
+		imageUrl = json.optString("ImageUrl");
+		businessHours = json.optString("BusinessHours");
+		distance = json.optString("Distance");
+		phone = json.optString("Phone");
+		detailUrl = json.optString("DetailUrl");
+		discountType = json.optInt("DiscountType");
+		discount = json.optString("Discount");
 	}
 }

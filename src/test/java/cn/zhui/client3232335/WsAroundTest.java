@@ -163,7 +163,7 @@ public class WsAroundTest extends AppTestBase {
 		assertEquals("021-55550001", text(R.id.around_detail_phone));
 		assertEquals("10% off", text(R.id.around_detail_discount));
 		assertEquals("折", text(R.id.around_detail_badge));
-		WebView web = WeShopAroundDetailView.i(detail);
+		WebView web = WeShopAroundDetailView.getWebView(detail);
 		assertEquals(server.url() + "/weshop/shoploc/WsLocPage.html?LocID=1", shadowOf(web).getLastLoadedUrl());
 
 		screen.findViewById(R.id.around_detail_dial).performClick();

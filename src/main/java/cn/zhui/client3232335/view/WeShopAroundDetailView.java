@@ -19,8 +19,8 @@ import unnamed.WebDownloadListener;
 
 /**
  * The detail of a shop around: its picture, name, hours, distance, discount, address and phone
- * (with a dial button), over its web page. The given helpers reach its state through the static
- * accessors below, most under one-letter names.
+ * (with a dial button), over its web page. Its helpers reach its state through the static
+ * accessors below.
  */
 public class WeShopAroundDetailView extends LinearLayout {
 	private BaseActivity activity;
@@ -75,52 +75,52 @@ public class WeShopAroundDetailView extends LinearLayout {
 	}
 
 	/** The shop shown. */
-	public static ShopDetail b(WeShopAroundDetailView view) {
+	public static ShopDetail getShop(WeShopAroundDetailView view) {
 		return view.info;
 	}
 
 	/** The shop's name. */
-	public static TextView c(WeShopAroundDetailView view) {
+	public static TextView getNameView(WeShopAroundDetailView view) {
 		return view.nameView;
 	}
 
 	/** The shop's picture. */
-	public static ImageView d(WeShopAroundDetailView view) {
+	public static ImageView getImageView(WeShopAroundDetailView view) {
 		return view.imageView;
 	}
 
 	/** The opening hours. */
-	public static TextView e(WeShopAroundDetailView view) {
+	public static TextView getHoursView(WeShopAroundDetailView view) {
 		return view.hoursView;
 	}
 
 	/** The distance. */
-	public static TextView f(WeShopAroundDetailView view) {
+	public static TextView getDistanceView(WeShopAroundDetailView view) {
 		return view.distanceView;
 	}
 
 	/** The address. */
-	public static TextView g(WeShopAroundDetailView view) {
+	public static TextView getAddressView(WeShopAroundDetailView view) {
 		return view.addressView;
 	}
 
 	/** The phone number. */
-	public static TextView h(WeShopAroundDetailView view) {
+	public static TextView getPhoneView(WeShopAroundDetailView view) {
 		return view.phoneView;
 	}
 
 	/** The web view of the shop's page. */
-	public static WebView i(WeShopAroundDetailView view) {
+	public static WebView getWebView(WeShopAroundDetailView view) {
 		return view.webView;
 	}
 
 	/** The discount text. */
-	public static TextView j(WeShopAroundDetailView view) {
+	public static TextView getDiscountView(WeShopAroundDetailView view) {
 		return view.discountView;
 	}
 
 	/** The discount badge. */
-	public static TextView k(WeShopAroundDetailView view) {
+	public static TextView getBadgeView(WeShopAroundDetailView view) {
 		return view.badgeView;
 	}
 }

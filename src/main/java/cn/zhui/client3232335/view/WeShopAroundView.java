@@ -34,8 +34,7 @@ import unnamed.ShopItem;
 
 /**
  * The shops around: a city picker, a search box and the shops, 10 a page, the next page when the
- * list is scrolled to its end. The given helpers reach its state through the static accessors
- * below.
+ * list is scrolled to its end. Its helpers reach its state through the static accessors below.
  */
 public class WeShopAroundView extends LinearLayout {
 	/** The list of cities that the city button opens. */
