@@ -68,8 +68,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopHolder(this.view);
       holder.avatarView = ((RoundImageView)convertView.findViewById(R.id.around_shop_avatar));
-      holder.nameView = ((TextView)convertView.findViewById(R.id.around_shop_badge));
-      holder.addressView = ((TextView)convertView.findViewById(R.id.around_shop_address));
+      holder.badgeView = ((TextView)convertView.findViewById(R.id.around_shop_badge));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_shop_address));
       holder.hoursView = ((TextView)convertView.findViewById(R.id.around_shop_hours));
       holder.distanceView = ((TextView)convertView.findViewById(R.id.around_shop_distance));
       convertView.setTag(holder);
@@ -82,7 +82,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       if (!shop.imageUrl.equals(""))
         this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, 70, 70, "", 0);
       if (!shop.name.equals(""))
-        holder.addressView.setText(shop.name);
+        holder.nameView.setText(shop.name);
       // Missing hours get placeholder text rather than keeping a recycled value.
       if (!shop.businessHours.equals(""))
         holder.hoursView.setText("营业时间: " + shop.businessHours);
@@ -95,12 +95,12 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.nameView.setVisibility(View.VISIBLE);
-        holder.nameView.setText("折");
-        holder.nameView.setBackgroundColor(this.view.getResources().getColor(R.color.discount));
+        holder.badgeView.setVisibility(View.VISIBLE);
+        holder.badgeView.setText("折");
+        holder.badgeView.setBackgroundColor(this.view.getResources().getColor(R.color.discount));
         break;
       default:
-        holder.nameView.setVisibility(View.INVISIBLE);
+        holder.badgeView.setVisibility(View.INVISIBLE);
         break;
       }
     }

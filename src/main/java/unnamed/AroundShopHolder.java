@@ -11,8 +11,8 @@ import cn.zhui.client3232335.view.WeShopAroundView;
 public final class AroundShopHolder
 {
   RoundImageView avatarView;
+  TextView badgeView;
   TextView nameView;
-  TextView addressView;
   TextView hoursView;
   TextView distanceView;
 

@@ -23,14 +23,14 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-		AlertDialog.Builder b = null;
+		AlertDialog.Builder builder = null;
 		// The dialog is built on MyApplication.currentContext rather than on the WebView's context.
-		b = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.notice)
+		builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.notice)
 				.setMessage(message)
 				.setNegativeButton(R.string.close, new JsAlertDismissListener(this));
-		b.setCancelable(true);
-		b.create();
-		b.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelling at once lets the page's alert() return before the user closes the dialog.
 		// Returning true suppresses WebView's own dialog.
 		result.cancel();

@@ -18,7 +18,7 @@ import cn.zhui.client3232335.view.WeShopAroundDetailView;
 public final class ShopDetailTask extends AsyncTask {
 
     private ActionItem actionItem;
-    private int actionType;
+    private int mode;
     private Context context;
     private InnerItem innerItem;
     private Intent intent;
@@ -49,36 +49,36 @@ public final class ShopDetailTask extends AsyncTask {
         return result;
     }
 
-    public ShopDetailTask(Context context1, ActionItem actionitem, int actiontype, int shopid, InnerItem inneritem, LayoutRelative layout, RelativeLayout.LayoutParams layoutparams) {
-        actionItem = actionitem;
-        context = context1;
-        actionType = actiontype;
-        innerItem = inneritem;
+    public ShopDetailTask(Context context, ActionItem actionItem, int mode, int shopId, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
+        this.innerItem = innerItem;
         this.layout = layout;
-        layoutParams = layoutparams;
-        shopId = shopid;
-        loadingDialog = LoadingDialog.create(context1);
+        this.layoutParams = layoutParams;
+        this.shopId = shopId;
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
     /**
      * The parameters are ignored, and all input comes from the constructor.
      */
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return loadShopDetail();
     }
 
-    protected final void onPostExecute(Object obj) {
-        ShopDetailResult shopdetailresult = (ShopDetailResult) obj;
-        if (shopdetailresult != null && shopdetailresult.shopDetail != null) {
-            // a negative action type shows the detail inside the given layout
-            if (actionType >= 0) {
+    protected final void onPostExecute(Object loaded) {
+        ShopDetailResult detailResult = (ShopDetailResult) loaded;
+        if (detailResult != null && detailResult.shopDetail != null) {
+            // a negative mode shows the detail inside the given layout
+            if (mode >= 0) {
                 ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(actionItem.actionType).toString());
-                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(shopdetailresult).toString());
+                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(detailResult).toString());
                 // The intent carries the shop detail plus the action's ids, param and inner item
                 // for the opened screen.
                 intent = new Intent(context, BaseActivity.class);
-                intent.putExtra("AroundShopDetail", shopdetailresult.shopDetail);
+                intent.putExtra("AroundShopDetail", detailResult.shopDetail);
                 intent.putExtra("ActionItem", actionItem);
                 intent.putExtra("ZID", actionItem.zid);
                 intent.putExtra("ActionID", actionItem.actionId);
@@ -90,11 +90,11 @@ public final class ShopDetailTask extends AsyncTask {
                     // back-stack entry. setFlags also replaces any flags set earlier.
                     intent.setFlags(0x40000000);
                 }
-                // Type 0 starts the screen plainly. Type 1 starts it for a result under request
+                // Mode 0 starts the screen plainly. Mode 1 starts it for a result under request
                 // code 60234.
-                if (actionType == 0) {
+                if (mode == 0) {
                     context.startActivity(intent);
-                } else if (actionType == 1) {
+                } else if (mode == 1) {
                     ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                 }
             } else {
@@ -102,7 +102,7 @@ public final class ShopDetailTask extends AsyncTask {
                 // to be non-null.
                 WeShopAroundDetailView aroundDetailPage = new WeShopAroundDetailView(context);
                 aroundDetailPage.setLayoutParams(layoutParams);
-                aroundDetailPage.setData((BaseActivity) context, shopdetailresult.shopDetail);
+                aroundDetailPage.setData((BaseActivity) context, detailResult.shopDetail);
                 layout.addView(aroundDetailPage);
             }
 
@@ -111,6 +111,6 @@ public final class ShopDetailTask extends AsyncTask {
         }
         // Dismissed on every outcome, found or not.
         loadingDialog.dismiss();
-        super.onPostExecute(obj);
+        super.onPostExecute(loaded);
     }
 }
