@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3232335.view.WeShopAroundView;
@@ -21,7 +22,7 @@ public final class AroundSearchEditorListener
   {
     boolean handled = false;
     // Handles the search, next, go and done IME actions. Any other action returns false.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       // The keyboard is hidden and the hint restored only while the input method is active.
       if (this.view.inputMethodManager.isActive())

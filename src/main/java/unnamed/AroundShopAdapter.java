@@ -31,7 +31,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
     this.view = aroundView;
     this.activity = activity;
     this.shops = shops;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

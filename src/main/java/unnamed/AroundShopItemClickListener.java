@@ -21,7 +21,7 @@ public final class AroundShopItemClickListener
     // Opens the detail for the shop at the tapped position. The position must lie within the shop
     // list.
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 281;
+    actionItem.actionType = ActionLauncher.SHOP_DETAIL;
     new ShopDetailTask(WeShopAroundView.getActivity(this.view), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();
   }
 }

@@ -22,6 +22,6 @@ final class AroundWebErrorToast
   public final void run()
   {
     // Long toast showing a fixed prefix followed by the WebView's error description.
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.page_load_error) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.page_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -57,7 +57,7 @@ public final class AroundWebViewClient extends WebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       for (ResolveInfo info : WeShopAroundDetailView.getActivity(this.view).getPackageManager().queryIntentActivities(intent, 0))
       {
         if (info.activityInfo.packageName.equals("com.taobao.taobao"))

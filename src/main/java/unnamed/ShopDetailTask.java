@@ -86,9 +86,9 @@ public final class ShopDetailTask extends AsyncTask {
                 intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
                 if (!actionItem.newTask) {
-                    // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves no
-                    // back-stack entry. setFlags also replaces any flags set earlier.
-                    intent.setFlags(0x40000000);
+                    // The screen leaves no back-stack entry. setFlags also replaces any flags set
+                    // earlier.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 // Mode 0 starts the screen plainly. Mode 1 starts it for a result under request
                 // code 60234.
