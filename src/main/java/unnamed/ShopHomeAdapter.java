@@ -25,8 +25,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items = new ArrayList();
 
-	public ShopHomeAdapter(WeShopShopHomeView oscForecast, BaseActivity activity, ArrayList items) {
-		shopHomeView = oscForecast;
+	public ShopHomeAdapter(WeShopShopHomeView view, BaseActivity activity, ArrayList items) {
+		shopHomeView = view;
 		this.activity = activity;
 		this.items = items;
 		this.inflater = LayoutInflater.from(this.activity);
@@ -43,22 +43,22 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(final int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(final int position) {
+		return items.get(position);
 	}
 
 	/**
 	 * The id is the position, so ids change whenever the list is reordered or shrunk.
 	 */
-	public final long getItemId(final int paramInt) {
-		return paramInt;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
-	public final View getView(final int paramInt, View convertView,
+	public final View getView(final int position, View convertView,
 			final ViewGroup parent) {
-		final PersonalCenterItem leftItem = ((ShopHomeItemPair) items.get(paramInt)).leftItem;
+		final PersonalCenterItem leftItem = ((ShopHomeItemPair) items.get(position)).leftItem;
 
-		final PersonalCenterItem rightItem = ((ShopHomeItemPair) items.get(paramInt)).rightItem;
+		final PersonalCenterItem rightItem = ((ShopHomeItemPair) items.get(position)).rightItem;
 		ShopHomeItemHolder shopHomeItemHolder;
 		// Holder pattern: the inflated row keeps its child views in its tag, so recycled rows skip
 		// findViewById.
@@ -95,15 +95,15 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		if (leftItem == null) {
 			convertView = null;
 		} else {
-			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)shopHomeItemHolder.leftImage.getLayoutParams();
-			LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams)shopHomeItemHolder.leftImageBox.getLayoutParams();
+			RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams)shopHomeItemHolder.leftImage.getLayoutParams();
+			LinearLayout.LayoutParams boxParams = (LinearLayout.LayoutParams)shopHomeItemHolder.leftImageBox.getLayoutParams();
 			// Box height is half the screen width minus 30dp of spacing. If the screen is 1080px
 			// and dpToPx(activity, 30) returns 90, height = (1080 - 90) / 2 = 495.
-			lp.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
-			lp3.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+			imageParams.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+			boxParams.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
 
-			shopHomeItemHolder.leftImageBox.setLayoutParams(lp3);
-			shopHomeItemHolder.leftImage.setLayoutParams(lp);
+			shopHomeItemHolder.leftImageBox.setLayoutParams(boxParams);
+			shopHomeItemHolder.leftImage.setLayoutParams(imageParams);
 			
 			// Requested size uses a 15dp offset, e.g. (1080 - 45) / 2 = 517, and is used for URL,
 			// width and height alike. get(0) requires at least one image URL per item.
@@ -123,13 +123,13 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				shopHomeItemHolder.rightCard.setVisibility(View.INVISIBLE);
 			} else {
 				shopHomeItemHolder.rightCard.setVisibility(View.VISIBLE);
-				lp = (RelativeLayout.LayoutParams)shopHomeItemHolder.rightImage.getLayoutParams();
-				lp3 = (LinearLayout.LayoutParams)shopHomeItemHolder.rightImageBox.getLayoutParams();
-				lp.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
-				lp3.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+				imageParams = (RelativeLayout.LayoutParams)shopHomeItemHolder.rightImage.getLayoutParams();
+				boxParams = (LinearLayout.LayoutParams)shopHomeItemHolder.rightImageBox.getLayoutParams();
+				imageParams.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
+				boxParams.height = (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 30.0F)) / 2;
 
-				shopHomeItemHolder.rightImageBox.setLayoutParams(lp3);
-				shopHomeItemHolder.rightImage.setLayoutParams(lp);
+				shopHomeItemHolder.rightImageBox.setLayoutParams(boxParams);
+				shopHomeItemHolder.rightImage.setLayoutParams(imageParams);
 				
 				this.activity.imageLoader.loadImage(this.activity, 
 						ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2, 0),

@@ -9,6 +9,6 @@ final public class ShopHomeItemPair {
 	public PersonalCenterItem leftItem;
 	public PersonalCenterItem rightItem;
 	
-	public ShopHomeItemPair(WeShopShopHomeView oscForecast) {
+	public ShopHomeItemPair(WeShopShopHomeView view) {
 	}
 }

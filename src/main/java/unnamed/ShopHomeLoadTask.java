@@ -39,7 +39,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(final Object result) {
 
-        final ShopHomeResult _shopHome = (ShopHomeResult) result;
+        final ShopHomeResult home = (ShopHomeResult) result;
         // A null result means the request or parsing threw, so a generic service error is shown
         // instead.
         if (null != shopHome) {
@@ -90,7 +90,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
         }
         // Reached on every path, so the dialog shown in the constructor is closed here.
         progressDialog.dismiss();
-        super.onPostExecute(_shopHome);
+        super.onPostExecute(home);
     }
 
     public ShopHomeLoadTask(final Context context,
