@@ -5,21 +5,21 @@ import android.view.View;
 import cn.zhui.client3232335.view.WeShopUserInfoView;
 
 final public class ActionClickListener implements View.OnClickListener {
-	private int action;
+	private int actionType;
 	private WeShopUserInfoView view;
 
-	public ActionClickListener(WeShopUserInfoView weShopUserInfoView, int action) {
+	public ActionClickListener(WeShopUserInfoView weShopUserInfoView, int actionType) {
 		view = weShopUserInfoView;
-		this.action = action;
+		this.actionType = actionType;
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		final ActionItem actionItem = new ActionItem();
-		actionItem.actionType = action;
+		actionItem.actionType = actionType;
 		// Record the action before launching so UserInfoResultListener knows which data to reload
 		// when a result arrives.
-		WeShopUserInfoView.setActionType(view, action);
+		WeShopUserInfoView.setActionType(view, actionType);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

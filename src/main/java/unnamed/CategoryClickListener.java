@@ -15,7 +15,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		// Launches the action of the group's first item. The group needs at least one
 		// PersonalCenterItem or get(0) throws.
 		ActionLauncher

@@ -7,19 +7,19 @@ import cn.zhui.client3232335.view.WeShopUserInfoView;
 public final class FilterTypeFourClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterTypeFourClickListener(WeShopUserInfoView weshopuserinfoview) {
-        userInfoView = weshopuserinfoview;
+    public FilterTypeFourClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 232;
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 232;
         // The view's current action must match the item's actionType; change both together.
         WeShopUserInfoView.setActionType(userInfoView, 232);
         // Among these listeners only the FilterType value differs; the request is otherwise
         // identical.
-        actionitem.actionParam = "FilterType=4";
-        (new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
+        actionItem.actionParam = "FilterType=4";
+        (new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
     }
 }

@@ -30,12 +30,12 @@ public final class FriendDynamicTask extends AsyncTask
   /**
    * The loading dialog is shown here, at construction, not when the task starts.
    */
-  public FriendDynamicTask(Context context, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+  public FriendDynamicTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
     this.container = container;
     this.layoutParams = layoutParams;
     this.progressDialog = LoadingDialog.create(context);
@@ -53,16 +53,16 @@ public final class FriendDynamicTask extends AsyncTask
       this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
       return this.result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.progressDialog.dismiss();
     }
     return this.result;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadDynamic();
   }
@@ -72,9 +72,9 @@ public final class FriendDynamicTask extends AsyncTask
    * is negative.
    */
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object loaded)
   {
-    FriendDynamicPage localFriendDynamicPage = (FriendDynamicPage)paramObject;
+    FriendDynamicPage page = (FriendDynamicPage)loaded;
     if (this.result != null)
     {
       if (this.result.status.success)
@@ -82,10 +82,10 @@ public final class FriendDynamicTask extends AsyncTask
         // A negative mode shows the list inside the container instead of opening a new screen.
         if (this.mode < 0)
         {
-          WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(this.context);
-          localWeShopFriendDynamicView.setLayoutParams(this.layoutParams);
-          localWeShopFriendDynamicView.setData((BaseActivity)this.context, this.result);
-          this.container.addView(localWeShopFriendDynamicView);
+          WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+          dynamicView.setLayoutParams(this.layoutParams);
+          dynamicView.setData((BaseActivity)this.context, this.result);
+          this.container.addView(dynamicView);
         }
         else
         {
@@ -115,6 +115,6 @@ public final class FriendDynamicTask extends AsyncTask
       ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.general_error), null);
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();
-    super.onPostExecute(localFriendDynamicPage);
+    super.onPostExecute(page);
   }
 }

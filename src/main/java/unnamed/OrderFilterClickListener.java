@@ -12,7 +12,7 @@ public final class OrderFilterClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		final ActionItem actionItem = new ActionItem();
 		// Record type 232 on the view before starting the task, so a later activity result with
 		// that type reloads the order counts.

@@ -12,8 +12,8 @@ import cn.zhui.client3232335.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Void> {
     private WeShopUserInfoView userInfoView;
 
-    public ProgressAnimationTask(WeShopUserInfoView weshopuserinfoview) {
-        userInfoView = weshopuserinfoview;
+    public ProgressAnimationTask(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override
@@ -24,29 +24,29 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
     // values: total distance, step size (sign gives direction), current step number
     @Override
     protected final void onProgressUpdate(Integer[] values) {
-        int i ;
+        int step ;
 
         // This is the distance left after this step. The last step shrinks so the steps add up to
         // the total. With total 25 and step 10 the steps are 10, 10, 5; with step -10 they are
         // -10, -10, -5.
-        i = (values[0].intValue() - Math.abs(values[1]
+        step = (values[0].intValue() - Math.abs(values[1]
                 .intValue()) * values[2].intValue());
         if (values[1].intValue() < 0) {
-            if (i > 0) {
-                i = values[1].intValue();
+            if (step > 0) {
+                step = values[1].intValue();
             } else {
-                i = -(Math.abs(values[1]
-                        .intValue()) - Math.abs(i));
+                step = -(Math.abs(values[1]
+                        .intValue()) - Math.abs(step));
             }
         } else {
-            if (i > 0) {
-                i = values[1].intValue();
+            if (step > 0) {
+                step = values[1].intValue();
             } else {
-                i = Math.abs(values[1]
-                        .intValue()) - Math.abs(i);
+                step = Math.abs(values[1]
+                        .intValue()) - Math.abs(step);
             }
         }
-        WeShopUserInfoView.applyAnimationStep(userInfoView, i);
+        WeShopUserInfoView.applyAnimationStep(userInfoView, step);
     }
 
     @Override
@@ -59,17 +59,17 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
     private Void publishProgressSteps(Integer[] values) {
         int i ;
         // The step count rounds up, so 25/10 gives 3. A zero step size throws ArithmeticException.
-        int j = values[0].intValue() / Math.abs(values[1].intValue());
+        int stepCount = values[0].intValue() / Math.abs(values[1].intValue());
         if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
-            j++;
-        for (i = 0; i < j; i++) {
+            stepCount++;
+        for (i = 0; i < stepCount; i++) {
             publishProgress(new Integer[] {
                     values[0], values[1], Integer.valueOf(i + 1)
             });
             try {
                 Thread.sleep(10L);
-            } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
 

@@ -7,17 +7,17 @@ import cn.zhui.client3232335.view.WeShopUserInfoView;
 public final class UserInfoActionClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public UserInfoActionClickListener(WeShopUserInfoView weshopuserinfoview) {
-        userInfoView = weshopuserinfoview;
+    public UserInfoActionClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 241;
-        // Recorded before launching. Keep it equal to actionitem.actionType and change both
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 241;
+        // Recorded before launching. Keep it equal to actionItem.actionType and change both
         // together.
         WeShopUserInfoView.setActionType(userInfoView, 241);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);
     }
 }

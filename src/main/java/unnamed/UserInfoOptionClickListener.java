@@ -13,8 +13,8 @@ import cn.zhui.client3232335.view.WeShopUserInfoView;
 public final class UserInfoOptionClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public UserInfoOptionClickListener(WeShopUserInfoView weshopuserinfoview) {
-        userInfoView = weshopuserinfoview;
+    public UserInfoOptionClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override

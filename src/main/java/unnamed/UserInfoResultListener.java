@@ -12,14 +12,14 @@ public final class UserInfoResultListener implements ActivityResultListener {
 	}
 	
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 60234 is handled. Which reload runs depends on the action type
 		// recorded by the last click, not on the result code. A missing isFromUserInfo extra
 		// defaults to false.
-		if (paramInt1 == ActionLauncher.REQUEST_CODE) {
-			if ((paramInt2 == 10099)
-					&& (paramIntent != null)
-					&& (paramIntent.getBooleanExtra("isFromUserInfo", false))) {
+		if (requestCode == ActionLauncher.REQUEST_CODE) {
+			if ((resultCode == 10099)
+					&& (data != null)
+					&& (data.getBooleanExtra("isFromUserInfo", false))) {
 				WeShopUserInfoView.getActivity(view).finish();
 			}
 			if (WeShopUserInfoView.getActionType(view) == 232) {

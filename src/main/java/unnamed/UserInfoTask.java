@@ -36,9 +36,9 @@ public final class UserInfoTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		final UserInfoResult result2 = (UserInfoResult) result;
-		if (result2 != null) {
-			if (result2.status.success) {
+		final UserInfoResult loaded = (UserInfoResult) result;
+		if (loaded != null) {
+			if (loaded.status.success) {
 				// A non-negative mode launches a page; a negative mode adds the view to the
 				// container instead.
 				if (mode >= 0) {
@@ -78,8 +78,8 @@ public final class UserInfoTask extends AsyncTask
 				}
 
 			} else {
-				ActionLauncher.showDialog(((Activity) this.context), result2.status.message,
-						result2.status);
+				ActionLauncher.showDialog(((Activity) this.context), loaded.status.message,
+						loaded.status);
 			}
 		} else {
 			ActionLauncher.showDialog(((Activity) this.context), this.context
@@ -87,7 +87,7 @@ public final class UserInfoTask extends AsyncTask
 		}
 
 		this.progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(loaded);
 	}
 
 	public UserInfoTask(Context context, ActionItem actionItem,

@@ -8,8 +8,8 @@ final class UserInfoUpdateTask implements Runnable {
 		private UserInfoLoadTask loader;
 		private UserInfoResult result;
 		
-		UserInfoUpdateTask(UserInfoLoadTask userInforesultLister,UserInfoResult userInfoResult) {
-			loader = userInforesultLister;
+		UserInfoUpdateTask(UserInfoLoadTask loadTask,UserInfoResult userInfoResult) {
+			loader = loadTask;
 			result = userInfoResult;
 		}
 
