@@ -14,9 +14,9 @@ public final class FilterTypeThreeClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
+        actionItem.actionType = ActionLauncher.MY_ORDERS;
         // The view's current action must match the item's actionType; change both together.
-        WeShopUserInfoView.setActionType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, ActionLauncher.MY_ORDERS);
         // Among these listeners only the FilterType value differs; the request is otherwise
         // identical.
         actionItem.actionParam = "FilterType=3";

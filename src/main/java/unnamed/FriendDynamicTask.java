@@ -97,9 +97,8 @@ public final class FriendDynamicTask extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // FLAG_ACTIVITY_NO_HISTORY
           if (!this.actionItem.newTask)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the screen and mode 1 starts it for result with request code 60234. Any
           // other non-negative mode starts nothing.
           if (this.mode == 0)

@@ -16,8 +16,8 @@ public final class OrderFilterClickListener implements View.OnClickListener {
 		final ActionItem actionItem = new ActionItem();
 		// Record type 232 on the view before starting the task, so a later activity result with
 		// that type reloads the order counts.
-		actionItem.actionType = 232;
-		WeShopUserInfoView.setActionType(view, 232);
+		actionItem.actionType = ActionLauncher.MY_ORDERS;
+		WeShopUserInfoView.setActionType(view, ActionLauncher.MY_ORDERS);
 		actionItem.actionParam = "FilterType=6";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null)
 				.execute(new Object[0]);

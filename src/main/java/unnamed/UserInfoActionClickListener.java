@@ -14,10 +14,10 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 241;
+        actionItem.actionType = ActionLauncher.USER_MESSAGES;
         // Recorded before launching. Keep it equal to actionItem.actionType and change both
         // together.
-        WeShopUserInfoView.setActionType(userInfoView, 241);
+        WeShopUserInfoView.setActionType(userInfoView, ActionLauncher.USER_MESSAGES);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);
     }
 }

@@ -22,10 +22,10 @@ public final class UserInfoResultListener implements ActivityResultListener {
 					&& (data.getBooleanExtra("isFromUserInfo", false))) {
 				WeShopUserInfoView.getActivity(view).finish();
 			}
-			if (WeShopUserInfoView.getActionType(view) == 232) {
+			if (WeShopUserInfoView.getActionType(view) == ActionLauncher.MY_ORDERS) {
 				WeShopUserInfoView.loadOrderCount(view);
 			}
-			if (WeShopUserInfoView.getActionType(view) == 200009) {
+			if (WeShopUserInfoView.getActionType(view) == ActionLauncher.USER_PAGE) {
 				new Thread(new UserInfoLoadTask(this)).start();
 			}
 		}

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.R;
 import unnamed.ActionClickListener;
+import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.AvatarLoadTask;
 import unnamed.CategoryClickListener;
@@ -40,9 +41,6 @@ import unnamed.UserShopInfo;
  * result reloads what the action recorded last says.
  */
 public class WeShopUserInfoView extends LinearLayout {
-	/** The action that opens the user's home page. */
-	private static final int HOME_PAGE = 200009;
-
 	private BaseActivity activity;
 	private UserInfoData userInfo;
 	/** The type of the action last opened from here. */
@@ -77,7 +75,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.user_info_wait_evaluate).setOnClickListener(new OrderFilterClickListener(this));
 		findViewById(R.id.user_info_evaluated).setOnClickListener(new FilterTypeEightClickListener(this));
 		findViewById(R.id.user_info_options).setOnClickListener(new UserInfoOptionClickListener(this));
-		findViewById(R.id.user_info_home).setOnClickListener(new ActionClickListener(this, HOME_PAGE));
+		findViewById(R.id.user_info_home).setOnClickListener(new ActionClickListener(this, ActionLauncher.USER_PAGE));
 		findViewById(R.id.user_info_messages).setOnClickListener(new UserInfoActionClickListener(this));
 	}
 
