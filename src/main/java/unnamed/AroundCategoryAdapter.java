@@ -37,7 +37,7 @@ public final class AroundCategoryAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (CityItem)this.categories.get(position);
+    return this.categories.get(position);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AroundCategoryItemClickListener
   public final void onItemClick(AdapterView parent, View itemView, int position, long id)
   {
     // Selecting a city restarts from page 1 with an empty list. The current keyword is kept.
-    WeShopAroundView.setCity(this.view, (CityItem)WeShopAroundView.getCities(this.view).get(position));
+    WeShopAroundView.setCity(this.view, WeShopAroundView.getCities(this.view).get(position));
     WeShopAroundView.getCityPopup().dismiss();
     WeShopAroundView.setPage(this.view, 1);
     WeShopAroundView.getShops(this.view).clear();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopItem)this.shops.get(position);
+    return this.shops.get(position);
   }
 
   @Override
@@ -80,7 +79,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
     {
       // Fields must be non-null. An empty value leaves the recycled row's old content in place.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.avatarView, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.nameView.setText(shop.name);
       // Missing hours get placeholder text rather than keeping a recycled value.

@@ -22,6 +22,6 @@ public final class AroundShopItemClickListener
     // list.
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = ActionLauncher.SHOP_DETAIL;
-    new ShopDetailTask(WeShopAroundView.getActivity(this.view), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();
+    new ShopDetailTask(WeShopAroundView.getActivity(this.view), actionItem, 1, WeShopAroundView.getShops(this.view).get(position).id, null, null, null).execute();
   }
 }

@@ -20,7 +20,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 		// PersonalCenterItem or get(0) throws.
 		ActionLauncher
 				.launch(WeShopUserInfoView.getActivity(view),
-						((PersonalCenterItem) category.group.items
-								.get(0)).action, null);
+						category.group.items.get(0).action, null);
 	}
 }

@@ -106,7 +106,7 @@ public final class EvaluationAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry leaves convertView as given and returns it unchanged.
-		EvaluationItem entry = (EvaluationItem) items.get(position);
+		EvaluationItem entry = items.get(position);
 		if (entry != null) {
 			if (entry.type == 3) {
 				// Type 3 entries always get a fresh add-photo tile and never reuse convertView.

@@ -30,8 +30,8 @@ public final class FriendDynamicPageLoader implements Runnable {
                 // is lost.
                 int index = 0;
                 while (index < page.items.size()) {
-                    if (((FriendDynamicItem) page.items.get(index)).type == 4
-                            && ((FriendDynamicItem) page.items.get(index)).extra.image == null) {
+                    if (page.items.get(index).type == 4
+                            && page.items.get(index).extra.image == null) {
                         page.items.remove(index);
                         // Stepping back after a removal re-checks the index the next item shifted
                         // into: removing A from [A, B] makes index -1, then 0 reaches B.

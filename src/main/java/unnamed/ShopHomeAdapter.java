@@ -107,7 +107,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			
 			// Requested size uses a 15dp offset, e.g. (1080 - 45) / 2 = 517, and is used for URL,
 			// width and height alike. get(0) requires at least one image URL per item.
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2, 0),
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2, 0),
 					shopHomeItemHolder.leftImage, null, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
 
 			shopHomeItemHolder.leftTitle.setText(leftItem.title);
@@ -132,7 +132,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				shopHomeItemHolder.rightImage.setLayoutParams(imageParams);
 				
 				this.activity.imageLoader.loadImage(this.activity, 
-						ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2, 0),
+						ApiClient.getImageUrl(this.activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F)) / 2, 0),
 						shopHomeItemHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopHomeView) - HashUtil.dpToPx(activity, 15.0F))/2, null, 0);
 				
 				shopHomeItemHolder.rightTitle.setText(rightItem.title);

@@ -32,7 +32,7 @@ public final class SubmitClickListener
     // Joins the first item id of each uploaded group with a trailing comma. Ids 12 and 34 give
     // "12,34,", and no uploads give "".
     for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++)
-      picIds = picIds + ((PicItem)((PicGroup)WeShopEvaluationView.getUploadedPics(this.view).get(i)).items.get(0)).id + ",";
+      picIds = picIds + WeShopEvaluationView.getUploadedPics(this.view).get(i).items.get(0).id + ",";
     // The request runs on a new thread, and results come back through the UI handler.
     new Thread(new SubmitRunnable(this, picIds)).start();
   }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3232335.view.WeShopUserInfoView;
 
 final class UserInfoLoadTask implements Runnable {
@@ -15,7 +13,7 @@ final class UserInfoLoadTask implements Runnable {
 		public final void run() {
 			try {
 				UserInfoResult userInfoResult = ApiClient
-						.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+						.getUserInfo(WeShopUserInfoView.getActivity(listener.view));
 				if (userInfoResult.status.success) {
 					WeShopUserInfoView.getHandler(listener.view).post(
 							new UserInfoUpdateTask(this,
