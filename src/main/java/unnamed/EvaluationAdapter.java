@@ -111,9 +111,9 @@ public final class EvaluationAdapter extends BaseAdapter {
 			if (entry.type == 3) {
 				// Type 3 entries always get a fresh add-photo tile and never reuse convertView.
 				convertView = inflater.inflate(R.layout.wecircle_evaluate_addphoto, null);
-				ImageView iv = (ImageView)convertView.findViewById(R.id.figure_add_img);
-				iv.setImageResource(R.drawable.selectpictures);
-			    iv.setOnClickListener(new PickPhotoClickListener(this));
+				ImageView addPhoto = (ImageView)convertView.findViewById(R.id.figure_add_img);
+				addPhoto.setImageResource(R.drawable.selectpictures);
+			    addPhoto.setOnClickListener(new PickPhotoClickListener(this));
 			} else {
 				// Reuse the convert view or create one.
 				UploadViewHolder holder;
