@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
     this.view = aroundView;
     this.activity = activity;
     this.shops = shops;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -43,7 +42,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopItem)this.shops.get(position);
+    return this.shops.get(position);
   }
 
   @Override
@@ -68,8 +67,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopHolder(this.view);
       holder.avatarView = ((RoundImageView)convertView.findViewById(R.id.around_shop_avatar));
-      holder.nameView = ((TextView)convertView.findViewById(R.id.around_shop_badge));
-      holder.addressView = ((TextView)convertView.findViewById(R.id.around_shop_address));
+      holder.badgeView = ((TextView)convertView.findViewById(R.id.around_shop_badge));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_shop_address));
       holder.hoursView = ((TextView)convertView.findViewById(R.id.around_shop_hours));
       holder.distanceView = ((TextView)convertView.findViewById(R.id.around_shop_distance));
       convertView.setTag(holder);
@@ -80,9 +79,9 @@ public final class AroundShopAdapter extends BaseCommentAdapter
     {
       // Fields must be non-null. An empty value leaves the recycled row's old content in place.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.avatarView, 70, 70, "", 0);
       if (!shop.name.equals(""))
-        holder.addressView.setText(shop.name);
+        holder.nameView.setText(shop.name);
       // Missing hours get placeholder text rather than keeping a recycled value.
       if (!shop.businessHours.equals(""))
         holder.hoursView.setText("营业时间: " + shop.businessHours);
@@ -95,12 +94,12 @@ public final class AroundShopAdapter extends BaseCommentAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.nameView.setVisibility(View.VISIBLE);
-        holder.nameView.setText("折");
-        holder.nameView.setBackgroundColor(this.view.getResources().getColor(R.color.discount));
+        holder.badgeView.setVisibility(View.VISIBLE);
+        holder.badgeView.setText("折");
+        holder.badgeView.setBackgroundColor(this.view.getResources().getColor(R.color.discount));
         break;
       default:
-        holder.nameView.setVisibility(View.INVISIBLE);
+        holder.badgeView.setVisibility(View.INVISIBLE);
         break;
       }
     }

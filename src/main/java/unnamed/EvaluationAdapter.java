@@ -106,14 +106,14 @@ public final class EvaluationAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry leaves convertView as given and returns it unchanged.
-		EvaluationItem entry = (EvaluationItem) items.get(position);
+		EvaluationItem entry = items.get(position);
 		if (entry != null) {
 			if (entry.type == 3) {
 				// Type 3 entries always get a fresh add-photo tile and never reuse convertView.
 				convertView = inflater.inflate(R.layout.wecircle_evaluate_addphoto, null);
-				ImageView iv = (ImageView)convertView.findViewById(R.id.figure_add_img);
-				iv.setImageResource(R.drawable.selectpictures);
-			    iv.setOnClickListener(new PickPhotoClickListener(this));
+				ImageView addPhoto = (ImageView)convertView.findViewById(R.id.figure_add_img);
+				addPhoto.setImageResource(R.drawable.selectpictures);
+			    addPhoto.setOnClickListener(new PickPhotoClickListener(this));
 			} else {
 				// Reuse the convert view or create one.
 				UploadViewHolder holder;
