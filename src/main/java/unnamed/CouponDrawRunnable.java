@@ -23,9 +23,9 @@ public final class CouponDrawRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String status = "";
+			String siteKey = "";
 			String key = this.key;
-			String host = ServerConfig.getBaseUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, siteKey);
 			String url = host + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + key + ServerConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
 					HttpClient.request(context, url, 0, true, false));

@@ -17,23 +17,23 @@ import cn.zhui.client3232335.view.MListView;
  */
 public final class CouponListTask extends AsyncTask {
 
-    private int dell;
-    private ActionItem ai;
+    private int mode;
+    private ActionItem action;
     private Context context;
     private Intent intent;
     private InnerItem navItem;
     private LayoutRelative parentLayout;
     private CouponListResult coupons;
     private LoadingDialog loadingDialog;
-    private RelativeLayout.LayoutParams rlp;
+    private RelativeLayout.LayoutParams layoutParams;
 
-    public CouponListTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public CouponListTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.ai = item;
-        this.dell = dell;
+        this.action = item;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
-        this.rlp = rlp;
+        this.layoutParams = layoutParams;
 
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
@@ -50,34 +50,34 @@ public final class CouponListTask extends AsyncTask {
         // The field and the result hold the same object, because loadCoupons returns the field.
         if (coupons != null) {
             if (coupons.status.success) {
-                // Negative dell embeds the list and needs a BaseActivity context. 0 starts the
+                // Negative mode embeds the list and needs a BaseActivity context. 0 starts the
                 // activity, and 1 starts it for result with 0xEB4A.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("useCouponList", coupons);
-                    intent.putExtra("ActionItem", ai);
-                    intent.putExtra("ZID", ai.zid);
-                    intent.putExtra("ActionID", ai.actionId);
-                    intent.putExtra("SourceID", ai.sourceId);
-                    intent.putExtra("ActionParam", ai.actionParam);
+                    intent.putExtra("ActionItem", action);
+                    intent.putExtra("ZID", action.zid);
+                    intent.putExtra("ActionID", action.actionId);
+                    intent.putExtra("SourceID", action.sourceId);
+                    intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", navItem);
                     // Without newTask, the opened screen is kept out of the back stack.
-                    if (!ai.newTask) {
+                    if (!action.newTask) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, 0xEB4A);
                     }
 
                 } else {
-                    MListView mlv = new MListView(context);
-                    mlv.setLayoutParams(rlp);
+                    MListView listView = new MListView(context);
+                    listView.setLayoutParams(layoutParams);
                     // Unlike the other tasks, the embedded list also receives the ActionItem.
-                    mlv.load(((BaseActivity) context), ai, coupons);
-                    parentLayout.addView(mlv);
+                    listView.load(((BaseActivity) context), action, coupons);
+                    parentLayout.addView(listView);
                 }
             } else {
                 ActionLauncher.showDialog(((Activity) context), coupons.status.message, coupons.status);
@@ -92,7 +92,7 @@ public final class CouponListTask extends AsyncTask {
 
     private CouponListResult loadCoupons() {
         try {
-            coupons = ApiClient.getCoupons(context, ai.actionParam, 1, 20);
+            coupons = ApiClient.getCoupons(context, action.actionParam, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();

@@ -18,9 +18,9 @@ public final class CouponLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String status = "";
+			String siteKey = "";
 			int selType = -2;
-			String host = ServerConfig.getBaseUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, siteKey);
 			String url = host + "/weshop/coupon/wsusercouponlist.json" + "?ft=" + selType
 					+ ServerConfig.getCommonParams(context);
 			CouponListResponse couponList = new CouponListResponse(

@@ -19,10 +19,10 @@ public final class CouponPageLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String status = "";
+			String siteKey = "";
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			int maxRows = 20;
-			String host = ServerConfig.getBaseUrl(context, status);
+			String host = ServerConfig.getBaseUrl(context, siteKey);
 			// Page 2 gives "?&CurrentPage=2&PageSize=20" followed by the common params.
 			String url = host + "/weshop/coupon/wsusercouponlist.json" + "?&CurrentPage=" + page
 					+ "&PageSize=" + maxRows + ServerConfig.getCommonParams(context);

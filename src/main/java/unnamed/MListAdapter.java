@@ -86,8 +86,8 @@ public final class MListAdapter extends BaseCommentAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			// One square size, 95 dp converted to pixels, is used both for the thumbnail request
 			// and the target.
-			int pixel=HashUtil.dpToPx(activity, 95);
-			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, (String) item.images.get(0),pixel , pixel), holder.icon, activity.defaultImage,pixel,pixel,null,0);
+			int size=HashUtil.dpToPx(activity, 95);
+			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, (String) item.images.get(0),size , size), holder.icon, activity.defaultImage,size,size,null,0);
 		}
 		else
 		{

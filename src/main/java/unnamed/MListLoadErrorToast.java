@@ -13,10 +13,10 @@ final class MListLoadErrorToast implements Runnable
 	private MListLoader loader;
 	private Exception error;
 
-	MListLoadErrorToast(MListLoader l,  Exception e1)
+	MListLoadErrorToast(MListLoader loader, Exception error)
 	{
-		loader = l;
-		error = e1;
+		this.loader = loader;
+		this.error = error;
 	}
 
 	public void run()

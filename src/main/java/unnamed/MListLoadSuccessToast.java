@@ -12,9 +12,9 @@ final class MListLoadSuccessToast implements Runnable
 
 	private MListLoader loader;
 
-	MListLoadSuccessToast(MListLoader l)
+	MListLoadSuccessToast(MListLoader loader)
 	{
-		loader = l;
+		this.loader = loader;
 	}
 
 	public void run()

@@ -10,9 +10,9 @@ public final class MListLoader implements Runnable
 
 	final MListView listView;
 
-	public MListLoader(MListView l)
+	public MListLoader(MListView listView)
 	{
-		listView = l;
+		this.listView = listView;
 	}
 
 	public void run()

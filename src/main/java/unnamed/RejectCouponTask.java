@@ -29,10 +29,10 @@ public final class RejectCouponTask implements Runnable
 					"/weshop/coupon/WsRejectCoupon.json?"+
 					"logId="+logId+
 					ServerConfig.getCommonParams(context);
-			JsonPage StatusInfoData=HttpClient.fetchPage(context,url,0,true,false).getChild("StatusInfo");
-			ActionPage ActionStatus=new ActionPage(StatusInfoData);
+			JsonPage statusInfo=HttpClient.fetchPage(context,url,0,true,false).getChild("StatusInfo");
+			ActionPage status=new ActionPage(statusInfo);
 			// On failure or any exception nothing is sent, so the list stays as it was.
-			if (ActionStatus.success)
+			if (status.success)
 			{
 				Message message=new Message();
 				// The value 1 is the code CouponHandler treats as a refresh.

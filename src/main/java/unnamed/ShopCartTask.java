@@ -17,23 +17,23 @@ import cn.zhui.client3232335.view.WeShopCartView;
  */
 public final class ShopCartTask extends AsyncTask {
 
-    private int dell;
-    private ActionItem ai;
+    private int mode;
+    private ActionItem action;
     private Context context;
     private Intent intent;
     private InnerItem navItem;
     private LayoutRelative parentLayout;
     private ShopCartListResult shopCart;
     private LoadingDialog loadingDialog;
-    private RelativeLayout.LayoutParams rlp;
+    private RelativeLayout.LayoutParams layoutParams;
 
-    public ShopCartTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public ShopCartTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.ai = item;
-        this.dell = dell;
+        this.action = item;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
-        this.rlp = rlp;
+        this.layoutParams = layoutParams;
 
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
@@ -49,31 +49,31 @@ public final class ShopCartTask extends AsyncTask {
         ShopCartListResult shopCartInfo = (ShopCartListResult) result;
         if (shopCartInfo != null) {
             if (shopCartInfo.status.success) {
-                // Negative dell embeds the view and needs a BaseActivity context. 0 starts the
+                // Negative mode embeds the view and needs a BaseActivity context. 0 starts the
                 // activity, and 1 starts it for result with 0xEB4A.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopCartListInfo", shopCart);
-                    intent.putExtra("ActionItem", ai);
-                    intent.putExtra("ZID", ai.zid);
-                    intent.putExtra("ActionID", ai.actionId);
-                    intent.putExtra("SourceID", ai.sourceId);
-                    intent.putExtra("ActionParam", ai.actionParam);
+                    intent.putExtra("ActionItem", action);
+                    intent.putExtra("ZID", action.zid);
+                    intent.putExtra("ActionID", action.actionId);
+                    intent.putExtra("SourceID", action.sourceId);
+                    intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", navItem);
                     // Without newTask, the opened screen is kept out of the back stack.
-                    if (!ai.newTask) {
+                    if (!action.newTask) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, 0xEB4A);
                     }
 
                 } else {
                     WeShopCartView form = new WeShopCartView(context);
-                    form.setLayoutParams(rlp);
+                    form.setLayoutParams(layoutParams);
                     form.load(((BaseActivity) context), shopCart);
                     parentLayout.addView(form);
                 }
