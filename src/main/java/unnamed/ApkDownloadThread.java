@@ -24,21 +24,21 @@ final class ApkDownloadThread extends Thread {
 
 			clickListener.activity.totalSize = connection.getContentLength();
 
-			File localFile = new File(clickListener.activity.downloadDir
+			File file = new File(clickListener.activity.downloadDir
 					+ "/umspay.apk");
-			FileOutputStream out = new FileOutputStream(localFile);
+			FileOutputStream out = new FileOutputStream(file);
 			
 			byte[] buf = new byte[1024];
-			int i = 0;
+			int count = 0;
 
 			clickListener.activity.downloadedSize = 0;
 			WeShopPayActivity.sendDownloadMessage(this.clickListener.activity, 0);
 			while (true) {
-				i = in.read(buf);
-				if (i == -1)
+				count = in.read(buf);
+				if (count == -1)
 					break;
-				out.write(buf, 0, i);
-				clickListener.activity.downloadedSize += i;
+				out.write(buf, 0, count);
+				clickListener.activity.downloadedSize += count;
 				WeShopPayActivity.sendDownloadMessage(this.clickListener.activity, 1);
 			}
 			in.close();

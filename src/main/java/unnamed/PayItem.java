@@ -6,9 +6,9 @@ final public class PayItem {
 	String label;
 	int payType;
 
-	public PayItem(WeShopPayActivity paramPaylistActivity, String paramString,
-			int paramInt) {
-		this.label = paramString;
-		this.payType = paramInt;
+	public PayItem(WeShopPayActivity activity, String label,
+			int payType) {
+		this.label = label;
+		this.payType = payType;
 	}
 }

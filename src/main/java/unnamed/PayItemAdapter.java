@@ -31,44 +31,44 @@ final public class PayItemAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		View localView = this.inflater.inflate(R.layout.actionlistitem, null);
-		ImageView localImageView = (ImageView) localView
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		View view = this.inflater.inflate(R.layout.actionlistitem, null);
+		ImageView icon = (ImageView) view
 				.findViewById(R.id.action_icon);
-		TextView localTextView = (TextView) localView
+		TextView label = (TextView) view
 				.findViewById(R.id.action_label);
 
-		if (((PayItem) this.items.get(paramInt)).payType == 3) {
-			localImageView.setImageResource(this.activity.getResources()
+		if (((PayItem) this.items.get(position)).payType == 3) {
+			icon.setImageResource(this.activity.getResources()
 					.getIdentifier("paylogo_1", "drawable",
 							this.activity.getPackageName()));
-		} else if (((PayItem) this.items.get(paramInt)).payType == 4) {
-			localImageView.setImageResource(this.activity.getResources()
+		} else if (((PayItem) this.items.get(position)).payType == 4) {
+			icon.setImageResource(this.activity.getResources()
 					.getIdentifier("paylogo_2", "drawable",
 							this.activity.getPackageName()));
-		} else if (((PayItem) this.items.get(paramInt)).payType == 5) {
-			localImageView.setImageResource(this.activity.getResources()
+		} else if (((PayItem) this.items.get(position)).payType == 5) {
+			icon.setImageResource(this.activity.getResources()
 					.getIdentifier("paylogo_5", "drawable",
 							this.activity.getPackageName()));
 		} else {
-			localImageView.setImageResource(this.activity.getResources()
+			icon.setImageResource(this.activity.getResources()
 					.getIdentifier(
-							"paylogo_" + ((PayItem) this.items.get(paramInt)).payType,
+							"paylogo_" + ((PayItem) this.items.get(position)).payType,
 							"drawable", this.activity.getPackageName()));
 		}
 
-		localTextView.setText(((PayItem) this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PayItemClickListener(this, paramInt));
+		label.setText(((PayItem) this.items.get(position)).label);
+		view.setOnClickListener(new PayItemClickListener(this, position));
 
-		return localView;
+		return view;
 	}
 }

@@ -10,12 +10,12 @@ final class PayItemClickListener implements View.OnClickListener {
 	private PayItemAdapter adapter;
 	private int position;
 
-	PayItemClickListener(PayItemAdapter paramPayListAdapter, int paramInt) {
-		this.adapter = paramPayListAdapter;
-		this.position = paramInt;
+	PayItemClickListener(PayItemAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		switch (((PayItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
 			if (new NetworkChecker(adapter.activity).isConnected()) {

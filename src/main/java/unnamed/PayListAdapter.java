@@ -31,30 +31,30 @@ final public class PayListAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		View localView = this.inflater.inflate(R.layout.actionlistitem, null);
-		ImageView localImageView = (ImageView) localView
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		View view = this.inflater.inflate(R.layout.actionlistitem, null);
+		ImageView icon = (ImageView) view
 				.findViewById(R.id.action_icon);
-		TextView localTextView = (TextView) localView
+		TextView label = (TextView) view
 				.findViewById(R.id.action_label);
 
-		localImageView.setImageResource(this.activity.getResources()
+		icon.setImageResource(this.activity.getResources()
 				.getIdentifier(
-						"paylogo_" + ((PayListItem) this.items.get(paramInt)).payType,
+						"paylogo_" + ((PayListItem) this.items.get(position)).payType,
 						"drawable", this.activity.getPackageName()));
 
-		localTextView.setText(((PayListItem) this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PayListClickListener(this, paramInt));
+		label.setText(((PayListItem) this.items.get(position)).label);
+		view.setOnClickListener(new PayListClickListener(this, position));
 
-		return localView;
+		return view;
 	}
 }

@@ -10,12 +10,12 @@ final class PayListClickListener implements View.OnClickListener {
 	private PayListAdapter adapter;
 	private int position;
 
-	PayListClickListener(PayListAdapter paramPayListAdapter, int paramInt) {
-		this.adapter = paramPayListAdapter;
-		this.position = paramInt;
+	PayListClickListener(PayListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		switch (((PayListItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
 			if (new NetworkChecker(adapter.activity).isConnected()) {

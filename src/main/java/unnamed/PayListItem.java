@@ -6,9 +6,9 @@ final public class PayListItem {
 	String label;
 	int payType;
 
-	public PayListItem(PaylistActivity paramPaylistActivity,
-			String paramString, int paramInt) {
-		this.label = paramString;
-		this.payType = paramInt;
+	public PayListItem(PaylistActivity activity,
+			String label, int payType) {
+		this.label = label;
+		this.payType = payType;
 	}
 }

@@ -13,13 +13,13 @@ import cn.zhui.client3232335.WeShopPayActivity;
  */
 public final class PayTask extends AsyncTask {
 
-    private ActionItem ai;
+    private ActionItem action;
     private Context context;
     private LoadingDialog loadingDialog;
 
     public PayTask(Context context, ActionItem item) {
         this.context = context;
-        this.ai = item;
+        this.action = item;
 
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
@@ -27,30 +27,30 @@ public final class PayTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String aParam = ai.actionParam;
-        long trans_Id = 0;
+        String actionParam = action.actionParam;
+        long tid = 0;
         long toUid = 0;
 
         // Every pair is read, so "TID=42&toUID=7" gives TID 42 and toUID 7, in either order.
-        String[] arrays = aParam.split("&");
-        for (int i = 0; i < arrays.length; i++) {
-            if (arrays[i].indexOf("TID") >= 0) {
-                String[] usrParasParam = arrays[i].split("=");
+        String[] pairs = actionParam.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            if (pairs[i].indexOf("TID") >= 0) {
+                String[] pair = pairs[i].split("=");
                 // A pair without "=" or with a non-numeric value throws here.
-                trans_Id = Long.parseLong(usrParasParam[1]);
+                tid = Long.parseLong(pair[1]);
                 continue;
-            } else if (arrays[i].indexOf("toUID") >= 0) {
-                String[] usrParasParam = arrays[i].split("=");
-                toUid = Long.parseLong(usrParasParam[1]);
+            } else if (pairs[i].indexOf("toUID") >= 0) {
+                String[] pair = pairs[i].split("=");
+                toUid = Long.parseLong(pair[1]);
                 continue;
             }
         }
 
         Intent intent = new Intent(context,
                 WeShopPayActivity.class);
-        intent.putExtra("TID", trans_Id);
+        intent.putExtra("TID", tid);
         intent.putExtra("toUID", toUid);
-        intent.putExtra("PayTypeList", ai.payTypes);
+        intent.putExtra("PayTypeList", action.payTypes);
         intent.putExtra("ResultCode", 0xEB4B);
         ((BaseActivity) context).startActivityForResult(intent, 0xEB4A);
 

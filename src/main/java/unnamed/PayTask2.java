@@ -14,11 +14,11 @@ import cn.zhui.client3232335.PaylistActivity;
 public final class PayTask2 extends AsyncTask {
 	final PaylistActivity activity;
 	private Context context;
-	private ActionItem params;
+	private ActionItem action;
 	private int payType;
 
 	@Override
-	protected final Object doInBackground(Object[] p1) {
+	protected final Object doInBackground(Object[] params) {
 		return loadPayResult();
 	}
 
@@ -76,26 +76,26 @@ public final class PayTask2 extends AsyncTask {
 		super.onPostExecute(canLoadPayResult);
 	}
 
-	public PayTask2(PaylistActivity activity, ActionItem params, Context context, int payType) {
+	public PayTask2(PaylistActivity activity, ActionItem action, Context context, int payType) {
 		this.activity = activity;
-		this.params = params;
+		this.action = action;
 		this.context = context;
 		this.payType = payType;
 	}
 	
 	private Boolean loadPayResult() {
 		try {
-			String host = ServerConfig.getBaseUrl(context, params.siteKey);
+			String host = ServerConfig.getBaseUrl(context, action.siteKey);
 			// The query starts with ActionID. extraParams and the common params are appended with
 			// no separator added here.
 			String url = host + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID="
-					+ params.actionId + "&SourceID=" + params.sourceId + "&ZID="
-					+ params.zid + params.extraParams + "&PayType=" + payType
-					+ "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
+					+ action.actionId + "&SourceID=" + action.sourceId + "&ZID="
+					+ action.zid + action.extraParams + "&PayType=" + payType
+					+ "&UIControl=" + action.uiControl + ServerConfig.getCommonParams(context);
 			// The fourth argument is true only when cacheTime is zero or more.
 			PayResponse result = new PayResponse(
 					HttpClient.request(context, url,
-							params.cacheTime, params.cacheTime >= 0,
+							action.cacheTime, action.cacheTime >= 0,
 							false));
 			// The response is stored before success is read, so later handlers find it on the
 			// activity even when the status failed.

@@ -14,15 +14,15 @@ import com.hxcr.umspay.activity.Initialize;
 final public class PayTask3 extends AsyncTask {
 	final WeShopPayActivity activity;
 
-	protected final Object doInBackground(Object[] arrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return doPayRequest();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		Boolean paramBoolean = (Boolean) paramObject;
+	protected final void onPostExecute(Object result) {
+		Boolean success = (Boolean) result;
 		ActionItem action;
 
-		if (paramBoolean) {
+		if (success) {
 			try {
 				action = new ActionItem();
 				switch (payType) {
@@ -37,9 +37,9 @@ final public class PayTask3 extends AsyncTask {
 
 				case 2:
 					this.activity.dismissProgressDialog();
-					int result = PayHelper.startPayment(activity, null, null, WeShopPayActivity.getPayResponse(activity).orderInfo, "00");
-					if (result != 0) {
-						AlertDialog localAlertDialog = new AlertDialog.Builder(
+					int payResult = PayHelper.startPayment(activity, null, null, WeShopPayActivity.getPayResponse(activity).orderInfo, "00");
+					if (payResult != 0) {
+						AlertDialog dialog = new AlertDialog.Builder(
 								this.activity)
 								.setIcon(R.drawable.ic_dialog_alert)
 								.setTitle(R.string.alert_title)
@@ -48,7 +48,7 @@ final public class PayTask3 extends AsyncTask {
 										new PayAlertPositiveListener(this))
 								.setNegativeButton(R.string.cmDlgCancel,
 										new PayAlertNegativeListener(this)).create();
-						localAlertDialog.show();
+						dialog.show();
 					}
 					break;
 
@@ -71,20 +71,20 @@ final public class PayTask3 extends AsyncTask {
 				case 5:
 					this.activity.dismissProgressDialog();
 					if (WeShopPayActivity.getPayResponse(activity).orderInfo != null) {
-						String str = WeShopPayActivity.getPayResponse(activity).orderInfo;
-						String[] arrayOfString = str.split("\\|");
+						String orderInfo = WeShopPayActivity.getPayResponse(activity).orderInfo;
+						String[] fields = orderInfo.split("\\|");
 						// the third field must be present to start the payment plugin
-						if ((arrayOfString[2].equals("")) || (arrayOfString[2] == null)) {
+						if ((fields[2].equals("")) || (fields[2] == null)) {
 							String tips = this.activity.getResources().getString(R.string.lbDlgTips);
 							Toast.makeText(this.activity, tips, 1).show();
 							break;
 						}
 
-						Intent i = new Intent(this.activity,
+						Intent intent = new Intent(this.activity,
 								Initialize.class);
-						i.putExtra("xml", WeShopPayActivity.getPayResponse(activity).orderInfo);
-						i.putExtra("istest", "0");
-						this.activity.startActivityForResult(i, 0);
+						intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).orderInfo);
+						intent.putExtra("istest", "0");
+						this.activity.startActivityForResult(intent, 0);
 					} else {
 						String tips = this.activity.getResources().getString(R.string.alert_message_response_null);
 						Toast.makeText(this.activity, tips, 1).show();
@@ -95,7 +95,7 @@ final public class PayTask3 extends AsyncTask {
 					break;
 				}
 
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, 0).show();
 			}
 
@@ -105,7 +105,7 @@ final public class PayTask3 extends AsyncTask {
 			Toast.makeText(this.activity, R.string.remote_call_failed, 0).show();
 		}
 
-		super.onPostExecute(paramBoolean);
+		super.onPostExecute(success);
 	}
 
 	private Context context;
@@ -113,30 +113,30 @@ final public class PayTask3 extends AsyncTask {
 	private String tids;
 	private int payType;
 
-	public PayTask3(WeShopPayActivity a, String paramString, long paramLong, Context paramContext, int paramInt) {
-		this.activity = a;
-		this.tid = paramLong;
-		this.tids = paramString;
-		this.context = paramContext;
-		this.payType = paramInt;
+	public PayTask3(WeShopPayActivity activity, String tids, long tid, Context context, int payType) {
+		this.activity = activity;
+		this.tid = tid;
+		this.tids = tids;
+		this.context = context;
+		this.payType = payType;
 	}
 
 	private Boolean doPayRequest() {
-		boolean flag = true;
+		boolean success = true;
 		try {
-			WeShopPayActivity localWeShopPayActivity = this.activity;
-			Context paramContext = this.context;
-			int paramInt = this.payType;
-			long paramLong = this.tid;
-			String paramString = this.tids;
+			WeShopPayActivity activity = this.activity;
+			Context context = this.context;
+			int payType = this.payType;
+			long tid = this.tid;
+			String tids = this.tids;
 
-			String str = ServerConfig.getBaseUrl(paramContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + paramLong + "&TIDs=" + paramString + "&PayType=" + paramInt + ServerConfig.getCommonParams(paramContext);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ServerConfig.getCommonParams(context);
 
-			PayResponse localPayResponse = new PayResponse(HttpClient.request(paramContext, str, 0, true, false));
-			WeShopPayActivity.setPayResponse(localWeShopPayActivity, localPayResponse);
+			PayResponse response = new PayResponse(HttpClient.request(context, url, 0, true, false));
+			WeShopPayActivity.setPayResponse(activity, response);
 			if (!WeShopPayActivity.getPayResponse(this.activity).status.success)
-				flag = false;
-			return flag;
+				success = false;
+			return success;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface aDialogInterface, int p2) {
+	public final void onClick(DialogInterface dialog, int which) {
 		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
 		WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		WeShopPayActivity.getDownloadDialog(this.activity).setTitle(this.activity.getResources().getString(R.string.alert_title));
@@ -27,6 +27,6 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
 		WeShopPayActivity.getDownloadDialog(this.activity).show();
 		new ApkDownloadThread(this).start();
 
-		aDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }
