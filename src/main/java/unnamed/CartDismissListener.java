@@ -14,8 +14,8 @@ public final class CartDismissListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(final DialogInterface arg0, final int arg1) {
-        arg0.dismiss();
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 
 }

@@ -9,7 +9,7 @@ public final class CartItemSelection
 {
 	  public boolean selected = false;
 	  public int couponId = -1;
-	  public int rowId;
+	  public int merchantId;
 	  
 	  public CartItemSelection(WeShopOrderCartView cartView)
 	  {

@@ -25,10 +25,10 @@ public final class CartSimpleAdapter extends BaseAdapter {
 
 	private WeShopOrderCartView mView;
 
-	public CartSimpleAdapter(WeShopOrderCartView view, Context context, ArrayList arraylist) {
+	public CartSimpleAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
 		super();
 		mView = view;
-		mItems = arraylist;
+		mItems = items;
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
 	}
@@ -37,16 +37,16 @@ public final class CartSimpleAdapter extends BaseAdapter {
 		return mItems.size();
 	}
 
-	public final Object getItem(int i) {
-		return mItems.get(i);
+	public final Object getItem(int position) {
+		return mItems.get(position);
 	}
 
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		CouponItem coupon = (CouponItem) mItems.get(i);
+	public final View getView(int position, View view, ViewGroup parent) {
+		CouponItem coupon = (CouponItem) mItems.get(position);
 		CartSimpleHolder holder;
 		if (view == null) {
 			holder = new CartSimpleHolder(mView);

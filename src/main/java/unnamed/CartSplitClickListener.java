@@ -12,10 +12,10 @@ final class CartSplitClickListener implements View.OnClickListener {
 	private CartItem item;
 	private OrderCartAdapter adapter;
 
-	CartSplitClickListener(OrderCartAdapter orderCartAdapter, CartItem carItem)
+	CartSplitClickListener(OrderCartAdapter orderCartAdapter, CartItem cartItem)
 	{
 		adapter = orderCartAdapter;
-		item = carItem;
+		item = cartItem;
 	}
 
 	/**

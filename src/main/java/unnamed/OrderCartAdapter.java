@@ -59,191 +59,191 @@ public class OrderCartAdapter extends BaseAdapter {
 	 * needs. Otherwise the matching layout is inflated and a new holder is tagged.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CartItemHolder2 obj;
+		CartItemHolder2 holder;
 		if (convertView == null) {
 			if (((CartItem) items.get(position)).goodsName == null
 					|| equals(((CartItem) items.get(position)).goodsName)) {
-				obj = new CartItemHolder2(view);
+				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
-				((CartItemHolder2) obj).priceLabel = (TextView) convertView
+				((CartItemHolder2) holder).priceLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_pricelabel);
-				((CartItemHolder2) obj).countLabel = (TextView) convertView
+				((CartItemHolder2) holder).countLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_count_label);
-				((CartItemHolder2) obj).originalPriceLabel = (TextView) convertView
+				((CartItemHolder2) holder).originalPriceLabel = (TextView) convertView
 						.findViewById(R.id.weshopb2cdetail_price);
-				((CartItemHolder2) obj).discountLabel = (TextView) convertView
+				((CartItemHolder2) holder).discountLabel = (TextView) convertView
 						.findViewById(R.id.weshop_discount_label);
 				convertView
 						.findViewById(R.id.weshop_order_merchant_edit_group_layout);
 				convertView
 						.findViewById(R.id.weshop_order_merchant_goods_layout);
-				((CartItemHolder2) obj).tagLabel = (TextView) convertView
+				((CartItemHolder2) holder).tagLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_tagtitle);
-				((CartItemHolder2) obj).noteLabel = (TextView) convertView
+				((CartItemHolder2) holder).noteLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_notelabel);
-				((CartItemHolder2) obj).expandLayout = (LinearLayout) convertView
+				((CartItemHolder2) holder).expandLayout = (LinearLayout) convertView
 						.findViewById(R.id.weshop_order_merchant_discount_group_layout);
-				((CartItemHolder2) obj).groupLayout = (RelativeLayout) convertView
+				((CartItemHolder2) holder).groupLayout = (RelativeLayout) convertView
 						.findViewById(R.id.weshop_group_purchase_label);
-				((CartItemHolder2) obj).detailLayout = (RelativeLayout) convertView
+				((CartItemHolder2) holder).detailLayout = (RelativeLayout) convertView
 						.findViewById(R.id.weshop_order_merchant_layout);
-				((CartItemHolder2) obj).actionLabel = (TextView) convertView
+				((CartItemHolder2) holder).actionLabel = (TextView) convertView
 						.findViewById(R.id.address_default);
-				((CartItemHolder2) obj).detailLabel = (TextView) convertView
+				((CartItemHolder2) holder).detailLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_detaillabel);
 			} else {
-				obj = new CartItemHolder2(view);
+				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
-				((CartItemHolder2) obj).title = (TextView) convertView
+				((CartItemHolder2) holder).title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
-				((CartItemHolder2) obj).subtitle = (TextView) convertView
+				((CartItemHolder2) holder).subtitle = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_price);
-				((CartItemHolder2) obj).quantityInput = (EditText) convertView
+				((CartItemHolder2) holder).quantityInput = (EditText) convertView
 						.findViewById(R.id.weshop_order_goods_count_edit);
 			}
 			// The tag carries the holder so the recycle branch can tell the two row kinds apart by
 			// which fields are set.
-			convertView.setTag(obj);
+			convertView.setTag(holder);
 		} else {
-			obj = (CartItemHolder2) convertView.getTag();
+			holder = (CartItemHolder2) convertView.getTag();
 			// A holder with priceLabel set came from a merchant row, and one with title set from a
 			// goods row. A holder of the wrong kind for this item is replaced.
 			if (((CartItem) items.get(position)).goodsName == null
-					|| ((CartItemHolder2) (obj)).title != null) {
+					|| ((CartItemHolder2) (holder)).title != null) {
 				if (((CartItem) items.get(position)).goodsName == null
-						&& ((CartItemHolder2) (obj)).priceLabel == null) {
-					obj = new CartItemHolder2(view);
+						&& ((CartItemHolder2) (holder)).priceLabel == null) {
+					holder = new CartItemHolder2(view);
 					convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
-					((CartItemHolder2) obj).priceLabel = (TextView) convertView
+					((CartItemHolder2) holder).priceLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_pricelabel);
-					((CartItemHolder2) obj).countLabel = (TextView) convertView
+					((CartItemHolder2) holder).countLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_count_label);
-					((CartItemHolder2) obj).originalPriceLabel = (TextView) convertView
+					((CartItemHolder2) holder).originalPriceLabel = (TextView) convertView
 							.findViewById(R.id.weshopb2cdetail_price);
-					((CartItemHolder2) obj).discountLabel = (TextView) convertView
+					((CartItemHolder2) holder).discountLabel = (TextView) convertView
 							.findViewById(R.id.weshop_discount_label);
 					convertView
 							.findViewById(R.id.weshop_order_merchant_edit_group_layout);
 					convertView
 							.findViewById(R.id.weshop_order_merchant_goods_layout);
-					((CartItemHolder2) obj).tagLabel = (TextView) convertView
+					((CartItemHolder2) holder).tagLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_tagtitle);
-					((CartItemHolder2) obj).noteLabel = (TextView) convertView
+					((CartItemHolder2) holder).noteLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_notelabel);
-					((CartItemHolder2) obj).expandLayout = (LinearLayout) convertView
+					((CartItemHolder2) holder).expandLayout = (LinearLayout) convertView
 							.findViewById(R.id.weshop_order_merchant_discount_group_layout);
-					((CartItemHolder2) obj).groupLayout = (RelativeLayout) convertView
+					((CartItemHolder2) holder).groupLayout = (RelativeLayout) convertView
 							.findViewById(R.id.weshop_group_purchase_label);
-					((CartItemHolder2) obj).detailLayout = (RelativeLayout) convertView
+					((CartItemHolder2) holder).detailLayout = (RelativeLayout) convertView
 							.findViewById(R.id.weshop_order_merchant_layout);
-					((CartItemHolder2) obj).actionLabel = (TextView) convertView
+					((CartItemHolder2) holder).actionLabel = (TextView) convertView
 							.findViewById(R.id.address_default);
-					((CartItemHolder2) obj).detailLabel = (TextView) convertView
+					((CartItemHolder2) holder).detailLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_detaillabel);
-					convertView.setTag(obj);
+					convertView.setTag(holder);
 				}
 			} else {
-				obj = new CartItemHolder2(view);
+				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
-				((CartItemHolder2) obj).title = (TextView) convertView
+				((CartItemHolder2) holder).title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
-				((CartItemHolder2) obj).subtitle = (TextView) convertView
+				((CartItemHolder2) holder).subtitle = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_price);
-				((CartItemHolder2) obj).quantityInput = (EditText) convertView
+				((CartItemHolder2) holder).quantityInput = (EditText) convertView
 						.findViewById(R.id.weshop_order_goods_count_edit);
-				convertView.setTag(obj);
+				convertView.setTag(holder);
 			}
 		}
 		final CartItem item = (CartItem) items.get(position);
 		if (((CartItem) items.get(position)).goodsName == null
 				|| equals(((CartItem) items.get(position)).goodsName)) {
-			obj.priceLabel.setText(item.priceText);
+			holder.priceLabel.setText(item.priceText);
 			// For example, count 2 shows "2", then the count text, then two spaces.
-			obj.countLabel.setText((new StringBuilder())
+			holder.countLabel.setText((new StringBuilder())
 					.append(item.count)
 					.append(activity.getResources().getString(
 							R.string.weshop_order_global_goods_count))
 					.append("  ").toString());
-			obj.originalPriceLabel.setText(item.originalPriceText);
-			obj.discountLabel.setText(item.discountInfo.getDisplayText());
-			boolean flag;
+			holder.originalPriceLabel.setText(item.originalPriceText);
+			holder.discountLabel.setText(item.discountInfo.getDisplayText());
+			boolean labelSet;
 			// Both merchantInfos and merchantCoupons need an entry for merchantId here, and the
 			// merchantInfos list must not be empty. Otherwise this throws.
 			if (item.hasMerchant) {
-				obj.detailLayout.setVisibility(View.VISIBLE);
-				obj.detailLabel.setText(((OrderCartItemInfo) ((ArrayList) view.merchantInfos
-						.get(Integer.valueOf(item.merchantId))).get(0)).merchantName);
-				obj.expandLayout.setVisibility(View.VISIBLE);
-				// flag records whether any selected coupon already set the action label. When none
+				holder.detailLayout.setVisibility(View.VISIBLE);
+				holder.detailLabel.setText(((OrderCartItemInfo) ((ArrayList) view.merchantInfos
+						.get(Integer.valueOf(item.merchantId))).get(0)).shippingText);
+				holder.expandLayout.setVisibility(View.VISIBLE);
+				// labelSet records whether any selected coupon already set the action label. When none
 				// did, the label falls back to the merchant-count text.
-				flag = false;
+				labelSet = false;
 				if (((ArrayList) view.merchantCoupons.get(item.merchantId)).size() > 0) {
-					obj.groupLayout.setVisibility(View.VISIBLE);
+					holder.groupLayout.setVisibility(View.VISIBLE);
 					// Every selected coupon is applied in order. When several are selected, the
 					// last one's label and selected id win.
 					for (int i = 0; i < ((ArrayList) view.merchantCoupons.get(item.merchantId)).size(); i++) {
-						final CouponItem item1 = (CouponItem) ((ArrayList) view.merchantCoupons
+						final CouponItem coupon = (CouponItem) ((ArrayList) view.merchantCoupons
 								.get(item.merchantId)).get(i);
-						if (item1.selected) {
-							switch (item1.type) {
+						if (coupon.selected) {
+							switch (coupon.type) {
 							// Type 0 means no discount: the merchant list is shown and the
 							// selected coupon is reset to -1. Types 1 and 3 collapse the list and
 							// record the coupon id.
 							case 0:
-								obj.actionLabel.setText(activity.getResources()
+								holder.actionLabel.setText(activity.getResources()
 										.getString(
 												R.string.weshop_order_merchant_showalltitle));
-								obj.expandLayout.setVisibility(View.VISIBLE);
+								holder.expandLayout.setVisibility(View.VISIBLE);
 								view.showMerchantList((List) ((ArrayList) view.merchantInfos
 										.get(Integer.valueOf(item.merchantId))),
-										obj.expandLayout);
+										holder.expandLayout);
 								WeShopOrderCartView.setSelectedCoupon(view, -1);
-								flag = true;
+								labelSet = true;
 								break;
 							case 1:
-								obj.expandLayout.setVisibility(View.GONE);
-								obj.actionLabel.setText((new StringBuilder())
-										.append(item1.discount.value)
+								holder.expandLayout.setVisibility(View.GONE);
+								holder.actionLabel.setText((new StringBuilder())
+										.append(coupon.discount.value)
 										.append(activity.getResources()
 												.getString(
 														R.string.weshop_order_merchant_couponhint))
 										.toString());
-								WeShopOrderCartView.setSelectedCoupon(view, item1.id);
-								flag = true;
+								WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
+								labelSet = true;
 								break;
 							case 3:
-								obj.expandLayout.setVisibility(View.GONE);
-								obj.actionLabel.setText((new StringBuilder())
-										.append(item1.discount.value)
+								holder.expandLayout.setVisibility(View.GONE);
+								holder.actionLabel.setText((new StringBuilder())
+										.append(coupon.discount.value)
 										.append(activity.getResources()
 												.getString(
 														R.string.weshop_order_merchant_allowcouponhint))
 										.toString());
-								WeShopOrderCartView.setSelectedCoupon(view, item1.id);
-								flag = true;
+								WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
+								labelSet = true;
 								break;
-							// Unknown types set the flag without touching the label, which also
+							// Unknown types set labelSet without touching the label, which also
 							// skips the fallback text.
 							default:
-								flag = true;
+								labelSet = true;
 								break;
 							}
 						}
 					}
 				} else {
-					obj.groupLayout.setVisibility(View.GONE);
+					holder.groupLayout.setVisibility(View.GONE);
 				}
-				if (!flag) {
+				if (!labelSet) {
 					// With no selected coupon, more than one merchant entry shows the full list. A
 					// single entry shows the one-entry hint.
 					if (((ArrayList) view.merchantInfos.get(Integer.valueOf(item.merchantId))).size() > 1) {
-						obj.actionLabel.setText(activity.getResources()
+						holder.actionLabel.setText(activity.getResources()
 								.getString(
 										R.string.weshop_order_merchant_showalltitle));
 						view.showMerchantList((List) ((ArrayList) view.merchantInfos.get(Integer
-								.valueOf(item.merchantId))), obj.expandLayout);
+								.valueOf(item.merchantId))), holder.expandLayout);
 					} else {
-						obj.actionLabel.setText(activity.getResources()
+						holder.actionLabel.setText(activity.getResources()
 								.getString(
 										R.string.weshop_order_merchant_onehint));
 					}
@@ -251,34 +251,34 @@ public class OrderCartAdapter extends BaseAdapter {
 			} else {
 				// Items without a merchant hide all three merchant sections, so a recycled row
 				// does not keep them visible.
-				obj.expandLayout.setVisibility(View.GONE);
-				obj.detailLayout.setVisibility(View.GONE);
-				obj.groupLayout.setVisibility(View.GONE);
+				holder.expandLayout.setVisibility(View.GONE);
+				holder.detailLayout.setVisibility(View.GONE);
+				holder.groupLayout.setVisibility(View.GONE);
 			}
 			// A new listener on each bind makes the click use this row's item rather than the item
 			// it held before recycling.
-			obj.groupLayout.setOnClickListener(new CartSplitClickListener(this,
+			holder.groupLayout.setOnClickListener(new CartSplitClickListener(this,
 					item));
 			// A value of 0 hides the note, and any other value shows it. showTag below follows the
 			// same rule.
 			if (item.showNote == 0) {
-				obj.noteLabel.setVisibility(View.GONE);
+				holder.noteLabel.setVisibility(View.GONE);
 			} else {
-				obj.noteLabel.setVisibility(View.VISIBLE);
-				obj.noteLabel.setText(item.note);
+				holder.noteLabel.setVisibility(View.VISIBLE);
+				holder.noteLabel.setText(item.note);
 			}
 			if (item.showTag == 0) {
-				obj.tagLabel.setVisibility(View.GONE);
+				holder.tagLabel.setVisibility(View.GONE);
 			} else {
-				obj.tagLabel.setVisibility(View.VISIBLE);
-				obj.tagLabel.setText(item.tag);
+				holder.tagLabel.setVisibility(View.VISIBLE);
+				holder.tagLabel.setText(item.tag);
 			}
 		} else {
 			CartItem cartitem = item;
-			obj.title.setText(cartitem.goodsName);
+			holder.title.setText(cartitem.goodsName);
 			// The price is shown with two decimals. For example, 12.5 shows as the currency symbol
 			// followed by "12.50".
-			obj.subtitle.setText((new StringBuilder())
+			holder.subtitle.setText((new StringBuilder())
 					.append(
 							WeShopOrderCartView
 									.getCurrencySymbol(view))
@@ -290,18 +290,18 @@ public class OrderCartAdapter extends BaseAdapter {
 			// The touch listener gets the row position and the watcher gets the item, so edits
 			// reach this row's data. The input's tag holds its watcher, which replaces the one a
 			// recycled input had.
-			obj.quantityInput
+			holder.quantityInput
 					.setOnTouchListener(new QuantityTouchListener(this,
 							position));
-			obj.quantityInput.removeTextChangedListener((QuantityTextWatcher) obj.quantityInput.getTag());
-			obj.quantityInput.setTag(new QuantityTextWatcher(this, cartitem));
-			obj.quantityInput.addTextChangedListener((QuantityTextWatcher) obj.quantityInput.getTag());
+			holder.quantityInput.removeTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
+			holder.quantityInput.setTag(new QuantityTextWatcher(this, cartitem));
+			holder.quantityInput.addTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
 			// Focus is cleared first so a recycled input does not keep it. Only the row at
 			// selectedPosition gets it back.
-			obj.quantityInput.clearFocus();
+			holder.quantityInput.clearFocus();
 			if (selectedPosition != -1
 					&& selectedPosition == position) {
-				obj.quantityInput.requestFocus();
+				holder.quantityInput.requestFocus();
 			}
 		}
 		return convertView;

@@ -9,51 +9,51 @@ import cn.zhui.client3232335.view.WeShopOrderCartView;
 import java.util.ArrayList;
 
 /**
- * Handles a tap in one cart row's coupon dialog. this.position is the cart row; position2 indexes
- * that row's coupon list.
+ * Handles a tap in one cart row's coupon dialog. merchantId is the row's merchant; position indexes
+ * that merchant's coupon list.
  */
 public final class OrderCartItemClickListener implements AdapterView.OnItemClickListener
 {
 	private WeShopOrderCartView cartView;
-	private int position;
+	private int merchantId;
 	private Dialog dialog;
 	
-	public OrderCartItemClickListener(WeShopOrderCartView cartView, int position, Dialog dialog)
+	public OrderCartItemClickListener(WeShopOrderCartView cartView, int merchantId, Dialog dialog)
 	{
 		this.cartView = cartView;
-		this.position = position;
+		this.merchantId = merchantId;
 		this.dialog = dialog;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView parent, View view, int position2, long id)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// A coupon of type 0 clears the row's choice (couponId -1, not selected). Any other type
 		// stores that coupon's id.
-		if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(position2)).type == 0L)
+		if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(position)).type == 0L)
 		{
-			((CartItemSelection) cartView.selections.get(this.position)).couponId = -1;
-			((CartItemSelection) cartView.selections.get(this.position)).selected = false;
+			((CartItemSelection) cartView.selections.get(this.merchantId)).couponId = -1;
+			((CartItemSelection) cartView.selections.get(this.merchantId)).selected = false;
 		}
 		else
 		{
-			((CartItemSelection) cartView.selections.get(this.position)).couponId = ((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(position2)).id;
-			((CartItemSelection) cartView.selections.get(this.position)).selected = true;
+			((CartItemSelection) cartView.selections.get(this.merchantId)).couponId = ((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(position)).id;
+			((CartItemSelection) cartView.selections.get(this.merchantId)).selected = true;
 		}
 		// Subtract the previously checked coupon's amount before unchecking it, so each row adds
 		// at most one amount to the discount total.
-		for (int i = 0; i < ((ArrayList) cartView.merchantCoupons.get(this.position)).size(); i++)
+		for (int i = 0; i < ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).size(); i++)
 		{
-			if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(i)).selected)
+			if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(i)).selected)
 			{
-				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(i)).price.value));
+				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(i)).price.value));
 			}
-			((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(i)).selected = false;
+			((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(i)).selected = false;
 		}
 		// This runs for every choice, type 0 included, so the tapped entry's amount is always
 		// added and the entry marked checked.
-		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.position))).get(position2)).price.value));
-		((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.position)).get(position2)).selected = true;
+		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(position)).price.value));
+		((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(position)).selected = true;
 		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 		// Payable is goods minus discount plus shipping, floored at zero. For example, 30 - 50 + 5

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
 /**
- * Entry in a merchantInfos list. The cart adapter shows the first entry's merchantName.
+ * Entry in a merchantInfos list. The cart adapter shows the first entry's shippingText.
  */
 public class OrderCartItemInfo {
 	public OrderCartItemInfo(
-			WeShopOrderCartView weshoporderview) {
+			WeShopOrderCartView cartView) {
 	}
 
-	public String code;
+	public String shippingLabel;
 	public int kind;
-	public String merchantName;
+	public String shippingText;
 }

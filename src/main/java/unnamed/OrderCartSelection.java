@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
 /**
- * count starts at 0, and remark starts as an empty string rather than null.
+ * merchantId starts at 0, and remark starts as an empty string rather than null.
  */
 public class OrderCartSelection {
 
-	public OrderCartSelection(WeShopOrderCartView weshoporderview) {
+	public OrderCartSelection(WeShopOrderCartView cartView) {
 	}
 
-	public int count;
+	public int merchantId;
 	String remark;
 	{
 		remark = "";

@@ -25,12 +25,12 @@ final class OrderSubmitRunnable implements Runnable {
     public final void run() {
 
         try {
-            // Empty remarks are skipped. A remark with count 2 and text "a b" adds
+            // Empty remarks are skipped. A remark with merchantId 2 and text "a b" adds
             // "&sellerComment_2=a+b". The one-argument encode uses the platform default charset.
             for (int i = 0; i < checkout.listener.cartView.remarkList.size(); i++) {
                 if (!checkout.listener.cartView.remarkList.get(i).remark.equals("")) {
                     WeShopOrderCartView.appendComment(checkout.listener.cartView, "&sellerComment_"
-                            + checkout.listener.cartView.remarkList.get(i).count + "="
+                            + checkout.listener.cartView.remarkList.get(i).merchantId + "="
                             + URLEncoder.encode(checkout.listener.cartView.remarkList.get(i).remark));
                 }
             }
@@ -38,10 +38,10 @@ final class OrderSubmitRunnable implements Runnable {
             for (int j = 0; j < checkout.listener.cartView.couponList.size(); j++) {
                 if (checkout.listener.cartView.couponList.get(j).selected) {
                     // Only selected coupons with a chosen item are sent; -1 is skipped. For
-                    // example, rowId 4 with item 17 adds "&counponId_4=17".
+                    // example, merchantId 4 with item 17 adds "&counponId_4=17".
                     if (checkout.listener.cartView.couponList.get(j).couponId != -1) {
                         WeShopOrderCartView.appendCoupon(checkout.listener.cartView, "&counponId_"
-                                + checkout.listener.cartView.couponList.get(j).rowId + "="
+                                + checkout.listener.cartView.couponList.get(j).merchantId + "="
                                 + checkout.listener.cartView.couponList.get(j).couponId);
 
                     }

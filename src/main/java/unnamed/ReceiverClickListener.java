@@ -16,7 +16,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View view) {
 
 		WeShopOrderCartView.getLoadingDialog(cartView).show();
 		// With no default receiver, opens the address form (type 211) as a first entry. No network

@@ -28,14 +28,14 @@ final class ShippingApplyRunnable implements Runnable {
 						// -1 store the no-fee text and the message. Other codes leave the item as it is.
 						switch (shipping.detail.code) {
 						case 1:
-							item.code = shipping.detail.message;
+							item.shippingLabel = shipping.detail.message;
 							if (null != shipping.detail.fee)
-								item.merchantName = shipping.detail.fee.getDisplayText();
+								item.shippingText = shipping.detail.fee.getDisplayText();
 							break;
 						case -1:
 						case 0:
-							item.code = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.weshop_shipping_no_fee);
-							item.merchantName = shipping.detail.message;
+							item.shippingLabel = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.weshop_shipping_no_fee);
+							item.shippingText = shipping.detail.message;
 							break;
 						}
 					}

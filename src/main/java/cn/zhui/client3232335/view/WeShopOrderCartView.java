@@ -36,7 +36,7 @@ import unnamed.ShopCartListResult;
 
 /**
  * The cart to check out: its receiver, merchant rows with their coupons and shipping, goods rows
- * with quantity inputs, a remark per merchant and the payable total. The given helpers reach its
+ * with quantity inputs, a remark per merchant and the payable total. Its helpers reach its
  * state through the fields and static accessors below.
  */
 public class WeShopOrderCartView extends LinearLayout {
@@ -98,19 +98,19 @@ public class WeShopOrderCartView extends LinearLayout {
 				continue;
 			OrderCartItemInfo info = new OrderCartItemInfo(this);
 			info.kind = item.merchantId;
-			info.code = "";
-			info.merchantName = item.shippingHint;
+			info.shippingLabel = "";
+			info.shippingText = item.shippingHint;
 			ArrayList<OrderCartItemInfo> infos = new ArrayList<OrderCartItemInfo>();
 			infos.add(info);
 			merchantInfos.put(item.merchantId, infos);
 			cartGroups.add(infos);
 			merchantCoupons.put(item.merchantId, item.coupons);
 			CartItemSelection selection = new CartItemSelection(this);
-			selection.rowId = item.merchantId;
+			selection.merchantId = item.merchantId;
 			selections.put(item.merchantId, selection);
 			couponList.add(selection);
 			final OrderCartSelection remark = new OrderCartSelection(this);
-			remark.count = item.merchantId;
+			remark.merchantId = item.merchantId;
 			remarkList.add(remark);
 			EditText remarkInput = new EditText(activity);
 			remarkInput.setHint(activity.getString(R.string.weshop_order_cart_remark_hint, item.merchantName));
@@ -136,7 +136,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		layout.removeAllViews();
 		for (OrderCartItemInfo info : infos) {
 			TextView line = new TextView(getContext());
-			line.setText(info.code + " " + info.merchantName);
+			line.setText(info.shippingLabel + " " + info.shippingText);
 			layout.addView(line);
 		}
 	}
