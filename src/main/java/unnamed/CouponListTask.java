@@ -51,7 +51,7 @@ public final class CouponListTask extends AsyncTask {
         if (coupons != null) {
             if (coupons.status.success) {
                 // Negative mode embeds the list and needs a BaseActivity context. 0 starts the
-                // activity, and 1 starts it for result with 0xEB4A.
+                // activity, and 1 starts it for result.
                 if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("useCouponList", coupons);
@@ -69,7 +69,7 @@ public final class CouponListTask extends AsyncTask {
                     if (mode == 0) {
                         context.startActivity(intent);
                     } else if (mode == 1) {
-                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {

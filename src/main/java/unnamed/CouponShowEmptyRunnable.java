@@ -12,7 +12,7 @@ final class CouponShowEmptyRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Hides the list (8, GONE) and shows the empty view (0, VISIBLE).
+		// Hides the list and shows the empty view.
 		MyCouponActivity.getListView(this.parent.activity).setVisibility(View.GONE);
 		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.VISIBLE);
 	}

@@ -12,8 +12,7 @@ final class CouponShowListRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Visibility 0 is VISIBLE and 8 is GONE. The list is shown and the empty view hidden
-		// before a fresh adapter is set.
+		// The list is shown and the empty view hidden before a fresh adapter is set.
 		MyCouponActivity.getListView(this.parent.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity

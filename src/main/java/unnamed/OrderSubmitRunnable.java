@@ -72,7 +72,6 @@ final class OrderSubmitRunnable implements Runnable {
                 // reports it when it finishes.
                 WeShopOrderCartView.getActivity(checkout.listener.cartView).setResult(
                         10009, intent);
-                // Both branches use request code 60234.
                 if (result.needPayment) {
                     intent = new Intent(WeShopOrderCartView.getActivity(checkout.listener.cartView),
                             WeShopPayActivity.class);
@@ -84,10 +83,10 @@ final class OrderSubmitRunnable implements Runnable {
                 } else {
                     intent = new Intent(WeShopOrderCartView.getActivity(checkout.listener.cartView),
                             BaseActivity.class);
-                    // When no payment is needed, BaseActivity opens with actionType 200003 and
+                    // When no payment is needed, BaseActivity opens ORDER_FINISH with
                     // buyok set.
                     final ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.actionType = ActionLauncher.ORDER_FINISH;
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", actionItem);
                     WeShopOrderCartView.getActivity(checkout.listener.cartView).startActivityForResult(intent,

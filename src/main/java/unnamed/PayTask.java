@@ -9,7 +9,7 @@ import cn.zhui.client3232335.WeShopPayActivity;
 
 /**
  * Reads the transaction and recipient ids from actionParam and opens WeShopPayActivity for result
- * with request code 0xEB4A.
+ * with ActionLauncher.REQUEST_CODE.
  */
 public final class PayTask extends AsyncTask {
 
@@ -52,7 +52,7 @@ public final class PayTask extends AsyncTask {
         intent.putExtra("toUID", toUid);
         intent.putExtra("PayTypeList", action.payTypes);
         intent.putExtra("ResultCode", 0xEB4B);
-        ((BaseActivity) context).startActivityForResult(intent, 0xEB4A);
+        ((BaseActivity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 
         return null;
     }

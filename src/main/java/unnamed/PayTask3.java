@@ -54,7 +54,7 @@ final public class PayTask3 extends AsyncTask {
 
 				case 3:
 					this.activity.dismissProgressDialog();
-					action.actionType = 10;
+					action.actionType = ActionLauncher.PAGE;
 					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderInfo;
 					WeShopPayActivity.setPaying(this.activity, true);
 					ActionLauncher.launch(this.context, action, null);
@@ -62,7 +62,7 @@ final public class PayTask3 extends AsyncTask {
 
 				case 4:
 					this.activity.dismissProgressDialog();
-					action.actionType = 10;
+					action.actionType = ActionLauncher.PAGE;
 					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderInfo;
 					WeShopPayActivity.setPaying(this.activity, true);
 					ActionLauncher.launch(this.context, action, null);
@@ -76,7 +76,7 @@ final public class PayTask3 extends AsyncTask {
 						// the third field must be present to start the payment plugin
 						if ((fields[2].equals("")) || (fields[2] == null)) {
 							String tips = this.activity.getResources().getString(R.string.lbDlgTips);
-							Toast.makeText(this.activity, tips, 1).show();
+							Toast.makeText(this.activity, tips, Toast.LENGTH_LONG).show();
 							break;
 						}
 
@@ -87,7 +87,7 @@ final public class PayTask3 extends AsyncTask {
 						this.activity.startActivityForResult(intent, 0);
 					} else {
 						String tips = this.activity.getResources().getString(R.string.alert_message_response_null);
-						Toast.makeText(this.activity, tips, 1).show();
+						Toast.makeText(this.activity, tips, Toast.LENGTH_LONG).show();
 					}
 					break;
 
@@ -96,13 +96,13 @@ final public class PayTask3 extends AsyncTask {
 				}
 
 			} catch (Exception e) {
-				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, 0).show();
+				Toast.makeText(this.activity, R.string.msg_generic_confirm_fail, Toast.LENGTH_SHORT).show();
 			}
 
 		} else {
 			// Pay data that could not be had ends the progress and says so.
 			this.activity.dismissProgressDialog();
-			Toast.makeText(this.activity, R.string.remote_call_failed, 0).show();
+			Toast.makeText(this.activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(success);

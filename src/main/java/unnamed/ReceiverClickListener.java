@@ -19,7 +19,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 
 		WeShopOrderCartView.getLoadingDialog(cartView).show();
-		// With no default receiver, opens the address form (type 211) as a first entry. No network
+		// With no default receiver, opens the address form as a first entry. No network
 		// is needed, so the dialog closes right away.
 		if (!WeShopOrderCartView.getCartData(cartView).hasDefaultReceiver) {
 
@@ -29,7 +29,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 			intent.putExtra("IsFirst", true);
 
 			final ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 211;
+			actionItem.actionType = ActionLauncher.RECEIVER_ADD;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent,
 					ActionLauncher.REQUEST_CODE);

@@ -8,7 +8,7 @@ import cn.zhui.client3232335.view.WeShopOrderCartView;
 
 /**
  * Runs on its own thread. It fetches the default receiver address and opens the address screen
- * (type 210) with it.
+ * with it.
  */
 final class ReceiverInfoRunnable implements Runnable {
 
@@ -29,7 +29,7 @@ final class ReceiverInfoRunnable implements Runnable {
 			final Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView),
 					BaseActivity.class);
 			final ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 210;
+			actionItem.actionType = ActionLauncher.RECEIVER_ADDRESSES;
 			intent.putExtra("ReceiverInfo", defaultAddress);
 			intent.putExtra("ActionItem", actionItem);
 			// ReceiverResultListener reacts to request code 60234.
