@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 final class CartSplitClickListener implements View.OnClickListener {
 
 	private CartItem item;
@@ -24,6 +21,6 @@ final class CartSplitClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		WeShopOrderCartView.showCouponDialog(adapter.view,
-				item.merchantId, (List) adapter.view.merchantInfos.get(Integer.valueOf(item.merchantId)), (ArrayList) adapter.view.merchantCoupons.get(item.merchantId));
+				item.merchantId, adapter.view.merchantInfos.get(Integer.valueOf(item.merchantId)), adapter.view.merchantCoupons.get(item.merchantId));
 	}
 }

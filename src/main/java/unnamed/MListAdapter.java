@@ -81,13 +81,13 @@ public final class MListAdapter extends BaseCommentAdapter
 
 		// images must hold at least one entry, since get(0) throws on an empty list; an empty
 		// first string hides the icon.
-		if (!((String) item.images.get(0)).equals(""))
+		if (!item.images.get(0).equals(""))
 		{
 			holder.icon.setVisibility(View.VISIBLE);
 			// One square size, 95 dp converted to pixels, is used both for the thumbnail request
 			// and the target.
 			int size=HashUtil.dpToPx(activity, 95);
-			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, (String) item.images.get(0),size , size), holder.icon, activity.defaultImage,size,size,null,0);
+			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, item.images.get(0),size , size), holder.icon, activity.defaultImage,size,size,null,0);
 		}
 		else
 		{

@@ -14,7 +14,6 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart adapter with two row kinds: a merchant row when goodsName is null, and otherwise a goods
@@ -65,40 +64,40 @@ public class OrderCartAdapter extends BaseAdapter {
 					|| equals(((CartItem) items.get(position)).goodsName)) {
 				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
-				((CartItemHolder2) holder).priceLabel = (TextView) convertView
+				holder.priceLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_pricelabel);
-				((CartItemHolder2) holder).countLabel = (TextView) convertView
+				holder.countLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_count_label);
-				((CartItemHolder2) holder).originalPriceLabel = (TextView) convertView
+				holder.originalPriceLabel = (TextView) convertView
 						.findViewById(R.id.weshopb2cdetail_price);
-				((CartItemHolder2) holder).discountLabel = (TextView) convertView
+				holder.discountLabel = (TextView) convertView
 						.findViewById(R.id.weshop_discount_label);
 				convertView
 						.findViewById(R.id.weshop_order_merchant_edit_group_layout);
 				convertView
 						.findViewById(R.id.weshop_order_merchant_goods_layout);
-				((CartItemHolder2) holder).tagLabel = (TextView) convertView
+				holder.tagLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_tagtitle);
-				((CartItemHolder2) holder).noteLabel = (TextView) convertView
+				holder.noteLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_notelabel);
-				((CartItemHolder2) holder).expandLayout = (LinearLayout) convertView
+				holder.expandLayout = (LinearLayout) convertView
 						.findViewById(R.id.weshop_order_merchant_discount_group_layout);
-				((CartItemHolder2) holder).groupLayout = (RelativeLayout) convertView
+				holder.groupLayout = (RelativeLayout) convertView
 						.findViewById(R.id.weshop_group_purchase_label);
-				((CartItemHolder2) holder).detailLayout = (RelativeLayout) convertView
+				holder.detailLayout = (RelativeLayout) convertView
 						.findViewById(R.id.weshop_order_merchant_layout);
-				((CartItemHolder2) holder).actionLabel = (TextView) convertView
+				holder.actionLabel = (TextView) convertView
 						.findViewById(R.id.address_default);
-				((CartItemHolder2) holder).detailLabel = (TextView) convertView
+				holder.detailLabel = (TextView) convertView
 						.findViewById(R.id.weshop_order_merchant_detaillabel);
 			} else {
 				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
-				((CartItemHolder2) holder).title = (TextView) convertView
+				holder.title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
-				((CartItemHolder2) holder).subtitle = (TextView) convertView
+				holder.subtitle = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_price);
-				((CartItemHolder2) holder).quantityInput = (EditText) convertView
+				holder.quantityInput = (EditText) convertView
 						.findViewById(R.id.weshop_order_goods_count_edit);
 			}
 			// The tag carries the holder so the recycle branch can tell the two row kinds apart by
@@ -109,47 +108,47 @@ public class OrderCartAdapter extends BaseAdapter {
 			// A holder with priceLabel set came from a merchant row, and one with title set from a
 			// goods row. A holder of the wrong kind for this item is replaced.
 			if (((CartItem) items.get(position)).goodsName == null
-					|| ((CartItemHolder2) (holder)).title != null) {
+					|| holder.title != null) {
 				if (((CartItem) items.get(position)).goodsName == null
-						&& ((CartItemHolder2) (holder)).priceLabel == null) {
+						&& holder.priceLabel == null) {
 					holder = new CartItemHolder2(view);
 					convertView = inflater.inflate(R.layout.weshop_order_merchant_item, null);
-					((CartItemHolder2) holder).priceLabel = (TextView) convertView
+					holder.priceLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_pricelabel);
-					((CartItemHolder2) holder).countLabel = (TextView) convertView
+					holder.countLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_count_label);
-					((CartItemHolder2) holder).originalPriceLabel = (TextView) convertView
+					holder.originalPriceLabel = (TextView) convertView
 							.findViewById(R.id.weshopb2cdetail_price);
-					((CartItemHolder2) holder).discountLabel = (TextView) convertView
+					holder.discountLabel = (TextView) convertView
 							.findViewById(R.id.weshop_discount_label);
 					convertView
 							.findViewById(R.id.weshop_order_merchant_edit_group_layout);
 					convertView
 							.findViewById(R.id.weshop_order_merchant_goods_layout);
-					((CartItemHolder2) holder).tagLabel = (TextView) convertView
+					holder.tagLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_tagtitle);
-					((CartItemHolder2) holder).noteLabel = (TextView) convertView
+					holder.noteLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_notelabel);
-					((CartItemHolder2) holder).expandLayout = (LinearLayout) convertView
+					holder.expandLayout = (LinearLayout) convertView
 							.findViewById(R.id.weshop_order_merchant_discount_group_layout);
-					((CartItemHolder2) holder).groupLayout = (RelativeLayout) convertView
+					holder.groupLayout = (RelativeLayout) convertView
 							.findViewById(R.id.weshop_group_purchase_label);
-					((CartItemHolder2) holder).detailLayout = (RelativeLayout) convertView
+					holder.detailLayout = (RelativeLayout) convertView
 							.findViewById(R.id.weshop_order_merchant_layout);
-					((CartItemHolder2) holder).actionLabel = (TextView) convertView
+					holder.actionLabel = (TextView) convertView
 							.findViewById(R.id.address_default);
-					((CartItemHolder2) holder).detailLabel = (TextView) convertView
+					holder.detailLabel = (TextView) convertView
 							.findViewById(R.id.weshop_order_merchant_detaillabel);
 					convertView.setTag(holder);
 				}
 			} else {
 				holder = new CartItemHolder2(view);
 				convertView = inflater.inflate(R.layout.weshop_order_goods_item, null);
-				((CartItemHolder2) holder).title = (TextView) convertView
+				holder.title = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_title);
-				((CartItemHolder2) holder).subtitle = (TextView) convertView
+				holder.subtitle = (TextView) convertView
 						.findViewById(R.id.weshop_order_goods_price);
-				((CartItemHolder2) holder).quantityInput = (EditText) convertView
+				holder.quantityInput = (EditText) convertView
 						.findViewById(R.id.weshop_order_goods_count_edit);
 				convertView.setTag(holder);
 			}
@@ -171,19 +170,19 @@ public class OrderCartAdapter extends BaseAdapter {
 			// merchantInfos list must not be empty. Otherwise this throws.
 			if (item.hasMerchant) {
 				holder.detailLayout.setVisibility(View.VISIBLE);
-				holder.detailLabel.setText(((OrderCartItemInfo) ((ArrayList) view.merchantInfos
-						.get(Integer.valueOf(item.merchantId))).get(0)).shippingText);
+				holder.detailLabel.setText(view.merchantInfos
+						.get(Integer.valueOf(item.merchantId)).get(0).shippingText);
 				holder.expandLayout.setVisibility(View.VISIBLE);
 				// labelSet records whether any selected coupon already set the action label. When none
 				// did, the label falls back to the merchant-count text.
 				labelSet = false;
-				if (((ArrayList) view.merchantCoupons.get(item.merchantId)).size() > 0) {
+				if (view.merchantCoupons.get(item.merchantId).size() > 0) {
 					holder.groupLayout.setVisibility(View.VISIBLE);
 					// Every selected coupon is applied in order. When several are selected, the
 					// last one's label and selected id win.
-					for (int i = 0; i < ((ArrayList) view.merchantCoupons.get(item.merchantId)).size(); i++) {
-						final CouponItem coupon = (CouponItem) ((ArrayList) view.merchantCoupons
-								.get(item.merchantId)).get(i);
+					for (int i = 0; i < view.merchantCoupons.get(item.merchantId).size(); i++) {
+						final CouponItem coupon = view.merchantCoupons
+								.get(item.merchantId).get(i);
 						if (coupon.selected) {
 							switch (coupon.type) {
 							// Type 0 means no discount: the merchant list is shown and the
@@ -194,8 +193,8 @@ public class OrderCartAdapter extends BaseAdapter {
 										.getString(
 												R.string.weshop_order_merchant_showalltitle));
 								holder.expandLayout.setVisibility(View.VISIBLE);
-								view.showMerchantList((List) ((ArrayList) view.merchantInfos
-										.get(Integer.valueOf(item.merchantId))),
+								view.showMerchantList(view.merchantInfos
+										.get(Integer.valueOf(item.merchantId)),
 										holder.expandLayout);
 								WeShopOrderCartView.setSelectedCoupon(view, -1);
 								labelSet = true;
@@ -236,12 +235,12 @@ public class OrderCartAdapter extends BaseAdapter {
 				if (!labelSet) {
 					// With no selected coupon, more than one merchant entry shows the full list. A
 					// single entry shows the one-entry hint.
-					if (((ArrayList) view.merchantInfos.get(Integer.valueOf(item.merchantId))).size() > 1) {
+					if (view.merchantInfos.get(Integer.valueOf(item.merchantId)).size() > 1) {
 						holder.actionLabel.setText(activity.getResources()
 								.getString(
 										R.string.weshop_order_merchant_showalltitle));
-						view.showMerchantList((List) ((ArrayList) view.merchantInfos.get(Integer
-								.valueOf(item.merchantId))), holder.expandLayout);
+						view.showMerchantList(view.merchantInfos.get(Integer
+								.valueOf(item.merchantId)), holder.expandLayout);
 					} else {
 						holder.actionLabel.setText(activity.getResources()
 								.getString(
@@ -274,8 +273,7 @@ public class OrderCartAdapter extends BaseAdapter {
 				holder.tagLabel.setText(item.tag);
 			}
 		} else {
-			CartItem cartitem = item;
-			holder.title.setText(cartitem.goodsName);
+			holder.title.setText(item.goodsName);
 			// The price is shown with two decimals. For example, 12.5 shows as the currency symbol
 			// followed by "12.50".
 			holder.subtitle.setText((new StringBuilder())
@@ -285,7 +283,7 @@ public class OrderCartAdapter extends BaseAdapter {
 					.append(
 							String.format("%.2f",
 									new Object[] { Double
-											.valueOf(cartitem.price) }))
+											.valueOf(item.price) }))
 					.toString());
 			// The touch listener gets the row position and the watcher gets the item, so edits
 			// reach this row's data. The input's tag holds its watcher, which replaces the one a
@@ -294,7 +292,7 @@ public class OrderCartAdapter extends BaseAdapter {
 					.setOnTouchListener(new QuantityTouchListener(this,
 							position));
 			holder.quantityInput.removeTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
-			holder.quantityInput.setTag(new QuantityTextWatcher(this, cartitem));
+			holder.quantityInput.setTag(new QuantityTextWatcher(this, item));
 			holder.quantityInput.addTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
 			// Focus is cleared first so a recycled input does not keep it. Only the row at
 			// selectedPosition gets it back.

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3232335.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Handles a tap in one cart row's coupon dialog. merchantId is the row's merchant; position indexes
  * that merchant's coupon list.
@@ -30,30 +28,30 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	{
 		// A coupon of type 0 clears the row's choice (couponId -1, not selected). Any other type
 		// stores that coupon's id.
-		if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(position)).type == 0L)
+		if (cartView.merchantCoupons.get(Integer.valueOf(this.merchantId)).get(position).type == 0L)
 		{
-			((CartItemSelection) cartView.selections.get(this.merchantId)).couponId = -1;
-			((CartItemSelection) cartView.selections.get(this.merchantId)).selected = false;
+			cartView.selections.get(this.merchantId).couponId = -1;
+			cartView.selections.get(this.merchantId).selected = false;
 		}
 		else
 		{
-			((CartItemSelection) cartView.selections.get(this.merchantId)).couponId = ((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(position)).id;
-			((CartItemSelection) cartView.selections.get(this.merchantId)).selected = true;
+			cartView.selections.get(this.merchantId).couponId = cartView.merchantCoupons.get(this.merchantId).get(position).id;
+			cartView.selections.get(this.merchantId).selected = true;
 		}
 		// Subtract the previously checked coupon's amount before unchecking it, so each row adds
 		// at most one amount to the discount total.
-		for (int i = 0; i < ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).size(); i++)
+		for (int i = 0; i < cartView.merchantCoupons.get(this.merchantId).size(); i++)
 		{
-			if (((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(i)).selected)
+			if (cartView.merchantCoupons.get(this.merchantId).get(i).selected)
 			{
-				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(i)).price.value));
+				WeShopOrderCartView.removeDiscount(cartView, Double.parseDouble(cartView.merchantCoupons.get(Integer.valueOf(this.merchantId)).get(i).price.value));
 			}
-			((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(i)).selected = false;
+			cartView.merchantCoupons.get(this.merchantId).get(i).selected = false;
 		}
 		// This runs for every choice, type 0 included, so the tapped entry's amount is always
 		// added and the entry marked checked.
-		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(((CouponItem) ((ArrayList) cartView.merchantCoupons.get(Integer.valueOf(this.merchantId))).get(position)).price.value));
-		((CouponItem) ((ArrayList) cartView.merchantCoupons.get(this.merchantId)).get(position)).selected = true;
+		WeShopOrderCartView.addDiscount(cartView, Double.parseDouble(cartView.merchantCoupons.get(Integer.valueOf(this.merchantId)).get(position).price.value));
+		cartView.merchantCoupons.get(this.merchantId).get(position).selected = true;
 		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 		// Payable is goods minus discount plus shipping, floored at zero. For example, 30 - 50 + 5

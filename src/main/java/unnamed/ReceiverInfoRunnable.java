@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
@@ -24,7 +23,7 @@ final class ReceiverInfoRunnable implements Runnable {
 
 		try {
 			final ReceiverAddress defaultAddress = ApiClient
-					.getReceiverAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
+					.getReceiverAddress(WeShopOrderCartView.getActivity(listener.cartView));
 
 			final Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView),
 					BaseActivity.class);
