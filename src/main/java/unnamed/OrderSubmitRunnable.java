@@ -61,8 +61,7 @@ final class OrderSubmitRunnable implements Runnable {
                     + cartId + comment + coupon + "&ReceiverId=" + receiverId
                     + "&OrderIdentity=" + orderIdentity
                     + ServerConfig.getCommonParams(activity);
-            final String json = HttpClient.request(activity, url, 0, true, false);
-            final OrderSubmitResult result = new OrderSubmitResult(json);
+            final OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
 
             // Dismissed before the result is checked, so every outcome that returns closes it.
             WeShopOrderCartView.getLoadingDialog(checkout.listener.cartView).dismiss();

@@ -132,8 +132,7 @@ final public class PayTask3 extends AsyncTask {
 
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ServerConfig.getCommonParams(context);
 
-			PayResponse response = new PayResponse(HttpClient.request(context, url, 0, true, false));
-			WeShopPayActivity.setPayResponse(activity, response);
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, 0, true, false)));
 			if (!WeShopPayActivity.getPayResponse(this.activity).status.success)
 				success = false;
 			return success;

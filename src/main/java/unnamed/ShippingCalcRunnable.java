@@ -38,8 +38,7 @@ final class ShippingCalcRunnable implements Runnable {
 					+ cityId
 					+ "&receiverId=" + receiverId
 					+ ServerConfig.getCommonParams(activity);
-			final String json = HttpClient.request(activity, url, 0, true, false);
-			final ShippingResult result = new ShippingResult(json);
+			final ShippingResult result = new ShippingResult(HttpClient.request(activity, url, 0, true, false));
 			WeShopOrderCartView.getHandler(listener.cartView).post(new ShippingApplyRunnable(this,
 					result));
 		} catch (final Exception e) {
