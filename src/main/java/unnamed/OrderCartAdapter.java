@@ -32,11 +32,11 @@ public class OrderCartAdapter extends BaseAdapter {
 	final WeShopOrderCartView view;
 
 	public OrderCartAdapter(WeShopOrderCartView view, ArrayList list,
-			BaseActivity baseactivity) {
+			BaseActivity activity) {
 		this.view = view;
 		selectedPosition = -1;
 		items = new ArrayList();
-		activity = baseactivity;
+		this.activity = activity;
 		items = list;
 		inflater = LayoutInflater.from(activity);
 	}
