@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3232335.BaseActivity;
@@ -8,7 +7,7 @@ import cn.zhui.client3232335.view.WeShopOrderCartView;
 
 /**
  * Runs on its own thread. It fetches the default receiver address and opens the address screen
- * (type 210) with it.
+ * with it.
  */
 final class ReceiverInfoRunnable implements Runnable {
 
@@ -24,12 +23,12 @@ final class ReceiverInfoRunnable implements Runnable {
 
 		try {
 			final ReceiverAddress defaultAddress = ApiClient
-					.getReceiverAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
+					.getReceiverAddress(WeShopOrderCartView.getActivity(listener.cartView));
 
 			final Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView),
 					BaseActivity.class);
 			final ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 210;
+			actionItem.actionType = ActionLauncher.RECEIVER_ADDRESSES;
 			intent.putExtra("ReceiverInfo", defaultAddress);
 			intent.putExtra("ActionItem", actionItem);
 			// ReceiverResultListener reacts to request code 60234.
