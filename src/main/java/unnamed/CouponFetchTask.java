@@ -5,11 +5,11 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
- * Requests order data for the working count on a worker thread and posts the result to handler l.
+ * Requests order data for the working count on a worker thread and posts the result to its handler.
  */
 final class CouponFetchTask implements Runnable {
-	CouponFetchTask(QuantityConfirmClickListener param) {
-		confirmListener = param;
+	CouponFetchTask(QuantityConfirmClickListener listener) {
+		confirmListener = listener;
 	}
 
 	@Override
@@ -18,26 +18,26 @@ final class CouponFetchTask implements Runnable {
 
 			BaseActivity activity = WeShopOrderSubmitView
 					.getActivity(confirmListener.quantityDialogListener.orderView);
-			String skuParams = WeShopOrderSubmitView.h(
+			String skuParams = WeShopOrderSubmitView.getItem(
 					confirmListener.quantityDialogListener.orderView).skuParams;
-			int buyCount = WeShopOrderSubmitView.n(
+			int buyCount = WeShopOrderSubmitView.getPendingCount(
 					confirmListener.quantityDialogListener.orderView);
-			long receiverId = WeShopOrderSubmitView.j(
+			long receiverId = WeShopOrderSubmitView.getReceiverId(
 					confirmListener.quantityDialogListener.orderView);
-			long skuId = WeShopOrderSubmitView.h(
+			long skuId = WeShopOrderSubmitView.getItem(
 					confirmListener.quantityDialogListener.orderView).skuId;
-			SubmitData localSubmitData = ApiClient.getOrderFreight(activity, skuParams,
+			SubmitData data = ApiClient.getOrderFreight(activity, skuParams,
 					buyCount, receiverId, skuId);
 			WeShopOrderSubmitView
-					.l(confirmListener.quantityDialogListener.orderView).post(
-							new CouponFetchResultRunnable(this, localSubmitData));
+					.getHandler(confirmListener.quantityDialogListener.orderView).post(
+							new CouponFetchResultRunnable(this, data));
 			return;
-		} catch (Exception localException) {
-			// On failure the changed flag stays set and h.g keeps the old count; the connection
+		} catch (Exception e) {
+			// On failure the changed flag stays set and item.buyCount keeps the old count; the connection
 			// error shows.
-			localException.printStackTrace();
+			e.printStackTrace();
 			final BaseActivity activity = WeShopOrderSubmitView.getActivity(confirmListener.quantityDialogListener.orderView);
-			WeShopOrderSubmitView.l(confirmListener.quantityDialogListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(confirmListener.quantityDialogListener.orderView, activity, activity.getString(R.string.bad_connection)));
+			WeShopOrderSubmitView.getHandler(confirmListener.quantityDialogListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(confirmListener.quantityDialogListener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

@@ -15,82 +15,82 @@ public final class CouponItemClickListener3 implements
 	private WeShopOrderSubmitView view;
 	private Dialog dlg;
 
-	public CouponItemClickListener3(WeShopOrderSubmitView paramOrderSubmitView,
-			Dialog paramDialog) {
-		this.view = paramOrderSubmitView;
-		this.dlg = paramDialog;
+	public CouponItemClickListener3(WeShopOrderSubmitView view,
+			Dialog dialog) {
+		this.view = view;
+		this.dlg = dialog;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		// Type 1 discounts only when the subtotal, price d.b times count g, strictly exceeds
-		// threshold e.b. Example: 10.00 x 3 = 30 > 20, so the total is 30 - 5 + q(view).
-		if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 1) {
-			WeShopOrderSubmitView.D(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
+	public final void onItemClick(AdapterView parent,
+			View itemView, int position, long id) {
+		// Type 1 discounts only when the subtotal, price.value times buyCount, strictly exceeds
+		// threshold condition.value. Example: 10.00 x 3 = 30 > 20, so the total is 30 - 5 + getCharges(view).
+		if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 1) {
+			WeShopOrderSubmitView.getCouponLabel(this.view).setText(
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(R.string.weshop_order_coupon_discount_condition));
-			WeShopOrderSubmitView.E(this.view).setVisibility(View.GONE);
+			WeShopOrderSubmitView.getCouponHint(this.view).setVisibility(View.GONE);
 			// parseDouble throws on non-numeric strings, and nothing in this handler catches it.
-			if (Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
-					* WeShopOrderSubmitView.h(this.view).buyCount > Double
+			if (Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
+					* WeShopOrderSubmitView.getItem(this.view).buyCount > Double
 					.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
-							.get(paramInt)).condition.value))
-				WeShopOrderSubmitView.c(
+							.get(position)).condition.value))
+				WeShopOrderSubmitView.setTotal(
 						this.view,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
-								* WeShopOrderSubmitView.h(this.view).buyCount
+						Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
+								* WeShopOrderSubmitView.getItem(this.view).buyCount
 								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.getOrderData(this.view).coupons.get(paramInt)).discount.value)
-								+ WeShopOrderSubmitView.q(this.view));
+										.getOrderData(this.view).coupons.get(position)).discount.value)
+								+ WeShopOrderSubmitView.getCharges(this.view));
 			else
-				WeShopOrderSubmitView.c(this.view,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
-								* WeShopOrderSubmitView.h(this.view).buyCount
-								+ WeShopOrderSubmitView.q(this.view));
+				WeShopOrderSubmitView.setTotal(this.view,
+						Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
+								* WeShopOrderSubmitView.getItem(this.view).buyCount
+								+ WeShopOrderSubmitView.getCharges(this.view));
 			// The coupon id is recorded even when the threshold was not met.
-			WeShopOrderSubmitView.c(
+			WeShopOrderSubmitView.setCouponId(
 					this.view,
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).id);
-		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 3) {
-			// Type 3 subtracts f.b with no threshold but floors at zero. A 50 coupon on 30 plus q
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).id);
+		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 3) {
+			// Type 3 subtracts discount.value with no threshold but floors at zero. A 50 coupon on 30 plus charges
 			// = 5 gives 0.
-			WeShopOrderSubmitView.D(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).discount.value
+			WeShopOrderSubmitView.getCouponLabel(this.view).setText(
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(R.string.weshop_order_coupon_discount_amount));
-			WeShopOrderSubmitView.E(this.view).setVisibility(View.GONE);
-			WeShopOrderSubmitView.c(this.view,
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).id);
+			WeShopOrderSubmitView.getCouponHint(this.view).setVisibility(View.GONE);
+			WeShopOrderSubmitView.setCouponId(this.view,
+					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).id);
 			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
-					.get(paramInt)).discount.value) > Double.parseDouble(WeShopOrderSubmitView
-					.h(this.view).price.value)
-					* WeShopOrderSubmitView.h(this.view).buyCount
-					+ WeShopOrderSubmitView.q(this.view))
-				WeShopOrderSubmitView.c(this.view, 0.0D);
+					.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView
+					.getItem(this.view).price.value)
+					* WeShopOrderSubmitView.getItem(this.view).buyCount
+					+ WeShopOrderSubmitView.getCharges(this.view))
+				WeShopOrderSubmitView.setTotal(this.view, 0.0D);
 			else
-				WeShopOrderSubmitView.c(this.view,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
-								* WeShopOrderSubmitView.h(this.view).buyCount
+				WeShopOrderSubmitView.setTotal(this.view,
+						Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
+								* WeShopOrderSubmitView.getItem(this.view).buyCount
 								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.getOrderData(this.view).coupons.get(paramInt)).discount.value)
-								+ WeShopOrderSubmitView.q(this.view));
-		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(paramInt)).type == 0) {
-			// Type 0 shows E again and totals with p(view) instead of a coupon. Id -1 means no
+										.getOrderData(this.view).coupons.get(position)).discount.value)
+								+ WeShopOrderSubmitView.getCharges(this.view));
+		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 0) {
+			// Type 0 shows getCouponHint again and totals with getCouponDiscount(view) instead of a coupon. Id -1 means no
 			// coupon at submit time.
-			WeShopOrderSubmitView.D(this.view).setText(
+			WeShopOrderSubmitView.getCouponLabel(this.view).setText(
 					WeShopOrderSubmitView.getActivity(this.view).getResources()
 							.getString(R.string.weshop_order_coupon_none));
-			WeShopOrderSubmitView.E(this.view).setVisibility(View.VISIBLE);
-			this.view.a(this.view.a, WeShopOrderSubmitView.E(this.view));
-			WeShopOrderSubmitView.c(
+			WeShopOrderSubmitView.getCouponHint(this.view).setVisibility(View.VISIBLE);
+			this.view.showCouponCount(this.view.coupons, WeShopOrderSubmitView.getCouponHint(this.view));
+			WeShopOrderSubmitView.setTotal(
 					this.view,
-					Double.parseDouble(WeShopOrderSubmitView.h(this.view).price.value)
-							* WeShopOrderSubmitView.h(this.view).buyCount
-							- WeShopOrderSubmitView.p(this.view)
-							+ WeShopOrderSubmitView.q(this.view));
-			WeShopOrderSubmitView.c(this.view, -1);
+					Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
+							* WeShopOrderSubmitView.getItem(this.view).buyCount
+							- WeShopOrderSubmitView.getCouponDiscount(this.view)
+							+ WeShopOrderSubmitView.getCharges(this.view));
+			WeShopOrderSubmitView.setCouponId(this.view, -1);
 		}
 		// Any other type leaves the total and id untouched, but the dialog still closes and the
 		// text refreshes.

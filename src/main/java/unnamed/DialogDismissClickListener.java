@@ -12,7 +12,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
 
 	private Dialog mDialog;
 
-	public DialogDismissClickListener(WeShopOrderSubmitView weshoporderview, Dialog dialog)
+	public DialogDismissClickListener(WeShopOrderSubmitView view, Dialog dialog)
 	{
 		mDialog = dialog;
 	}

@@ -10,7 +10,7 @@ import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 public class DismissDialogListener5 implements DialogInterface.OnClickListener {
 
 	public DismissDialogListener5(
-			WeShopOrderSubmitView weshoporderview) {
+			WeShopOrderSubmitView view) {
 		
 	}
 

@@ -12,9 +12,9 @@ final class OrderSubmitUpdateTask implements Runnable {
 	private SubmitData data;
 
 
-	OrderSubmitUpdateTask(ReceiverFreightTask receiverfreighttask, SubmitData submitdata) {
-		task = receiverfreighttask;
-		data = submitdata;
+	OrderSubmitUpdateTask(ReceiverFreightTask task, SubmitData data) {
+		this.task = task;
+		this.data = data;
 	}
 
 	public final void run() {

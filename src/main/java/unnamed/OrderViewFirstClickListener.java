@@ -11,9 +11,9 @@ public final class OrderViewFirstClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		// Every click is forwarded to WeShopOrderSubmitView.c; the clicked view is ignored.
-		WeShopOrderSubmitView.c(this.orderView);
+	public final void onClick(View v) {
+		// Every click is forwarded to WeShopOrderSubmitView.showCouponDialog; the clicked view is ignored.
+		WeShopOrderSubmitView.showCouponDialog(this.orderView);
 	}
 
 	private WeShopOrderSubmitView orderView;

@@ -11,9 +11,9 @@ public final class OrderViewSecondClickListener implements View.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		// Every click is forwarded to WeShopOrderSubmitView.d; the clicked view is ignored.
-		WeShopOrderSubmitView.d(this.orderView);
+	public final void onClick(View v) {
+		// Every click is forwarded to WeShopOrderSubmitView.showDaysDialog; the clicked view is ignored.
+		WeShopOrderSubmitView.showDaysDialog(this.orderView);
 	}
 
 	private WeShopOrderSubmitView orderView;

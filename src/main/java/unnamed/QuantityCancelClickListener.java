@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 final class QuantityCancelClickListener  implements View.OnClickListener {
-	QuantityCancelClickListener(QuantityDialogClickListener param) {
-		quantityDialogListener = param;
+	QuantityCancelClickListener(QuantityDialogClickListener listener) {
+		quantityDialogListener = listener;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// This only hides the reused dialog; any count already picked on the range stays recorded.
-		WeShopOrderSubmitView.m(quantityDialogListener.orderView).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(quantityDialogListener.orderView).dismiss();
 	}
 
 	private QuantityDialogClickListener quantityDialogListener;

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 final class QuantityChangeListener implements QuantityChangeCallback {
-	QuantityChangeListener(QuantityDialogClickListener param) {
-		quantityDialogListener = param;
+	QuantityChangeListener(QuantityDialogClickListener listener) {
+		quantityDialogListener = listener;
 	}
 
 	@Override
-	public final void onChange(int paramInt) {
-		// A count above h.e only triggers a short toast, and is not stored.
-		if (paramInt > WeShopOrderSubmitView.h(quantityDialogListener.orderView).stock) {
+	public final void onChange(int count) {
+		// A count above item.stock only triggers a short toast, and is not stored.
+		if (count > WeShopOrderSubmitView.getItem(quantityDialogListener.orderView).stock) {
 			Toast.makeText(
 					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView),
 					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView)
@@ -22,11 +22,11 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 		}
 		// A count that differs from the working one marks the quantity as changed for the confirm
 		// button.
-		if (paramInt != WeShopOrderSubmitView
-				.n(quantityDialogListener.orderView)) {
-			WeShopOrderSubmitView.a(quantityDialogListener.orderView, true);
+		if (count != WeShopOrderSubmitView
+				.getPendingCount(quantityDialogListener.orderView)) {
+			WeShopOrderSubmitView.setCountChanged(quantityDialogListener.orderView, true);
 		}
-		WeShopOrderSubmitView.a(quantityDialogListener.orderView, paramInt);
+		WeShopOrderSubmitView.setPendingCount(quantityDialogListener.orderView, count);
 	}
 
 	private QuantityDialogClickListener quantityDialogListener;

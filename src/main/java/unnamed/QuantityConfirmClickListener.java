@@ -6,21 +6,21 @@ import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 final class QuantityConfirmClickListener implements View.OnClickListener {
 
-	QuantityConfirmClickListener(QuantityDialogClickListener param) {
-		quantityDialogListener = param;
+	QuantityConfirmClickListener(QuantityDialogClickListener listener) {
+		quantityDialogListener = listener;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		WeShopOrderSubmitView.m(quantityDialogListener.orderView).dismiss();
-		// Refetches only if the count changed and receiver id j(view) is positive. Otherwise this
+	public final void onClick(View v) {
+		WeShopOrderSubmitView.getQuantityDialog(quantityDialogListener.orderView).dismiss();
+		// Refetches only if the count changed and receiver id getReceiverId(view) is positive. Otherwise this
 		// listener commits nothing.
 		if ((false == WeShopOrderSubmitView
-				.o(quantityDialogListener.orderView))
+				.isCountChanged(quantityDialogListener.orderView))
 				|| (0L == WeShopOrderSubmitView
-						.j(quantityDialogListener.orderView))
+						.getReceiverId(quantityDialogListener.orderView))
 				|| (0L > WeShopOrderSubmitView
-						.j(quantityDialogListener.orderView)))
+						.getReceiverId(quantityDialogListener.orderView)))
 			return;
 
 		new Thread(new CouponFetchTask(this)).start();

@@ -12,32 +12,32 @@ import cn.zhui.client3232335.view.WeShopOrderSubmitView;
  * ReceiverResultListener2 handles.
  */
 final class ReceiverAddressTask implements Runnable {
-	ReceiverAddressTask(ReceiverAddressClickListener param) {
-		listener = param;
+	ReceiverAddressTask(ReceiverAddressClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			Context localContext1 = WeShopOrderSubmitView.getActivity(listener.orderView);
-			ReceiverAddress localReceiverAddress = ApiClient.getReceiverAddress(localContext1);
-			Intent localIntent = new Intent(
+			Context context = WeShopOrderSubmitView.getActivity(listener.orderView);
+			ReceiverAddress address = ApiClient.getReceiverAddress(context);
+			Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(listener.orderView),
 					BaseActivity.class);
-			ActionItem localActionItem = new ActionItem();
+			ActionItem actionItem = new ActionItem();
 			int i = 210;
-			localActionItem.actionType = i;
-			localIntent.putExtra("ReceiverInfo", localReceiverAddress);
-			localIntent.putExtra("ActionItem", localActionItem);
+			actionItem.actionType = i;
+			intent.putExtra("ReceiverInfo", address);
+			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(
-					localIntent, ActionLauncher.REQUEST_CODE);
-			WeShopOrderSubmitView.e(listener.orderView).dismiss();
-		} catch (Exception localException) {
+					intent, ActionLauncher.REQUEST_CODE);
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
+		} catch (Exception e) {
 			// On failure the dialog closes and the connection error shows; no screen is opened.
-			localException.printStackTrace();
-			WeShopOrderSubmitView.e(listener.orderView).dismiss();
+			e.printStackTrace();
+			WeShopOrderSubmitView.getLoadingDialog(listener.orderView).dismiss();
 			final BaseActivity activity = WeShopOrderSubmitView.getActivity(listener.orderView);
-			WeShopOrderSubmitView.l(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
+			WeShopOrderSubmitView.getHandler(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

@@ -5,12 +5,12 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
- * Re-requests order data for the new receiver with count B(view) on a worker thread and posts the
- * result to handler l.
+ * Re-requests order data for the new receiver with count getBuyCount(view) on a worker thread and posts the
+ * result to its handler.
  */
 final class ReceiverFreightTask implements Runnable {
-	ReceiverFreightTask(ReceiverResultListener2 param) {
-		listener = param;
+	ReceiverFreightTask(ReceiverResultListener2 listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -18,21 +18,21 @@ final class ReceiverFreightTask implements Runnable {
 		try {
 			BaseActivity ctx =
 			WeShopOrderSubmitView.getActivity(listener.orderView);
-			String randomParam =
-			WeShopOrderSubmitView.h(listener.orderView).skuParams;
-			int orderCount = WeShopOrderSubmitView.B(listener.orderView);
+			String skuParams =
+			WeShopOrderSubmitView.getItem(listener.orderView).skuParams;
+			int orderCount = WeShopOrderSubmitView.getBuyCount(listener.orderView);
 			long receiverId =
-			WeShopOrderSubmitView.j(listener.orderView);
+			WeShopOrderSubmitView.getReceiverId(listener.orderView);
 			long skuId =
-			WeShopOrderSubmitView.h(listener.orderView).skuId;
-			SubmitData localSubmitData = ApiClient.getOrderFreight(ctx, randomParam, orderCount, receiverId, skuId);
+			WeShopOrderSubmitView.getItem(listener.orderView).skuId;
+			SubmitData data = ApiClient.getOrderFreight(ctx, skuParams, orderCount, receiverId, skuId);
 			
-			WeShopOrderSubmitView.l(listener.orderView).post(new OrderSubmitUpdateTask(this, localSubmitData));
-		} catch (Exception localException) {
+			WeShopOrderSubmitView.getHandler(listener.orderView).post(new OrderSubmitUpdateTask(this, data));
+		} catch (Exception e) {
 			// No update is posted; the connection error shows.
-			localException.printStackTrace();
+			e.printStackTrace();
 			final BaseActivity activity = WeShopOrderSubmitView.getActivity(listener.orderView);
-			WeShopOrderSubmitView.l(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
+			WeShopOrderSubmitView.getHandler(listener.orderView).post(() -> WeShopOrderSubmitView.showMessage(listener.orderView, activity, activity.getString(R.string.bad_connection)));
 		}
 	}
 

@@ -9,38 +9,38 @@ public final class ReceiverResultListener2
 		implements
 			ActivityResultListener
 {
-	public ReceiverResultListener2(WeShopOrderSubmitView paramOrderSubmitView)
+	public ReceiverResultListener2(WeShopOrderSubmitView view)
 	{
-		orderView = paramOrderSubmitView;
+		orderView = view;
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Handles only request 60234 returning 10002 or 10003. Other results, and a missing
 		// ReceiverInfo, are ignored.
-		if ((paramInt1 != ActionLauncher.REQUEST_CODE) || ((paramInt2 != 10002) && (paramInt2 != 10003)))
+		if ((requestCode != ActionLauncher.REQUEST_CODE) || ((resultCode != 10002) && (resultCode != 10003)))
 			return;
-		ReceiverInfo localReceiverInfo = (ReceiverInfo) paramIntent
+		ReceiverInfo receiver = (ReceiverInfo) data
 				.getSerializableExtra("ReceiverInfo");
-		if (localReceiverInfo == null)
+		if (receiver == null)
 			return;
-		WeShopOrderSubmitView.v(orderView).setVisibility(View.VISIBLE);
-		WeShopOrderSubmitView.w(orderView).setVisibility(View.VISIBLE);
-		WeShopOrderSubmitView.x(orderView).setVisibility(View.VISIBLE);
-		WeShopOrderSubmitView.y(orderView).setVisibility(View.VISIBLE);
-		WeShopOrderSubmitView.z(orderView).setVisibility(View.GONE);
-		WeShopOrderSubmitView.w(orderView).setText(localReceiverInfo.name);
-		WeShopOrderSubmitView.x(orderView).setText(localReceiverInfo.mobile);
-		WeShopOrderSubmitView.y(orderView).setText(localReceiverInfo.address);
-		// The receiver id is stored even when e has not changed.
-		WeShopOrderSubmitView.a(orderView, (long) localReceiverInfo.id);
-		WeShopOrderSubmitView.getOrderData(orderView).receiver = localReceiverInfo;
-		// Refetches only when e differs from A(view), so picking another address with the same e
+		WeShopOrderSubmitView.getReceiverBox(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverNameLabel(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverPhoneLabel(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverAddressLabel(orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getNoReceiverHint(orderView).setVisibility(View.GONE);
+		WeShopOrderSubmitView.getReceiverNameLabel(orderView).setText(receiver.name);
+		WeShopOrderSubmitView.getReceiverPhoneLabel(orderView).setText(receiver.mobile);
+		WeShopOrderSubmitView.getReceiverAddressLabel(orderView).setText(receiver.address);
+		// The receiver id is stored even when cityId has not changed.
+		WeShopOrderSubmitView.setReceiverId(orderView, (long) receiver.id);
+		WeShopOrderSubmitView.getOrderData(orderView).receiver = receiver;
+		// Refetches only when cityId differs from getCityId(view), so picking another address with the same cityId
 		// sends no request.
-		if (WeShopOrderSubmitView.A(orderView) == localReceiverInfo.cityId)
+		if (WeShopOrderSubmitView.getCityId(orderView) == receiver.cityId)
 			return;
-		WeShopOrderSubmitView.b(orderView, localReceiverInfo.cityId);
+		WeShopOrderSubmitView.setCityId(orderView, receiver.cityId);
 		new Thread(new ReceiverFreightTask(this)).start();
 	}
 

@@ -6,17 +6,17 @@ import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 public final class SubmitOrderClickListener implements View.OnClickListener {
 
-	public SubmitOrderClickListener(WeShopOrderSubmitView param) {
-		orderView = param;
+	public SubmitOrderClickListener(WeShopOrderSubmitView view) {
+		orderView = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		// Submits only when b(view).g is set; otherwise the user is asked to fill in a receiving
+	public final void onClick(View v) {
+		// Submits only when getOrderData(view).receiver is set; otherwise the user is asked to fill in a receiving
 		// address.
 		if (WeShopOrderSubmitView.getOrderData(this.orderView).receiver != null) {
 			// SubmitOrderTask dismisses this dialog on both success and failure.
-			WeShopOrderSubmitView.e(this.orderView).show();
+			WeShopOrderSubmitView.getLoadingDialog(this.orderView).show();
 			new Thread(new SubmitOrderTask(this)).start();
 			return;
 		}

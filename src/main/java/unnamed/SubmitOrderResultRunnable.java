@@ -4,7 +4,7 @@ import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
- * Posted to handler l, so it runs on the UI thread and shows the server's failure text result.b.b.
+ * Posted to the view's handler, so it runs on the UI thread and shows the server's failure text result.status.message.
  */
 final class SubmitOrderResultRunnable implements Runnable {
 	SubmitOrderResultRunnable(SubmitOrderTask task, OrderSubmitResult result) {
@@ -19,8 +19,8 @@ final class SubmitOrderResultRunnable implements Runnable {
 	public final void run() {
 		BaseActivity ctx = WeShopOrderSubmitView
 				.getActivity(submitTask.submitClickListener.orderView);
-		String str = result.status.message;
+		String message = result.status.message;
 		WeShopOrderSubmitView.showMessage(submitTask.submitClickListener.orderView, ctx,
-				str);
+				message);
 	}
 }

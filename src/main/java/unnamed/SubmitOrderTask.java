@@ -14,46 +14,46 @@ import java.net.URLEncoder;
  * BaseActivity, or shows the server message.
  */
 final class SubmitOrderTask implements Runnable {
-	SubmitOrderTask(SubmitOrderClickListener param) {
-		submitClickListener = param;
+	SubmitOrderTask(SubmitOrderClickListener listener) {
+		submitClickListener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			if (!WeShopOrderSubmitView.f(submitClickListener.orderView)
+			if (!WeShopOrderSubmitView.getCommentField(submitClickListener.orderView)
 					.getText().equals(""))
 				WeShopOrderSubmitView
-						.a(submitClickListener.orderView,
+						.setBuyComment(submitClickListener.orderView,
 								WeShopOrderSubmitView
-										.f(submitClickListener.orderView)
+										.getCommentField(submitClickListener.orderView)
 										.getText().toString());
 			// -1 means no coupon was chosen; any other id is added as a couponId parameter.
-			if (WeShopOrderSubmitView.g(submitClickListener.orderView) != -1) {
-				int couponId = WeShopOrderSubmitView.g(submitClickListener.orderView);
-				WeShopOrderSubmitView.a(submitClickListener.orderView,
+			if (WeShopOrderSubmitView.getCouponId(submitClickListener.orderView) != -1) {
+				int couponId = WeShopOrderSubmitView.getCouponId(submitClickListener.orderView);
+				WeShopOrderSubmitView.appendToDeliver(submitClickListener.orderView,
 						(Object) ("&couponId=" + couponId));
 			}
-			BaseActivity localContext1 = WeShopOrderSubmitView
+			BaseActivity activity = WeShopOrderSubmitView
 					.getActivity(submitClickListener.orderView);
 			int buyCount = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).buyCount;
+					.getItem(submitClickListener.orderView).buyCount;
 			long itemId = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).itemId;
+					.getItem(submitClickListener.orderView).itemId;
 			long skuId = WeShopOrderSubmitView
-					.h(submitClickListener.orderView).skuId;
+					.getItem(submitClickListener.orderView).skuId;
 			String buyComment = WeShopOrderSubmitView
-					.i(submitClickListener.orderView);
+					.getBuyComment(submitClickListener.orderView);
 			long receiverId = WeShopOrderSubmitView
-					.j(submitClickListener.orderView);
+					.getReceiverId(submitClickListener.orderView);
 			String orderIdentity = WeShopOrderSubmitView
 					.getOrderData(submitClickListener.orderView).orderIdentity;
 			String deliver = WeShopOrderSubmitView
-					.k(submitClickListener.orderView);
+					.getDeliver(submitClickListener.orderView);
 			// The builder chain equals one concatenation: base + "/weshop/order/WsOrderSubmit." +
-			// ServerConfig.b + "?BuyCount=2&ItemId=...&deliver=..." + ServerConfig.a(ctx).
+			// ServerConfig.pageExtension + "?BuyCount=2&ItemId=...&deliver=..." + ServerConfig.getCommonParams(ctx).
 			StringBuilder sb2 = new StringBuilder(
-					ServerConfig.getBaseUrl(localContext1, ""));
+					ServerConfig.getBaseUrl(activity, ""));
 			StringBuilder sb3 = new StringBuilder(sb2)
 					.append("/weshop/order/WsOrderSubmit.")
 					.append(ServerConfig.pageExtension);
@@ -76,68 +76,68 @@ final class SubmitOrderTask implements Runnable {
 			StringBuilder sb16 = new StringBuilder(sb15).append("&deliver=");
 			StringBuilder sb17 = new StringBuilder(sb16).append(deliver);
 			StringBuilder sb18 = new StringBuilder(sb17).append(ServerConfig
-					.getCommonParams(localContext1));
+					.getCommonParams(activity));
 			StringBuilder sb19 = new StringBuilder(sb18);
-			String localObject1 = sb19.toString();
-			String res = HttpClient.request(localContext1,
-					localObject1, 0, true, false);
+			String url = sb19.toString();
+			String res = HttpClient.request(activity,
+					url, 0, true, false);
 			OrderSubmitResult submitResult = new OrderSubmitResult(res);
 
 			// Dismissed before branching. The catch dismisses again, which covers failures before
 			// this line.
-			WeShopOrderSubmitView.e(submitClickListener.orderView)
+			WeShopOrderSubmitView.getLoadingDialog(submitClickListener.orderView)
 					.dismiss();
 			if (submitResult.status.success) {
-				// When c is set, WeShopPayActivity gets the first seller's c as toUID, the trade
+				// When needPayment is set, WeShopPayActivity gets the first seller's payUserId as toUID, the trade
 				// id and the pay type list.
 				if (submitResult.needPayment) {
-					Intent localIntent = new Intent(
+					Intent intent = new Intent(
 							WeShopOrderSubmitView
 									.getActivity(submitClickListener.orderView),
 							WeShopPayActivity.class);
-					// f.get(0) needs at least one seller; an empty list throws and ends up in the
+					// sellers.get(0) needs at least one seller; an empty list throws and ends up in the
 					// catch.
 					String shopUid = ((SellerInfo) WeShopOrderSubmitView
 							.getOrderData(submitClickListener.orderView).sellers.get(0)).payUserId;
-					localIntent.putExtra("toUID", shopUid);
+					intent.putExtra("toUID", shopUid);
 					String tid = submitResult.tids;
-					localIntent.putExtra("TID", tid);
-					localIntent.putExtra("PayTypeList", submitResult.payTypeList);
+					intent.putExtra("TID", tid);
+					intent.putExtra("PayTypeList", submitResult.payTypeList);
 					WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView)
-							.startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
+							.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 				} else {
-					Intent localIntent = new Intent(WeShopOrderSubmitView
+					Intent intent = new Intent(WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
 					// Without payment, BaseActivity opens with action 200003 and buyok, using the
-					// first seller's b as toUID.
+					// first seller's userId as toUID.
 					actionItem.actionType = 200003;
-					localIntent.putExtra("buyok", true);
+					intent.putExtra("buyok", true);
 					String toUid = ((SellerInfo) WeShopOrderSubmitView
 							.getOrderData(submitClickListener.orderView).sellers.get(0)).userId;
-					localIntent.putExtra("toUID", toUid);
-					localIntent.putExtra("ActionItem", actionItem);
+					intent.putExtra("toUID", toUid);
+					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView
 							.getActivity(submitClickListener.orderView)
-							.startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
+							.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 				}
 			} else {
-				// The failure message is posted through handler l so that it runs on the UI
+				// The failure message is posted through its handler so that it runs on the UI
 				// thread.
-				WeShopOrderSubmitView.l(submitClickListener.orderView)
+				WeShopOrderSubmitView.getHandler(submitClickListener.orderView)
 						.post(new SubmitOrderResultRunnable(this, submitResult));
 
 			}
 
-		} catch (Exception localException) {
-			WeShopOrderSubmitView.e(submitClickListener.orderView)
+		} catch (Exception e) {
+			WeShopOrderSubmitView.getLoadingDialog(submitClickListener.orderView)
 					.dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 			// The user is told that the order did not go through.
 			final BaseActivity activity = WeShopOrderSubmitView.getActivity(submitClickListener.orderView);
-			WeShopOrderSubmitView.l(submitClickListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(submitClickListener.orderView, activity,
+			WeShopOrderSubmitView.getHandler(submitClickListener.orderView).post(() -> WeShopOrderSubmitView.showMessage(submitClickListener.orderView, activity,
 					activity.getString(R.string.bad_connection)));
 		}
 	}

@@ -78,7 +78,7 @@ public class WsSubmitTest extends AppTestBase {
 		quantity.findViewById(R.id.dialog_btn_cancel).performClick();
 		idle();
 		assertEquals("3", text(view, R.id.order_submit_count));
-		assertEquals(3, WeShopOrderSubmitView.h(view).buyCount);
+		assertEquals(3, WeShopOrderSubmitView.getItem(view).buyCount);
 		// the picker opens again on the committed count, not on the cancelled pick
 		view.findViewById(R.id.order_submit_count_row).performClick();
 		assertEquals(3, ((MyRange) quantity.findViewById(R.id.range_quantity_value)).getValue());
@@ -88,8 +88,8 @@ public class WsSubmitTest extends AppTestBase {
 		Dialog coupons = ShadowDialog.getLatestDialog();
 		((ListView) coupons.findViewById(R.id.order_coupon_list)).performItemClick(null, 2, 2);
 		assertEquals("¥41.50", text(view, R.id.order_submit_total));
-		assertEquals("2.00 off", WeShopOrderSubmitView.D(view).getText().toString());
-		assertEquals(72, WeShopOrderSubmitView.g(view));
+		assertEquals("2.00 off", WeShopOrderSubmitView.getCouponLabel(view).getText().toString());
+		assertEquals(72, WeShopOrderSubmitView.getCouponId(view));
 
 		view.findViewById(R.id.order_submit_days_row).performClick();
 		Dialog days = ShadowDialog.getLatestDialog();

@@ -40,7 +40,7 @@ import unnamed.SubmitOrderClickListener;
  */
 public class WeShopOrderSubmitView extends LinearLayout {
 	/** The coupons that the coupon row offers. */
-	public ArrayList<CouponItem> a = new ArrayList<CouponItem>();
+	public ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
 
 	private BaseActivity activity;
 	private OrderSubmitResult order;
@@ -110,9 +110,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		applySubmitData(this, order.delivery, order.extra);
 		deliveryPrice = price(order.delivery);
 		extraPrice = price(order.extra);
-		a = order.coupons;
+		coupons = order.coupons;
 		couponView.setText(getResources().getString(R.string.weshop_order_coupon_noadvantage));
-		a(a, couponHint);
+		showCouponCount(coupons, couponHint);
 		daysView.setText(String.format(getResources().getString(R.string.receiver_days), order.receiverDays));
 		total = Double.parseDouble(order.item.price.value) * order.item.buyCount - couponDiscount + deliveryPrice + extraPrice;
 		totalView.setText(order.currency + String.format("%.2f", total));
@@ -136,7 +136,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Shows how many coupons there are to choose from in hint. */
-	public void a(ArrayList<CouponItem> coupons, View hint) {
+	public void showCouponCount(ArrayList<CouponItem> coupons, View hint) {
 		((TextView) hint).setText(String.format(getResources().getString(R.string.weshop_order_coupon_count), coupons.size()));
 	}
 
@@ -167,12 +167,12 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The item being ordered. */
-	public static OrderSubmitResult.Item h(WeShopOrderSubmitView view) {
+	public static OrderSubmitResult.Item getItem(WeShopOrderSubmitView view) {
 		return view.order.item;
 	}
 
 	/** Opens the coupon dialog. */
-	public static void c(WeShopOrderSubmitView view) {
+	public static void showCouponDialog(WeShopOrderSubmitView view) {
 		Dialog dialog = new Dialog(view.activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.weshop_order_coupon_dialog);
@@ -184,7 +184,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Opens the dialog that picks the days to receive in. */
-	public static void d(WeShopOrderSubmitView view) {
+	public static void showDaysDialog(WeShopOrderSubmitView view) {
 		Dialog dialog = new Dialog(view.activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.weshop_order_days_dialog);
@@ -200,32 +200,32 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The loading dialog shown while a request runs. */
-	public static LoadingDialog e(WeShopOrderSubmitView view) {
+	public static LoadingDialog getLoadingDialog(WeShopOrderSubmitView view) {
 		return view.loadingDialog;
 	}
 
 	/** The buyer's comment field. */
-	public static EditText f(WeShopOrderSubmitView view) {
+	public static EditText getCommentField(WeShopOrderSubmitView view) {
 		return view.commentView;
 	}
 
 	/** Sets the buyer's comment that a submit sends. */
-	public static void a(WeShopOrderSubmitView view, String comment) {
+	public static void setBuyComment(WeShopOrderSubmitView view, String comment) {
 		view.buyComment = comment;
 	}
 
 	/** The buyer's comment that a submit sends. */
-	public static String i(WeShopOrderSubmitView view) {
+	public static String getBuyComment(WeShopOrderSubmitView view) {
 		return view.buyComment;
 	}
 
 	/** The id of the coupon picked, -1 for none. */
-	public static int g(WeShopOrderSubmitView view) {
+	public static int getCouponId(WeShopOrderSubmitView view) {
 		return view.couponId;
 	}
 
 	/** Sets the id of the coupon picked, -1 for none, and what it takes off. */
-	public static void c(WeShopOrderSubmitView view, int id) {
+	public static void setCouponId(WeShopOrderSubmitView view, int id) {
 		view.couponId = id;
 		view.couponDiscount = 0;
 		for (CouponItem coupon : view.order.coupons)
@@ -234,82 +234,82 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Adds parameters to the delivery part of the submit query. */
-	public static void a(WeShopOrderSubmitView view, Object parameters) {
+	public static void appendToDeliver(WeShopOrderSubmitView view, Object parameters) {
 		view.deliver = view.deliver + parameters;
 	}
 
 	/** The delivery part of the submit query. */
-	public static String k(WeShopOrderSubmitView view) {
+	public static String getDeliver(WeShopOrderSubmitView view) {
 		return view.deliver;
 	}
 
 	/** The id of the receiver that the order goes to. */
-	public static long j(WeShopOrderSubmitView view) {
+	public static long getReceiverId(WeShopOrderSubmitView view) {
 		return view.receiverId;
 	}
 
 	/** Sets the id of the receiver that the order goes to. */
-	public static void a(WeShopOrderSubmitView view, long id) {
+	public static void setReceiverId(WeShopOrderSubmitView view, long id) {
 		view.receiverId = id;
 	}
 
 	/** The city of the receiver, that delivery is reckoned for. */
-	public static int A(WeShopOrderSubmitView view) {
+	public static int getCityId(WeShopOrderSubmitView view) {
 		return view.cityId;
 	}
 
 	/** Sets the city of the receiver. */
-	public static void b(WeShopOrderSubmitView view, int cityId) {
+	public static void setCityId(WeShopOrderSubmitView view, int cityId) {
 		view.cityId = cityId;
 	}
 
 	/** The count ordered. */
-	public static int B(WeShopOrderSubmitView view) {
+	public static int getBuyCount(WeShopOrderSubmitView view) {
 		return view.order.item.buyCount;
 	}
 
 	/** The handler of the UI thread. */
-	public static Handler l(WeShopOrderSubmitView view) {
+	public static Handler getHandler(WeShopOrderSubmitView view) {
 		return view.handler;
 	}
 
 	/** The quantity dialog, null until first opened. */
-	public static Dialog m(WeShopOrderSubmitView view) {
+	public static Dialog getQuantityDialog(WeShopOrderSubmitView view) {
 		return view.quantityDialog;
 	}
 
 	/** Sets the quantity dialog. */
-	public static void a(WeShopOrderSubmitView view, Dialog dialog) {
+	public static void setQuantityDialog(WeShopOrderSubmitView view, Dialog dialog) {
 		view.quantityDialog = dialog;
 	}
 
 	/** The count picked in the quantity dialog. */
-	public static int n(WeShopOrderSubmitView view) {
+	public static int getPendingCount(WeShopOrderSubmitView view) {
 		return view.pendingCount;
 	}
 
 	/** Sets the count picked in the quantity dialog. */
-	public static void a(WeShopOrderSubmitView view, int count) {
+	public static void setPendingCount(WeShopOrderSubmitView view, int count) {
 		view.pendingCount = count;
 	}
 
 	/** Whether the picked count differs from the committed one. */
-	public static boolean o(WeShopOrderSubmitView view) {
+	public static boolean isCountChanged(WeShopOrderSubmitView view) {
 		return view.countChanged;
 	}
 
 	/** Sets whether the picked count differs from the committed one. */
-	public static void a(WeShopOrderSubmitView view, boolean changed) {
+	public static void setCountChanged(WeShopOrderSubmitView view, boolean changed) {
 		view.countChanged = changed;
 	}
 
 	/** What the coupon takes off. */
-	public static double p(WeShopOrderSubmitView view) {
+	public static double getCouponDiscount(WeShopOrderSubmitView view) {
 		return view.couponDiscount;
 	}
 
 	/** The delivery and extra charges together. */
-	public static double q(WeShopOrderSubmitView view) {
+	public static double getCharges(WeShopOrderSubmitView view) {
 		return view.deliveryPrice + view.extraPrice;
 	}
 
@@ -334,7 +334,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Sets the total. */
-	public static void c(WeShopOrderSubmitView view, double total) {
+	public static void setTotal(WeShopOrderSubmitView view, double total) {
 		view.total = total;
 	}
 
@@ -364,42 +364,42 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The count's text. */
-	public static TextView u(WeShopOrderSubmitView view) {
+	public static TextView getCountLabel(WeShopOrderSubmitView view) {
 		return view.countView;
 	}
 
 	/** The receiver's box. */
-	public static View v(WeShopOrderSubmitView view) {
+	public static View getReceiverBox(WeShopOrderSubmitView view) {
 		return view.receiverBox;
 	}
 
 	/** The receiver's name. */
-	public static TextView w(WeShopOrderSubmitView view) {
+	public static TextView getReceiverNameLabel(WeShopOrderSubmitView view) {
 		return view.receiverName;
 	}
 
 	/** The receiver's phone. */
-	public static TextView x(WeShopOrderSubmitView view) {
+	public static TextView getReceiverPhoneLabel(WeShopOrderSubmitView view) {
 		return view.receiverPhone;
 	}
 
 	/** The receiver's address. */
-	public static TextView y(WeShopOrderSubmitView view) {
+	public static TextView getReceiverAddressLabel(WeShopOrderSubmitView view) {
 		return view.receiverAddress;
 	}
 
 	/** The hint shown when there is no receiver. */
-	public static TextView z(WeShopOrderSubmitView view) {
+	public static TextView getNoReceiverHint(WeShopOrderSubmitView view) {
 		return view.noReceiver;
 	}
 
 	/** The coupon's text. */
-	public static TextView D(WeShopOrderSubmitView view) {
+	public static TextView getCouponLabel(WeShopOrderSubmitView view) {
 		return view.couponView;
 	}
 
 	/** The hint shown when no coupon is picked. */
-	public static TextView E(WeShopOrderSubmitView view) {
+	public static TextView getCouponHint(WeShopOrderSubmitView view) {
 		return view.couponHint;
 	}
 
