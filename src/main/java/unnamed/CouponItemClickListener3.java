@@ -26,23 +26,23 @@ public final class CouponItemClickListener3 implements
 			View itemView, int position, long id) {
 		// Type 1 discounts only when the subtotal, price.value times buyCount, strictly exceeds
 		// threshold condition.value. Example: 10.00 x 3 = 30 > 20, so the total is 30 - 5 + getCharges(view).
-		if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 1) {
+		if (WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).type == 1) {
 			WeShopOrderSubmitView.getCouponLabel(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).discount.value
+					WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(R.string.weshop_order_coupon_discount_condition));
 			WeShopOrderSubmitView.getCouponHint(this.view).setVisibility(View.GONE);
 			// parseDouble throws on non-numeric strings, and nothing in this handler catches it.
 			if (Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
 					* WeShopOrderSubmitView.getItem(this.view).buyCount > Double
-					.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
-							.get(position)).condition.value))
+					.parseDouble(WeShopOrderSubmitView.getOrderData(this.view).coupons
+							.get(position).condition.value))
 				WeShopOrderSubmitView.setTotal(
 						this.view,
 						Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
 								* WeShopOrderSubmitView.getItem(this.view).buyCount
-								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.getOrderData(this.view).coupons.get(position)).discount.value)
+								- Double.parseDouble(WeShopOrderSubmitView
+										.getOrderData(this.view).coupons.get(position).discount.value)
 								+ WeShopOrderSubmitView.getCharges(this.view));
 			else
 				WeShopOrderSubmitView.setTotal(this.view,
@@ -52,19 +52,19 @@ public final class CouponItemClickListener3 implements
 			// The coupon id is recorded even when the threshold was not met.
 			WeShopOrderSubmitView.setCouponId(
 					this.view,
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).id);
-		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 3) {
+					WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).id);
+		} else if (WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).type == 3) {
 			// Type 3 subtracts discount.value with no threshold but floors at zero. A 50 coupon on 30 plus charges
 			// = 5 gives 0.
 			WeShopOrderSubmitView.getCouponLabel(this.view).setText(
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).discount.value
+					WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).discount.value
 							+ WeShopOrderSubmitView.getActivity(this.view).getResources()
 									.getString(R.string.weshop_order_coupon_discount_amount));
 			WeShopOrderSubmitView.getCouponHint(this.view).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.view,
-					((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).id);
-			if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons
-					.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView
+					WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).id);
+			if (Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.view).coupons
+					.get(position).discount.value) > Double.parseDouble(WeShopOrderSubmitView
 					.getItem(this.view).price.value)
 					* WeShopOrderSubmitView.getItem(this.view).buyCount
 					+ WeShopOrderSubmitView.getCharges(this.view))
@@ -73,10 +73,10 @@ public final class CouponItemClickListener3 implements
 				WeShopOrderSubmitView.setTotal(this.view,
 						Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value)
 								* WeShopOrderSubmitView.getItem(this.view).buyCount
-								- Double.parseDouble(((CouponItem) WeShopOrderSubmitView
-										.getOrderData(this.view).coupons.get(position)).discount.value)
+								- Double.parseDouble(WeShopOrderSubmitView
+										.getOrderData(this.view).coupons.get(position).discount.value)
 								+ WeShopOrderSubmitView.getCharges(this.view));
-		} else if (((CouponItem) WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position)).type == 0) {
+		} else if (WeShopOrderSubmitView.getOrderData(this.view).coupons.get(position).type == 0) {
 			// Type 0 shows getCouponHint again and totals with getCouponDiscount(view) instead of a coupon. Id -1 means no
 			// coupon at submit time.
 			WeShopOrderSubmitView.getCouponLabel(this.view).setText(

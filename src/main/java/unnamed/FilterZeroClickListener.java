@@ -30,10 +30,10 @@ public final class FilterZeroClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionLauncher.MY_ORDERS;
 		item.actionParam = "FilterType=0";
 		// A new ActionItem is built on every click, so each task gets its own item with action
-		// type 232 and "FilterType=0".
+		// type MY_ORDERS and "FilterType=0".
 		new MyOrderTask(WeShopFinishView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

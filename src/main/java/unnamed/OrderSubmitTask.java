@@ -50,7 +50,7 @@ public final class OrderSubmitTask extends AsyncTask {
         if (submitInfo != null) {
             if (submitInfo.status.success) {
                 // Negative dell embeds the view; 0 starts the activity; 1 starts it for result
-                // with 0xEB4A.
+                // with REQUEST_CODE.
                 if (dell >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("WsOrderInfo", orderSubmit);
@@ -67,7 +67,7 @@ public final class OrderSubmitTask extends AsyncTask {
                     if (dell == 0) {
                         context.startActivity(intent);
                     } else if (dell == 1) {
-                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {

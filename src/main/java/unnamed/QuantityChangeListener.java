@@ -16,7 +16,7 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 			Toast.makeText(
 					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView),
 					WeShopOrderSubmitView.getActivity(quantityDialogListener.orderView)
-							.getString(R.string.weshop_order_quantity_over), 0)
+							.getString(R.string.weshop_order_quantity_over), Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}

@@ -14,23 +14,18 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.getLoadingDialog(this.orderView).show();
-		// When getOrderData(view).hasReceiver is false, opens action 211 with IsFirst set instead of loading the
+		// When getOrderData(view).hasReceiver is false, opens action RECEIVER_ADD with IsFirst set instead of loading the
 		// receiver address.
 		if (false == WeShopOrderSubmitView.getOrderData(this.orderView).hasReceiver) {
 			Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(this.orderView),
 					BaseActivity.class);
 
-			String tmpFirst = "IsModify";
-			boolean bool = false;
-			intent.putExtra(tmpFirst, bool);
+			intent.putExtra("IsModify", false);
 
-			String tmpFirst2 = "IsFirst";
-			boolean bool2 = true;
-			intent.putExtra(tmpFirst2, bool2);
+			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			int i = 211;
-			actionItem.actionType = i;
+			actionItem.actionType = ActionLauncher.RECEIVER_ADD;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(this.orderView).startActivityForResult(
 					intent, ActionLauncher.REQUEST_CODE);

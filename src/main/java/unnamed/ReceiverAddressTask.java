@@ -8,7 +8,7 @@ import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
- * Fetches the receiver address off the UI thread, then opens action 210 for request 60234, which
+ * Fetches the receiver address off the UI thread, then opens action RECEIVER_ADDRESSES for request REQUEST_CODE, which
  * ReceiverResultListener2 handles.
  */
 final class ReceiverAddressTask implements Runnable {
@@ -25,8 +25,7 @@ final class ReceiverAddressTask implements Runnable {
 					WeShopOrderSubmitView.getActivity(listener.orderView),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			int i = 210;
-			actionItem.actionType = i;
+			actionItem.actionType = ActionLauncher.RECEIVER_ADDRESSES;
 			intent.putExtra("ReceiverInfo", address);
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(listener.orderView).startActivityForResult(

@@ -34,7 +34,7 @@ public final class ReceiverResultListener2
 		WeShopOrderSubmitView.getReceiverPhoneLabel(orderView).setText(receiver.mobile);
 		WeShopOrderSubmitView.getReceiverAddressLabel(orderView).setText(receiver.address);
 		// The receiver id is stored even when cityId has not changed.
-		WeShopOrderSubmitView.setReceiverId(orderView, (long) receiver.id);
+		WeShopOrderSubmitView.setReceiverId(orderView, receiver.id);
 		WeShopOrderSubmitView.getOrderData(orderView).receiver = receiver;
 		// Refetches only when cityId differs from getCityId(view), so picking another address with the same cityId
 		// sends no request.

@@ -37,7 +37,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 240;
+		item.actionType = ActionLauncher.SEND_TO_USER;
 		// Unlike the filter listeners, the params start with "&". For example, userId 42 gives
 		// "&toUID=42".
 		item.actionParam = "&toUID=" + userId;

@@ -32,7 +32,7 @@ final class SubmitOrderTask implements Runnable {
 			if (WeShopOrderSubmitView.getCouponId(submitClickListener.orderView) != -1) {
 				int couponId = WeShopOrderSubmitView.getCouponId(submitClickListener.orderView);
 				WeShopOrderSubmitView.appendToDeliver(submitClickListener.orderView,
-						(Object) ("&couponId=" + couponId));
+						"&couponId=" + couponId);
 			}
 			BaseActivity activity = WeShopOrderSubmitView
 					.getActivity(submitClickListener.orderView);
@@ -111,9 +111,9 @@ final class SubmitOrderTask implements Runnable {
 							.getActivity(submitClickListener.orderView),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					// Without payment, BaseActivity opens with action 200003 and buyok, using the
+					// Without payment, BaseActivity opens with action ORDER_FINISH and buyok, using the
 					// first seller's userId as toUID.
-					actionItem.actionType = 200003;
+					actionItem.actionType = ActionLauncher.ORDER_FINISH;
 					intent.putExtra("buyok", true);
 					String toUid = ((SellerInfo) WeShopOrderSubmitView
 							.getOrderData(submitClickListener.orderView).sellers.get(0)).userId;
