@@ -8,10 +8,10 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 
 	final WeShopOrderDetailPage page;
 
-	public ActivityResultHandler2(WeShopOrderDetailPage weshoporderdetailpage)
+	public ActivityResultHandler2(WeShopOrderDetailPage page)
 	{
 		super();
-		this.page = weshoporderdetailpage;
+		this.page = page;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 
 		Intent intent = null;
 

@@ -8,21 +8,21 @@ import cn.zhui.client3232335.view.WeShopMyOrderView;
 
 public final class MainLaunchClickListener implements View.OnClickListener
 {
-    public MainLaunchClickListener(WeShopMyOrderView param)
+    public MainLaunchClickListener(WeShopMyOrderView view)
     {
-        view = param;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // The first flag is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces all flags, so it has to
         // come before addFlags.
-        Intent localIntent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
-        localIntent.setFlags(67108864);
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
+        intent.setFlags(67108864);
         // FLAG_ACTIVITY_SINGLE_TOP reuses a running main instead of creating a new one on top.
-        localIntent.addFlags(536870912);
-        WeShopMyOrderView.getActivity(view).startActivity(localIntent);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 
     private WeShopMyOrderView view;

@@ -14,8 +14,8 @@ public final class MyOrderDismissListener implements DialogInterface.OnClickList
 	}
 
 	@Override
-	public final void onClick(final DialogInterface arg0, final int arg1) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -7,17 +7,17 @@ import cn.zhui.client3232335.view.WeShopMyOrderView;
 public final class MyOrderResultListener
     implements ActivityResultListener
 {
-    public MyOrderResultListener(WeShopMyOrderView param)
+    public MyOrderResultListener(WeShopMyOrderView view)
     {
-    	orderView = param;
+    	orderView = view;
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
     	// Only result code 60235 triggers a reload. The request code is not checked, and all other
     	// results are ignored.
-    	switch (paramInt2)
+    	switch (resultCode)
     	{
     	case 60235:
         	// The list is cleared before restarting at 1 and reloading on a new thread.

@@ -25,7 +25,7 @@ public final class MyOrderTask extends AsyncTask {
     private LayoutRelative parentLayout;
     private MyOrderResult myOrders;
     private LoadingDialog loadingDialog;
-    private String _hintStr = null;
+    private String hintTitle = null;
     private RelativeLayout.LayoutParams rlp;
 
     public MyOrderTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
@@ -40,31 +40,31 @@ public final class MyOrderTask extends AsyncTask {
         if(item.actionParam != null && !item.actionParam.equals("")) {
             String aParam = item.actionParam;
             // the last character of the parameter selects the hint title
-            String uid = aParam.substring(aParam.length() - 1);
+            String lastChar = aParam.substring(aParam.length() - 1);
             // Only the last character is read. A parameter ending "=12" gives 2, which falls to
             // the default title. A non-digit last character throws NumberFormatException here,
             // before the loading dialog exists.
-            int uidStr = Integer.parseInt(uid);
+            int lastDigit = Integer.parseInt(lastChar);
             // Only 3, 4, 5, 6 and 8 have their own titles. The digits 0 to 2, 7 and 9 use the
             // general order title.
-            switch(uidStr) {
+            switch(lastDigit) {
                 case 3:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendfh);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_pendfh);
                     break;
                 case 4:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendfk);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_pendfk);
                     break;
                 case 5:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendsh);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_pendsh);
                     break;
                 case 6:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_pendpj);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_pendpj);
                     break;
                 case 8:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_hadpj);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_hadpj);
                     break;
                 default:
-                    _hintStr = context.getResources().getString(R.string.wsorder_title_order);
+                    hintTitle = context.getResources().getString(R.string.wsorder_title_order);
                     break;
             }
         }
@@ -94,7 +94,7 @@ public final class MyOrderTask extends AsyncTask {
                     intent.putExtra("SourceID", ai.sourceId);
                     intent.putExtra("ActionParam", ai.actionParam);
                     intent.putExtra("InnerItem", navItem);
-                    intent.putExtra("hintStr", _hintStr);
+                    intent.putExtra("hintStr", hintTitle);
                     if (!ai.newTask) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
@@ -110,7 +110,7 @@ public final class MyOrderTask extends AsyncTask {
                     WeShopMyOrderView form = new WeShopMyOrderView(context);
                     form.setLayoutParams(rlp);
                     // The view gets the title and the raw parameter along with the loaded list.
-                    form.load(((BaseActivity) context), myOrders,_hintStr, ai.actionParam);
+                    form.load(((BaseActivity) context), myOrders,hintTitle, ai.actionParam);
                     parentLayout.addView(form);
                 }
             } else {

@@ -20,7 +20,7 @@ final class OrderActionConfirmListener implements
 	}
 
 	@Override
-	public final void onClick(final DialogInterface arg0, final int arg1) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 
 		// Each id is appended only when its key is absent, so confirming again adds no duplicates.
 		// Item and order ids come from the group's first item.

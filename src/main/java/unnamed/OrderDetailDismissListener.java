@@ -9,7 +9,7 @@ import cn.zhui.client3232335.view.WeShopOrderDetailPage;
  */
 public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
 
-	public OrderDetailDismissListener(WeShopOrderDetailPage weshoporderdetailpage) {
+	public OrderDetailDismissListener(WeShopOrderDetailPage page) {
 
 	}
 

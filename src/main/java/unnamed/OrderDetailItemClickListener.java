@@ -8,8 +8,8 @@ public final class OrderDetailItemClickListener implements View.OnClickListener 
 
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailItemClickListener(WeShopOrderDetailPage weshoporderdetailpage) {
-		this.page = weshoporderdetailpage;
+	public OrderDetailItemClickListener(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	/**

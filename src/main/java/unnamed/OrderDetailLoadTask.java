@@ -6,10 +6,10 @@ public final class OrderDetailLoadTask implements Runnable {
 
 	final WeShopOrderDetailPage page;
 
-	public OrderDetailLoadTask(WeShopOrderDetailPage weshoporderdetailpage)
+	public OrderDetailLoadTask(WeShopOrderDetailPage page)
 	{
 		super();
-		page = weshoporderdetailpage;
+		this.page = page;
 	}
 
 	/**

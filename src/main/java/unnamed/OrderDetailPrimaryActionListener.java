@@ -10,9 +10,9 @@ public final class OrderDetailPrimaryActionListener implements View.OnClickListe
 	private ActionItem entry;
 
 	public OrderDetailPrimaryActionListener(
-			WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionentry) {
-		this.page = weshoporderdetailpage;
-		this.entry = actionentry;
+			WeShopOrderDetailPage page, ActionItem action) {
+		this.page = page;
+		this.entry = action;
 	}
 
 	/**

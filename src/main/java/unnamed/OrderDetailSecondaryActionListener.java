@@ -10,9 +10,9 @@ public final class OrderDetailSecondaryActionListener implements View.OnClickLis
 	private ActionItem entry;
 
 	public OrderDetailSecondaryActionListener(
-			WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionentry) {
-		this.page = weshoporderdetailpage;
-		this.entry = actionentry;
+			WeShopOrderDetailPage page, ActionItem action) {
+		this.page = page;
+		this.entry = action;
 	}
 
 	/**

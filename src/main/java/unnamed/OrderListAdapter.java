@@ -60,12 +60,12 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 			final ViewGroup group) {
 
 		OrderItemHolder viewContainer = null;
-		final OrderGroup it = items.get(index);
+		final OrderGroup order = items.get(index);
 
-		if (it != null) {
+		if (order != null) {
 			// Only groups with a positive count and at least one item are bound. Otherwise the
 			// incoming view is returned unchanged.
-			if (it.count > 0 && null != it.items && it.items.size() > 0) {
+			if (order.count > 0 && null != order.items && order.items.size() > 0) {
 
 				// A recycled view without a holder tag is treated as new.
 				if (item == null || item.getTag() == null) {
@@ -98,49 +98,49 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 					viewContainer = (OrderItemHolder) item.getTag();
 				}
 
-				viewContainer.titleText.setText(it.title);
+				viewContainer.titleText.setText(order.title);
 				// The thumbnail and subtitle come from the group's first item.
 				activity.imageLoader
 						.loadImage(
 								activity,
 								ApiClient.getImageUrl(activity,
-										((OrderItem) it.items.get(0)).imageUrl,
+										((OrderItem) order.items.get(0)).imageUrl,
 										0, 0), viewContainer.thumbImage, 0, 0,
 								null, 0);
-				viewContainer.statusText.setText(it.shopName);
-				viewContainer.priceText.setText(((OrderItem) it.items.get(0)).subtitle);
-				viewContainer.countText.setText(it.total.getDisplayText());
+				viewContainer.statusText.setText(order.shopName);
+				viewContainer.priceText.setText(((OrderItem) order.items.get(0)).subtitle);
+				viewContainer.countText.setText(order.total.getDisplayText());
 				// The "#" placeholder becomes the item count, e.g. 3 items turn "#" into "3".
 				viewContainer.detailText.setText(activity
 						.getString(R.string.weshop_order_group_item_count)
-						.replace("#", String.valueOf(it.items.size())));
+						.replace("#", String.valueOf(order.items.size())));
 				// Visibility and listeners are set in both branches because rows are recycled and
 				// may still hold a previous group's state.
-				if (null != it.actions && it.actions.size() > 0) {
+				if (null != order.actions && order.actions.size() > 0) {
 					viewContainer.firstActionText.setVisibility(View.VISIBLE);
 					viewContainer.firstActionText
-							.setText(((ActionItem) it.actions.get(0)).title);
+							.setText(((ActionItem) order.actions.get(0)).title);
 					viewContainer.firstActionText
 							.setOnClickListener(new FirstActionClickListener(
-									this, it));
+									this, order));
 
 				} else {
 					viewContainer.firstActionText.setVisibility(View.GONE);
 				}
 				// The second button needs at least two actions.
-				if (null != it.actions && it.actions.size() >= 2) {
+				if (null != order.actions && order.actions.size() >= 2) {
 					viewContainer.secondActionText.setVisibility(View.VISIBLE);
 					viewContainer.secondActionText
-							.setText(((ActionItem) it.actions.get(1)).title);
+							.setText(((ActionItem) order.actions.get(1)).title);
 					viewContainer.secondActionText
 							.setOnClickListener(new SecondActionClickListener(
-									this, it));
+									this, order));
 				} else {
 					viewContainer.secondActionText.setVisibility(View.GONE);
 				}
 
 				// Reassigned on every bind so that a click targets the group now shown.
-				item.setOnClickListener(new OrderItemClickListener(this, it));
+				item.setOnClickListener(new OrderItemClickListener(this, order));
 			}
 		}
 

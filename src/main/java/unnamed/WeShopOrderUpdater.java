@@ -10,8 +10,8 @@ public class WeShopOrderUpdater {
 		this.orderView = orderView;
 	}
 
-	public void showOrder(MyOrderResult myorder) {
-		orderView.showOrder(myorder);
+	public void showOrder(MyOrderResult result) {
+		orderView.showOrder(result);
 	}
 
 }

@@ -29,7 +29,7 @@ import unnamed.OrderLoadRunnable;
 /**
  * The user's orders, 20 a page, the next page when the list is scrolled to its end. A row shows
  * an order's first line and up to two of its actions; a screen that comes back with 60235
- * reloads the list. The given helpers reach its state through the static accessors below.
+ * reloads the list. Its helpers reach its state through the static accessors below.
  */
 public class WeShopMyOrderView extends LinearLayout {
 	private BaseActivity activity;

@@ -20,7 +20,7 @@ import unnamed.OrderDetailItemClickListener;
 
 /**
  * An order's detail: a row per line and the summary row, with the order's primary and secondary
- * actions under them. A screen opened from it that comes back with 60235 reloads it. The given
+ * actions under them. A screen opened from it that comes back with 60235 reloads it. Its
  * helpers reach its state through the static accessors below.
  */
 public class WeShopOrderDetailPage extends LinearLayout {
