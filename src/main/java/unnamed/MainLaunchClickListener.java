@@ -16,12 +16,11 @@ public final class MainLaunchClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // The first flag is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces all flags, so it has to
-        // come before addFlags.
+        // setFlags replaces all flags, so it has to come before addFlags.
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_SINGLE_TOP reuses a running main instead of creating a new one on top.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 

@@ -84,7 +84,7 @@ public final class MyOrderTask extends AsyncTask {
         if (myOrderInfo != null) {
             if (myOrderInfo.status.success) {
                 // Negative dell embeds WeShopMyOrderView in parentLayout. 0 and 1 start
-                // BaseActivity, with 1 using request code 0xEB4A.
+                // BaseActivity, with 1 using REQUEST_CODE.
                 if (dell >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("Order", myOrders);
@@ -102,7 +102,7 @@ public final class MyOrderTask extends AsyncTask {
                     if (dell == 0) {
                         context.startActivity(intent);
                     } else if (dell == 1) {
-                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {

@@ -52,7 +52,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        OrderItem item = (OrderItem) data.items.get(position);
+        OrderItem item = data.items.get(position);
         if (item != null) {
           // items with goods are shown as product rows, the others as the order summary
           if (item.goods != null){
@@ -75,8 +75,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
             }
             
             activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, 0, 0), holder.image, 0, 0, null, 0);
-            // A missing or empty type hides the label (8 is View.GONE, 0 is View.VISIBLE), so a
-            // recycled row keeps no old type text.
+            // A missing or empty type hides the label, so a recycled row keeps no old type text.
             if (item.itemType != null && !item.itemType.equals("")) {
                 holder.typeText.setVisibility(View.VISIBLE);
                 holder.typeText.setText(item.itemType);
@@ -94,9 +93,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
             if (item.actions != null) {
                 if (item.actions.size() > 0 && item.actions.get(0) != null) {
                     holder.firstActionButton.setVisibility(View.VISIBLE);
-                    holder.firstActionButton.setText(((ActionItem) item.actions.get(0)).title);
-                    // action types 244 and 245 get the highlighted button style
-                    if (((ActionItem) item.actions.get(0)).actionType == 244 || ((ActionItem) item.actions.get(0)).actionType == 245) {
+                    holder.firstActionButton.setText(item.actions.get(0).title);
+                    // action types ORDER_ACTION and 245 get the highlighted button style
+                    if (item.actions.get(0).actionType == ActionLauncher.ORDER_ACTION || item.actions.get(0).actionType == 245) {
                     	holder.firstActionButton.setBackgroundResource(R.drawable.button_bottom_orange);
                     	holder.firstActionButton.setTextColor(activity.getResources().getColor(R.color.theme_color_main));
                     } else {
@@ -111,9 +110,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 if (item.actions.size() > 1 && item.actions.get(1) != null) {
                     holder.secondActionButton.setVisibility(View.VISIBLE);
-                    holder.secondActionButton.setText(((ActionItem) item.actions.get(1)).title);
+                    holder.secondActionButton.setText(item.actions.get(1).title);
                     
-                    if (((ActionItem) item.actions.get(1)).actionType == 244 || ((ActionItem) item.actions.get(1)).actionType == 245) {
+                    if (item.actions.get(1).actionType == ActionLauncher.ORDER_ACTION || item.actions.get(1).actionType == 245) {
                     	holder.secondActionButton.setBackgroundResource(R.drawable.button_bottom_orange);
                     	holder.secondActionButton.setTextColor(activity.getResources().getColor(R.color.theme_color_main));
                     } else {

@@ -18,7 +18,7 @@ public final class OrderDetailItemClickListener implements View.OnClickListener 
 	 */
 	@Override
 	public void onClick(View view) {
-		((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).enabled = false;
-		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+		WeShopOrderDetailPage.getDetail(page).actions.get(1).enabled = false;
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 	}
 }

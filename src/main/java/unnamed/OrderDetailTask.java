@@ -50,7 +50,7 @@ public final class OrderDetailTask extends AsyncTask {
         if (detailInfo != null) {
             if (detailInfo.status.success) {
                 // dell picks the outcome. Negative embeds the page in parentLayout, 0 starts the
-                // activity, and 1 starts it for result with request code 0xEB4A. Any other
+                // activity, and 1 starts it for result with REQUEST_CODE. Any other
                 // positive value builds the intent but starts nothing.
                 if (dell >= 0) {
                     intent = new Intent(context, BaseActivity.class);
@@ -70,7 +70,7 @@ public final class OrderDetailTask extends AsyncTask {
                     if (dell == 0) {
                         context.startActivity(intent);
                     } else if (dell == 1) {
-                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {

@@ -104,11 +104,11 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 						.loadImage(
 								activity,
 								ApiClient.getImageUrl(activity,
-										((OrderItem) order.items.get(0)).imageUrl,
+										order.items.get(0).imageUrl,
 										0, 0), viewContainer.thumbImage, 0, 0,
 								null, 0);
 				viewContainer.statusText.setText(order.shopName);
-				viewContainer.priceText.setText(((OrderItem) order.items.get(0)).subtitle);
+				viewContainer.priceText.setText(order.items.get(0).subtitle);
 				viewContainer.countText.setText(order.total.getDisplayText());
 				// The "#" placeholder becomes the item count, e.g. 3 items turn "#" into "3".
 				viewContainer.detailText.setText(activity
@@ -119,7 +119,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 				if (null != order.actions && order.actions.size() > 0) {
 					viewContainer.firstActionText.setVisibility(View.VISIBLE);
 					viewContainer.firstActionText
-							.setText(((ActionItem) order.actions.get(0)).title);
+							.setText(order.actions.get(0).title);
 					viewContainer.firstActionText
 							.setOnClickListener(new FirstActionClickListener(
 									this, order));
@@ -131,7 +131,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
 				if (null != order.actions && order.actions.size() >= 2) {
 					viewContainer.secondActionText.setVisibility(View.VISIBLE);
 					viewContainer.secondActionText
-							.setText(((ActionItem) order.actions.get(1)).title);
+							.setText(order.actions.get(1).title);
 					viewContainer.secondActionText
 							.setOnClickListener(new SecondActionClickListener(
 									this, order));

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3232335.view.WeShopMyOrderView;
 
-import java.util.ArrayList;
-
 public final class OrderListUpdateRunnable implements Runnable {
 
 	private WeShopMyOrderView	view;
@@ -21,7 +19,7 @@ public final class OrderListUpdateRunnable implements Runnable {
 		// Hidden even when the page is empty.
 		WeShopMyOrderView.getEmptyView(view).setVisibility(View.GONE);
 		if (WeShopMyOrderView.getResult(view).orders.size() > 0) {
-			for (final OrderGroup item : (ArrayList<OrderGroup>) WeShopMyOrderView.getResult(view).orders) {
+			for (final OrderGroup item : WeShopMyOrderView.getResult(view).orders) {
 				// Appends to the accumulated list, so later pages extend earlier ones.
 				WeShopMyOrderView.getOrderItems(view).add(item);
 			}
