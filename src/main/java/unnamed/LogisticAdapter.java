@@ -70,8 +70,8 @@ public final class LogisticAdapter extends BaseAdapter {
         // first-row styling.
         if (position == 0) {
             holder.container.setBackgroundResource(R.drawable.green_button_background);
-            holder.timeView.setTextColor(this.view.getResources().getColor(17170443));
-            holder.contentView.setTextColor(this.view.getResources().getColor(17170443));
+            holder.timeView.setTextColor(this.view.getResources().getColor(android.R.color.white));
+            holder.contentView.setTextColor(this.view.getResources().getColor(android.R.color.white));
         } else {
             holder.container.setBackgroundResource(R.drawable.white_button_background);
             holder.timeView.setTextColor(Color.parseColor("#444649"));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3232335.BaseActivity;
 import cn.zhui.client3232335.R;
 import cn.zhui.client3232335.view.WeShopLogisticView;
@@ -19,7 +17,7 @@ final class LogisticQueryRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticInfo info = ApiClient.queryLogistics((Context)WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+            LogisticInfo info = ApiClient.queryLogistics(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
             // The loading dialog is dismissed on both success and failure. Results are posted to
             // the UI thread.
             WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();

@@ -50,7 +50,7 @@ public final class LogisticTask extends AsyncTask {
         if (logisticInfo != null) {
             if (logisticInfo.status.success) {
                 // Negative dell embeds the view, which needs a BaseActivity context. 0 starts the
-                // activity, and 1 starts it for result with 0xEB4A. Other positive values start
+                // activity, and 1 starts it for result with REQUEST_CODE. Other positive values start
                 // nothing.
                 if (dell >= 0) {
                     intent = new Intent(context, BaseActivity.class);
@@ -70,7 +70,7 @@ public final class LogisticTask extends AsyncTask {
                     if (dell == 0) {
                         context.startActivity(intent);
                     } else if (dell == 1) {
-                        ((Activity) context).startActivityForResult(intent, 0xEB4A);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {
