@@ -12,14 +12,14 @@ public final class AddressAddResultListener implements ActivityResultListener {
 
     private WeShopReceiverAddressAddView view;
 
-    public AddressAddResultListener(WeShopReceiverAddressAddView addressaddpage) {
-        view = addressaddpage;
+    public AddressAddResultListener(WeShopReceiverAddressAddView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 60234 with result 10000 is handled, and every other result is ignored.
-        if (i == ActionLauncher.REQUEST_CODE && j == 10000) {
+        if (requestCode == ActionLauncher.REQUEST_CODE && resultCode == 10000) {
             WeShopReceiverAddressAddView.setSelectedCities(view, intent.getParcelableArrayListExtra("preCity"));
             // The list is ordered province, city, district. A shorter list fills only the leading
             // levels. For example, two entries set province and city and leave the district as it

@@ -8,8 +8,8 @@ final class AddressDefaultTask implements Runnable {
 
     final AddressDefaultClickListener listener;
 
-    AddressDefaultTask(AddressDefaultClickListener addressdefaultclicklistener) {
-    	listener = addressdefaultclicklistener;
+    AddressDefaultTask(AddressDefaultClickListener listener) {
+    	this.listener = listener;
     }
 
     public final void run() {
@@ -17,15 +17,15 @@ final class AddressDefaultTask implements Runnable {
     	// fails.
     	WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = true;
 	    try {
-        	ActionPage actionpage = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
-        	if (actionpage.success) {
+        	ActionPage status = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
+        	if (status.success) {
             	// On success the result is 10003 with an empty intent, and the detail screen
             	// closes.
             	Intent intent = new Intent();
             	WeShopReceiverAddressDetailView.getActivity(listener.view).setResult(10003, intent);
             	WeShopReceiverAddressDetailView.getActivity(listener.view).finish();
         	} else {
-        		WeShopReceiverAddressDetailView.getUiHandler(listener.view).post(new AddressDefaultResultRunnable(this, actionpage));
+        		WeShopReceiverAddressDetailView.getUiHandler(listener.view).post(new AddressDefaultResultRunnable(this, status));
             }
         	// Dismissed on every path, including exceptions.
         	WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();

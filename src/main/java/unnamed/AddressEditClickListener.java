@@ -10,8 +10,8 @@ public final class AddressEditClickListener implements View.OnClickListener {
 
     private WeShopReceiverAddressDetailView view;
 
-    public AddressEditClickListener(WeShopReceiverAddressDetailView weshopreceiveraddressdetailview) {
-        view = weshopreceiveraddressdetailview;
+    public AddressEditClickListener(WeShopReceiverAddressDetailView view) {
+        this.view = view;
     }
 
     /**

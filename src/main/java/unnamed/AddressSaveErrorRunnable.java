@@ -7,8 +7,8 @@ final class AddressSaveErrorRunnable implements Runnable {
     private AddressSaveTask task;
     private SaveReceiverResult result;
 
-    AddressSaveErrorRunnable(AddressSaveTask addresssavetask, SaveReceiverResult saveReceiverResult) {
-    	task = addresssavetask;
+    AddressSaveErrorRunnable(AddressSaveTask task, SaveReceiverResult saveReceiverResult) {
+    	this.task = task;
     	result = saveReceiverResult;
     }
 

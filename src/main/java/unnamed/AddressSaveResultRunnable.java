@@ -7,8 +7,8 @@ final class AddressSaveResultRunnable implements Runnable {
     private AddressSaveTask task;
     private ActionPage result;
 
-    AddressSaveResultRunnable(AddressSaveTask addresssavetask, ActionPage actionPage)  {
-    	task = addresssavetask;
+    AddressSaveResultRunnable(AddressSaveTask task, ActionPage actionPage)  {
+    	this.task = task;
     	result = actionPage;
     }
 

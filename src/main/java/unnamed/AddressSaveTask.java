@@ -16,8 +16,8 @@ final class AddressSaveTask implements Runnable {
 
     final AddressSaveClickListener listener;
 
-    AddressSaveTask(AddressSaveClickListener addresssaveclicklistener) {
-    	listener = addresssaveclicklistener;
+    AddressSaveTask(AddressSaveClickListener listener) {
+    	this.listener = listener;
     }
 
     public final void run() {
@@ -48,14 +48,14 @@ final class AddressSaveTask implements Runnable {
                 	WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressSaveErrorRunnable(this, saveReceiverResult));
                 }
             } else {
-                ActionPage actionpage = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
-                if (actionpage.success) {
+                ActionPage status = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+                if (status.success) {
                     Intent intent = new Intent();
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
                     WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent);
                     WeShopReceiverAddressAddView.getActivity(listener.view).finish();
                 } else {
-                	WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressSaveResultRunnable(this, actionpage));
+                	WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressSaveResultRunnable(this, status));
                 }
             }
         	// Dismissed on every path, including when the request throws.

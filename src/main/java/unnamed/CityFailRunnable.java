@@ -6,8 +6,8 @@ final class CityFailRunnable implements Runnable {
 
     final CityLoadRunnable task;
 
-    CityFailRunnable(CityLoadRunnable cityloadrunnable) {
-    	task = cityloadrunnable;
+    CityFailRunnable(CityLoadRunnable task) {
+    	this.task = task;
     }
 
     /**

@@ -16,16 +16,16 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	private CityListAdapter adapter;
 	private int position;
 	
-	CityItemTouchListener(CityListAdapter localAdapter, int position){
-		adapter = localAdapter;
+	CityItemTouchListener(CityListAdapter adapter, int position){
+		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
-	public final boolean onTouch(final View v, final MotionEvent p) {
-		if (p.getAction() == MotionEvent.ACTION_DOWN) {
+	public final boolean onTouch(final View v, final MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.city_select_item_touch_bg));
-		} else if (p.getAction() != MotionEvent.ACTION_MOVE) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 			case 1:
 				if (this.position == 0)

@@ -14,35 +14,35 @@ final class CityLoadRunnable implements Runnable {
 	
 	final AddressAddCityClickListener listener;
 	
-	CityLoadRunnable(AddressAddCityClickListener paramAddressAddCityClickListener) {
-		this.listener = paramAddressAddCityClickListener;
+	CityLoadRunnable(AddressAddCityClickListener listener) {
+		this.listener = listener;
 	}
 	
 	public final void run() {
 		try {
-			CityListInfo localCityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+			CityListInfo cityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			// A failed status shows the server message. Success with cities starts the picker at
 			// level 0 under request code 60234. Success without cities shows the city error.
-			if (!localCityListInfo.status.success) {
-				WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new CityResultRunnable(this, localCityListInfo));
-			} else if (localCityListInfo.hasChildren) {
-				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
-				Bundle localBundle = new Bundle();
-				localBundle.putSerializable("cityListInfo", localCityListInfo);
-				localBundle.putInt("level", 0);
-				localIntent.putExtras(localBundle);
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.actionType = 200005;
-				localIntent.putExtra("ActionItem", localActionItem);
-				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, ActionLauncher.REQUEST_CODE);
+			if (!cityListInfo.status.success) {
+				WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new CityResultRunnable(this, cityListInfo));
+			} else if (cityListInfo.hasChildren) {
+				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("cityListInfo", cityListInfo);
+				bundle.putInt("level", 0);
+				intent.putExtras(bundle);
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 200005;
+				intent.putExtra("ActionItem", actionItem);
+				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {
 				WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new CityFailRunnable(this));
 			}
 			// Dismissed on every path, including exceptions.
 			this.listener.view.loadingDialog.dismiss();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			this.listener.view.loadingDialog.dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -49,9 +49,9 @@ final class CityLoadTask implements Runnable {
 				WeShopSelectCityView.getPreCities(clickListener.adapter.view).remove(-1 + WeShopSelectCityView.getPreCities(
 								clickListener.adapter.view).size());
 				intent.putExtras(bundle);
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.actionType = 200005;
-				intent.putExtra("ActionItem", localActionItem);
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 200005;
+				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))

@@ -7,8 +7,8 @@ final class CityResultRunnable implements Runnable {
     private CityLoadRunnable task;
     private CityListInfo cityInfo;
 
-    CityResultRunnable(CityLoadRunnable cityloadrunnable, CityListInfo cityListInfo)  {
-    	task = cityloadrunnable;
+    CityResultRunnable(CityLoadRunnable task, CityListInfo cityListInfo)  {
+    	this.task = task;
     	cityInfo = cityListInfo;
     }
 

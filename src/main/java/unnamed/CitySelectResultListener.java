@@ -12,13 +12,13 @@ public final class CitySelectResultListener implements ActivityResultListener {
 	}
 	
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A child picker returning 10000 passes its intent on as this screen's result and closes.
 		// 10001 just closes, so nested pickers close one level per return.
-		if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 10000)) {
-			WeShopSelectCityView.getActivity(view).setResult(10000, paramIntent);
+		if ((requestCode == ActionLauncher.REQUEST_CODE) && (resultCode == 10000)) {
+			WeShopSelectCityView.getActivity(view).setResult(10000, data);
 			WeShopSelectCityView.getActivity(view).finish();
-		} else if ((paramInt1 == ActionLauncher.REQUEST_CODE) && (paramInt2 == 10001)) {
+		} else if ((requestCode == ActionLauncher.REQUEST_CODE) && (resultCode == 10001)) {
 			WeShopSelectCityView.getActivity(view).finish();
 		}
 	}

@@ -7,8 +7,8 @@ final class CityToastRunnable implements Runnable {
 
     private CityFailRunnable task;
 
-    CityToastRunnable(CityFailRunnable cityfailrunnable) {
-        task = cityfailrunnable;
+    CityToastRunnable(CityFailRunnable task) {
+        this.task = task;
     }
 
     /**

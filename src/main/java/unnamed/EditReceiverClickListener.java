@@ -12,13 +12,13 @@ final class EditReceiverClickListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
 	private int position;
 	
-	EditReceiverClickListener(ReceiverAddressAdapter receiverAddressAdapter, int position) {
-		adapter = receiverAddressAdapter;
+	EditReceiverClickListener(ReceiverAddressAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
 		// Opens BaseActivity with action type 200004 and the address to edit, under request code
 		// 60234. The progress dialog is dismissed right after the start call, not when that screen
@@ -26,9 +26,9 @@ final class EditReceiverClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(adapter.activity,BaseActivity.class);
 		final Serializable receiverInfo = (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position);
 		intent.putExtra("ReceiverInfo", receiverInfo);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200004;
-		intent.putExtra("ActionItem", localActionItem);
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200004;
+		intent.putExtra("ActionItem", actionItem);
 		adapter.activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}

@@ -9,9 +9,9 @@ import cn.zhui.client3232335.view.WeShopReceiverAddressAddView;
  */
 public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
 
-    public EmptyDialogClickListener2(WeShopReceiverAddressAddView weshopreceiveraddressaddview) {
+    public EmptyDialogClickListener2(WeShopReceiverAddressAddView view) {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

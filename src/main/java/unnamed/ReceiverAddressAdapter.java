@@ -18,9 +18,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public ReceiverAddressAdapter(final WeShopReceiverAddressMgtView weShopReceiverAddressMgtView, final BaseActivity activity) {
+	public ReceiverAddressAdapter(final WeShopReceiverAddressMgtView view, final BaseActivity activity) {
 		super();
-		this.view = weShopReceiverAddressMgtView;
+		this.view = view;
 		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 	}
@@ -29,18 +29,18 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		return WeShopReceiverAddressMgtView.getReceiverList(this.view).items.size();
 	}
 
-	public final Object getItem(final int paramInt) {
-		return WeShopReceiverAddressMgtView.getReceiverList(view).items.get(paramInt);
+	public final Object getItem(final int position) {
+		return WeShopReceiverAddressMgtView.getReceiverList(view).items.get(position);
 	}
 	
-	public final long getItemId(final int paramInt) {
-		return paramInt;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
 	/**
 	 * Holder pattern: child views are looked up once per inflated row and cached in its tag.
 	 */
-	public final View getView(final int paramInt, View convertView, final ViewGroup parent) {
+	public final View getView(final int position, View convertView, final ViewGroup parent) {
 		ReceiverViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.set_receiver_address_mgt_item_view,
@@ -55,7 +55,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		} else {
 			holder = (ReceiverViewHolder)convertView.getTag();
 		}
-		final ReceiverInfo receiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).items.get(paramInt);
+		final ReceiverInfo receiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).items.get(position);
 		// Visibility is set in both branches because a recycled row still carries the previous
 		// row's state.
 		if (receiverInfo.isDefault) {
@@ -67,8 +67,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		holder.addressText.setText(receiverInfo.address);
 		// Both listeners capture the position. They are rebuilt on every bind so a recycled row
 		// acts on the address it now shows.
-		holder.selectView.setOnClickListener(new SelectReceiverClickListener(this, paramInt));
-		holder.editView.setOnClickListener(new EditReceiverClickListener(this, paramInt));
+		holder.selectView.setOnClickListener(new SelectReceiverClickListener(this, position));
+		holder.editView.setOnClickListener(new EditReceiverClickListener(this, position));
 		return convertView;
 	}
 

@@ -14,6 +14,6 @@ public final class ReceiverViewHolder {
 	TextView nameText;
 	TextView selectView;
 
-	ReceiverViewHolder(WeShopReceiverAddressMgtView weShopReceiverAddressMgtView) {
+	ReceiverViewHolder(WeShopReceiverAddressMgtView view) {
 	}
 }

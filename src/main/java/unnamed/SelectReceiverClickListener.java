@@ -11,8 +11,8 @@ final class SelectReceiverClickListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
 	private int position;
 
-	SelectReceiverClickListener(ReceiverAddressAdapter receiverAddressAdapter, int position) {
-		adapter = receiverAddressAdapter;
+	SelectReceiverClickListener(ReceiverAddressAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
