@@ -24,7 +24,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 213;
+        actionItem.actionType = ActionLauncher.RECEIVER_EDIT;
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
         WeShopReceiverAddressDetailView.getLoadingDialog(view).dismiss();

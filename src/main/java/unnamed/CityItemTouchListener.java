@@ -9,8 +9,7 @@ import cn.zhui.client3232335.view.WeShopSelectCityView;
 
 /**
  * Applies the touch color on ACTION_DOWN. Any later event other than a move, such as up or cancel,
- * restores the background by level and position, matching CityListAdapter. A color of -1 is
- * 0xFFFFFFFF, opaque white.
+ * restores the background by level and position, matching CityListAdapter.
  */
 final class CityItemTouchListener implements View.OnTouchListener {
 	private CityListAdapter adapter;
@@ -31,7 +30,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				if (this.position == 0)
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_select_item_visible_bg)));
 				else
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				break;
 			case 2:
 				if (this.position == 0)
@@ -39,10 +38,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				else if (this.position == 1)
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_select_item_visible_bg).replace("#ff", "#7f")));
 				else
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				break;
 			default:
-				v.setBackgroundColor(-1);
+				v.setBackgroundColor(Color.WHITE);
 			}
 		}
 		// Returning false leaves the event unconsumed, so the click listener still fires.

@@ -25,8 +25,7 @@ final public class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList cities) {
 		this.view = view;
 		this.cities = cities;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

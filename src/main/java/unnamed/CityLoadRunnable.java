@@ -32,7 +32,7 @@ final class CityLoadRunnable implements Runnable {
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.actionType = ActionLauncher.SELECT_CITY;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {

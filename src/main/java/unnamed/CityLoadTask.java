@@ -50,7 +50,7 @@ final class CityLoadTask implements Runnable {
 								clickListener.adapter.view).size());
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.actionType = ActionLauncher.SELECT_CITY;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {

@@ -55,7 +55,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		} else {
 			holder = (ReceiverViewHolder)convertView.getTag();
 		}
-		final ReceiverInfo receiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).items.get(position);
+		final ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getReceiverList(this.view).items.get(position);
 		// Visibility is set in both branches because a recycled row still carries the previous
 		// row's state.
 		if (receiverInfo.isDefault) {
