@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
      */
     public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity context, OrderDetailData detail) {
         activity = context;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         data = detail;
     }
 
