@@ -8,21 +8,20 @@ import cn.zhui.client3232335.view.WeShopMyOrderView;
 
 public final class MainLaunchClickListener implements View.OnClickListener
 {
-    public MainLaunchClickListener(WeShopMyOrderView param)
+    public MainLaunchClickListener(WeShopMyOrderView view)
     {
-        view = param;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-        // The first flag is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces all flags, so it has to
-        // come before addFlags.
-        Intent localIntent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
-        localIntent.setFlags(67108864);
+        // setFlags replaces all flags, so it has to come before addFlags.
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_SINGLE_TOP reuses a running main instead of creating a new one on top.
-        localIntent.addFlags(536870912);
-        WeShopMyOrderView.getActivity(view).startActivity(localIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 
     private WeShopMyOrderView view;
