@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3232335.AlbumActivity;
-import unnamed.R;
 
 /**
  * Supplies one gallery item per path and loads each image at the activity's image size.

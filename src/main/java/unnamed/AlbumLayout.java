@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3232335.AlbumActivity;
-import unnamed.R;
 
 /**
  * Builds the picture gallery screen and wires its counter, adapter and selection listener.

@@ -64,10 +64,7 @@ public final class MapItemizedOverlay extends ItemizedOverlay
 	  {
 		ActionItem action = bannerItem.actions.get(0);
 		// The first action marked isDefault wins; otherwise the first action is used.
-		for (int i = 0; ; i++) {
-			
-			if (i >= bannerItem.actions.size())
-				break;
+		for (int i = 0; i < bannerItem.actions.size(); i++) {
 			if (bannerItem.actions.get(i).isDefault) {
 				action = bannerItem.actions.get(i);
 				break;
