@@ -29,10 +29,8 @@ public final class HeightAnimateTask extends AsyncTask
       int stepCount = params[0].intValue() / Math.abs(params[1].intValue());
       if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
         stepCount++;
-      for (int j = 0; ; j++)
+      for (int j = 0; j < stepCount; j++)
       {
-        if (j >= stepCount)
-            break;
         publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j + 1) });
         try
         {

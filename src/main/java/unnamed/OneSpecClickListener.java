@@ -62,7 +62,7 @@ public final class OneSpecClickListener implements View.OnClickListener {
 			if (WeShopDetailPageView.getFirstSpecIndex(view) != -1) {
 				// Same layout as the first-spec listener: for example, first 2, second 1 and 3
 				// second values give index 7.
-				int stock = WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;;
+				int stock = WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].stock;
 				WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.selected).replace("#", String.valueOf(stock)));
 				WeShopDetailPageView.getQuantityPicker(view).setMax(stock);
 				 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetailData(view).sku.skuTable[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetailData(view).sku.secondSpecValues.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3232335.MyApplication;
-import unnamed.R;
 
 /**
  * Refreshes the cart item count and updates a badge TextView or an adapter. It shows no loading
