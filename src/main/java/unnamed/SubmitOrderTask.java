@@ -50,35 +50,13 @@ final class SubmitOrderTask implements Runnable {
 					.getOrderData(submitClickListener.orderView).orderIdentity;
 			String deliver = WeShopOrderSubmitView
 					.getDeliver(submitClickListener.orderView);
-			// The builder chain equals one concatenation: base + "/weshop/order/WsOrderSubmit." +
-			// ServerConfig.pageExtension + "?BuyCount=2&ItemId=...&deliver=..." + ServerConfig.getCommonParams(ctx).
-			StringBuilder sb2 = new StringBuilder(
-					ServerConfig.getBaseUrl(activity, ""));
-			StringBuilder sb3 = new StringBuilder(sb2)
-					.append("/weshop/order/WsOrderSubmit.")
-					.append(ServerConfig.pageExtension);
-			StringBuilder sb4 = new StringBuilder(sb3).append("?BuyCount=");
-			StringBuilder sb5 = new StringBuilder(sb4).append(buyCount);
-			StringBuilder sb6 = new StringBuilder(sb5).append("&ItemId=");
-			StringBuilder sb7 = new StringBuilder(sb6).append(itemId);
-			StringBuilder sb8 = new StringBuilder(sb7).append("&SkuId=");
-			StringBuilder sb9 = new StringBuilder(sb8).append(skuId);
-			StringBuilder sb10 = new StringBuilder(sb9).append("&BuyComment=");
 			// Only BuyComment is encoded, using the platform default charset. orderIdentity and
 			// deliver are appended as they are.
-			StringBuilder sb11 = new StringBuilder(sb10).append(
-					URLEncoder.encode(buyComment));
-			StringBuilder sb12 = new StringBuilder(sb11).append("&ReceiverId=");
-			StringBuilder sb13 = new StringBuilder(sb12).append(receiverId);
-			StringBuilder sb14 = new StringBuilder(sb13).append(
-					"&OrderIdentity=");
-			StringBuilder sb15 = new StringBuilder(sb14).append(orderIdentity);
-			StringBuilder sb16 = new StringBuilder(sb15).append("&deliver=");
-			StringBuilder sb17 = new StringBuilder(sb16).append(deliver);
-			StringBuilder sb18 = new StringBuilder(sb17).append(ServerConfig
-					.getCommonParams(activity));
-			StringBuilder sb19 = new StringBuilder(sb18);
-			String url = sb19.toString();
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit."
+					+ ServerConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId
+					+ "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment)
+					+ "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
+					+ "&deliver=" + deliver + ServerConfig.getCommonParams(activity);
 			String res = HttpClient.request(activity,
 					url, 0, true, false);
 			OrderSubmitResult submitResult = new OrderSubmitResult(res);
