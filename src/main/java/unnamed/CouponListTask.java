@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
-import unnamed.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.MListView;
 

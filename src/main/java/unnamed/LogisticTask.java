@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
-import unnamed.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.WeShopLogisticView;
 
@@ -17,7 +16,7 @@ import cn.zhui.client3232335.view.WeShopLogisticView;
  */
 public final class LogisticTask extends AsyncTask {
 
-    private int dell;
+    private int mode;
     private ActionItem ai;
     private Context context;
     private Intent intent;
@@ -27,10 +26,10 @@ public final class LogisticTask extends AsyncTask {
     private LoadingDialog loadingDialog;
     private RelativeLayout.LayoutParams rlp;
 
-    public LogisticTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public LogisticTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
         this.context = context;
         this.ai = item;
-        this.dell = dell;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
         this.rlp = rlp;
@@ -49,10 +48,10 @@ public final class LogisticTask extends AsyncTask {
         LogisticInfo logisticInfo = (LogisticInfo) result;
         if (logisticInfo != null) {
             if (logisticInfo.status.success) {
-                // Negative dell embeds the view, which needs a BaseActivity context. 0 starts the
+                // Negative mode embeds the view, which needs a BaseActivity context. 0 starts the
                 // activity, and 1 starts it for result with REQUEST_CODE. Other positive values start
                 // nothing.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("LogisticInfo", logistic);
                     intent.putExtra("ActionItem", ai);
@@ -67,9 +66,9 @@ public final class LogisticTask extends AsyncTask {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 

@@ -7,17 +7,16 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
-import unnamed.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.WeShopMyOrderView;
 
 /**
- * Loads the order list for the filter in actionParam and dispatches on dell like the other order
+ * Loads the order list for the filter in actionParam and dispatches on mode like the other order
  * tasks. It also passes on a title chosen from the parameter.
  */
 public final class MyOrderTask extends AsyncTask {
 
-    private int dell;
+    private int mode;
     private ActionItem ai;
     private Context context;
     private Intent intent;
@@ -28,10 +27,10 @@ public final class MyOrderTask extends AsyncTask {
     private String hintTitle = null;
     private RelativeLayout.LayoutParams rlp;
 
-    public MyOrderTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public MyOrderTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
         this.context = context;
         this.ai = item;
-        this.dell = dell;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
         this.rlp = rlp;
@@ -83,9 +82,9 @@ public final class MyOrderTask extends AsyncTask {
         MyOrderResult myOrderInfo = (MyOrderResult) result;
         if (myOrderInfo != null) {
             if (myOrderInfo.status.success) {
-                // Negative dell embeds WeShopMyOrderView in parentLayout. 0 and 1 start
+                // Negative mode embeds WeShopMyOrderView in parentLayout. 0 and 1 start
                 // BaseActivity, with 1 using REQUEST_CODE.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("Order", myOrders);
                     intent.putExtra("ActionItem", ai);
@@ -99,9 +98,9 @@ public final class MyOrderTask extends AsyncTask {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
-import unnamed.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.WeShopOrderDetailPage;
 
@@ -17,7 +16,7 @@ import cn.zhui.client3232335.view.WeShopOrderDetailPage;
  */
 public final class OrderDetailTask extends AsyncTask {
 
-    private int dell;
+    private int mode;
     private ActionItem ai;
     private Context context;
     private Intent intent;
@@ -27,10 +26,10 @@ public final class OrderDetailTask extends AsyncTask {
     private LoadingDialog loadingDialog;
     private RelativeLayout.LayoutParams rlp;
 
-    public OrderDetailTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public OrderDetailTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
         this.context = context;
         this.ai = item;
-        this.dell = dell;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
         this.rlp = rlp;
@@ -49,10 +48,10 @@ public final class OrderDetailTask extends AsyncTask {
         OrderDetailData detailInfo = (OrderDetailData) result;
         if (detailInfo != null) {
             if (detailInfo.status.success) {
-                // dell picks the outcome. Negative embeds the page in parentLayout, 0 starts the
+                // mode picks the outcome. Negative embeds the page in parentLayout, 0 starts the
                 // activity, and 1 starts it for result with REQUEST_CODE. Any other
                 // positive value builds the intent but starts nothing.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("OrderDetailInfo", orderDetail);
                     intent.putExtra("ActionItem", ai);
@@ -67,15 +66,15 @@ public final class OrderDetailTask extends AsyncTask {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
                 } else {
                     // This path casts context to BaseActivity, so only a BaseActivity may pass a
-                    // negative dell.
+                    // negative mode.
                     WeShopOrderDetailPage form = new WeShopOrderDetailPage(context);
                     form.setLayoutParams(rlp);
                     form.load(((BaseActivity) context), orderDetail);

@@ -7,19 +7,18 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3232335.BaseActivity;
-import unnamed.R;
 import cn.zhui.client3232335.component.LayoutRelative;
 import cn.zhui.client3232335.view.WeShopOrderSubmitView;
 
 /**
  * Requests order confirmation for the query in actionParam. The result opens in a BaseActivity or
- * goes into an embedded WeShopOrderSubmitView, depending on dell.
+ * goes into an embedded WeShopOrderSubmitView, depending on mode.
  */
 public final class OrderSubmitTask extends AsyncTask {
 
     private final Context context;
     private final ActionItem ai;
-    private final int dell;
+    private final int mode;
     private Intent intent;
     private final InnerItem navItem;
     private LayoutRelative parentLayout;
@@ -27,10 +26,10 @@ public final class OrderSubmitTask extends AsyncTask {
     private LoadingDialog loadingDialog;
     private RelativeLayout.LayoutParams rlp;
 
-    public OrderSubmitTask(Context context, ActionItem item, int dell, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
+    public OrderSubmitTask(Context context, ActionItem item, int mode, InnerItem navItem, LayoutRelative parentView, RelativeLayout.LayoutParams rlp) {
         this.context = context;
         this.ai = item;
-        this.dell = dell;
+        this.mode = mode;
         this.navItem = navItem;
         this.parentLayout = parentView;
         this.rlp = rlp;
@@ -49,9 +48,9 @@ public final class OrderSubmitTask extends AsyncTask {
         OrderSubmitResult submitInfo = (OrderSubmitResult) result;
         if (submitInfo != null) {
             if (submitInfo.status.success) {
-                // Negative dell embeds the view; 0 starts the activity; 1 starts it for result
+                // Negative mode embeds the view; 0 starts the activity; 1 starts it for result
                 // with REQUEST_CODE.
-                if (dell >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("WsOrderInfo", orderSubmit);
                     intent.putExtra("ActionItem", ai);
@@ -64,9 +63,9 @@ public final class OrderSubmitTask extends AsyncTask {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (dell == 0) {
+                    if (mode == 0) {
                         context.startActivity(intent);
-                    } else if (dell == 1) {
+                    } else if (mode == 1) {
                         ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
 
