@@ -16,8 +16,7 @@ final class DialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	Uri uri = Uri.parse((new StringBuilder("tel:"))
-			.append(MapCardActivity.getCardData(owner.host).phone).toString());
+	Uri uri = Uri.parse("tel:" + MapCardActivity.getCardData(owner.host).phone);
 	Intent intent = new Intent("android.intent.action.DIAL", uri);
 	owner.host.startActivity(intent);
     }
