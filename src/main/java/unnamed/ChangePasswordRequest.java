@@ -56,9 +56,7 @@ final class ChangePasswordRequest implements Runnable {
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
-						   (new StringBuilder("修改密码接口异常："))
-						       .append(ex.getMessage())
-						       .toString(), Toast.LENGTH_LONG).show();
+						   "修改密码接口异常：" + ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}

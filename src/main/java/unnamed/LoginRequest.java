@@ -24,15 +24,10 @@ final class LoginRequest implements Runnable {
     public final void run() {
 	try {
 	    LoginActivity activity = owner.owner.host;
-	    String user = username;
-	    String pass = password;
-	    String url = ((new StringBuilder(
-		    ServerConfig.getBaseUrl(activity, ""))).append(
-		    "/passport/UserLogin").append(".").append(
-		    ServerConfig.pageExtension)).append("?").append(
-		    ServerConfig.getCommonParams(activity)).toString();
+	    String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
+		    + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
 	    // The user name and password are posted in the body, not put in the URL.
-	    String form = "u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass);
+	    String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password);
 	    LoginResponse loginResponse = new LoginResponse(HttpClient.request(
 		    activity, url, form));
 	    if (loginResponse.status.success) {
@@ -52,9 +47,7 @@ final class LoginRequest implements Runnable {
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
-						   (new StringBuilder("登录失败："))
-						   .append(loginResponse.status.message)
-						   .toString(), Toast.LENGTH_LONG).show();
+						   "登录失败：" + loginResponse.status.message, Toast.LENGTH_LONG).show();
 				}
 			    });
 	    }
@@ -64,10 +57,7 @@ final class LoginRequest implements Runnable {
 				@Override
 				public final void run() {
 				    Toast.makeText(owner.owner.host,
-						   (new StringBuilder(
-						    "登录接口异常："))
-						       .append(ex.getMessage())
-						       .toString(), Toast.LENGTH_LONG).show();
+						   "登录接口异常：" + ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			    });
 	}

@@ -21,7 +21,7 @@ final class PersonalCenterUpdateTask implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getCenterInfo(task.view).received = true;
 		// The timeline count is shown as the server gave it: 3 shows "My timeline 3".
-		WeShopPersonalCenterView.getTimelineLabel(task.view).setText((new StringBuilder()).append(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.weshop_personal_center_my_timeline)).append(" ").append(WeShopPersonalCenterView.getCenterInfo(task.view).timelineCount).toString());
+		WeShopPersonalCenterView.getTimelineLabel(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.weshop_personal_center_my_timeline) + " " + WeShopPersonalCenterView.getCenterInfo(task.view).timelineCount);
 		WeShopPersonalCenterView.getDiscountLabel(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.weshop_personal_center_discount_already));
 		if (response.payload != null) {
 			WeShopPersonalCenterView.getCenterInfo(task.view).payload = response.payload;
