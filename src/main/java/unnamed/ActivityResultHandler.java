@@ -47,7 +47,7 @@ public final class ActivityResultHandler
         params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
         WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(params);
         // Start an upload for every picture that is not complete yet.
-        for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount(); i++)
+        for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
           if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).progress != 100)
           {
             // From API 11 each upload runs on its own new pool, shut down once given the upload so

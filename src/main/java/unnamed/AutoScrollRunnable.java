@@ -40,7 +40,7 @@ public final class AutoScrollRunnable
       WeShopDetailPageView.getGallery(this.view).scrollNext();
       // With 4 pictures the direction flips once position 3 is read. With no pictures size minus 1
       // is -1, so it flips on every tick.
-      if (position >= -1 + WeShopDetailPageView.getDetailData(this.view).album.pictures.size())
+      if (position >= WeShopDetailPageView.getDetailData(this.view).album.pictures.size() - 1)
         WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
     }
   }

@@ -73,8 +73,8 @@ public final class ShopDetailTask extends AsyncTask {
         if (detailResult != null && detailResult.shopDetail != null) {
             // a negative mode shows the detail inside the given layout
             if (mode >= 0) {
-                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(actionItem.actionType).toString());
-                ApiClient.logDebug("ZhuiDebug", (new StringBuilder("ActionHandle  shopDetail....")).append(detailResult).toString());
+                ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + actionItem.actionType);
+                ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + detailResult);
                 // The intent carries the shop detail plus the action's ids, param and inner item
                 // for the opened screen.
                 intent = new Intent(context, BaseActivity.class);
