@@ -49,7 +49,7 @@ public final class AddressSaveClickListener implements View.OnClickListener {
     	WeShopReceiverAddressAddView.getReceiverInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().toString();
     	// Joins province, city, district and street with single spaces. For example, "A", "B", "C"
     	// and "12 Road" give "A B C 12 Road".
-    	WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = ((new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.getProvinceText(view).getText().toString()))).append(" ").append(WeShopReceiverAddressAddView.getCityText(view).getText().toString()).toString() + " " + WeShopReceiverAddressAddView.getDistrictText(view).getText().toString() + " " + WeShopReceiverAddressAddView.getReceiverInfo(view).address);
+    	WeShopReceiverAddressAddView.getReceiverInfo(view).fullAddress = WeShopReceiverAddressAddView.getProvinceText(view).getText().toString() + " " + WeShopReceiverAddressAddView.getCityText(view).getText().toString() + " " + WeShopReceiverAddressAddView.getDistrictText(view).getText().toString() + " " + WeShopReceiverAddressAddView.getReceiverInfo(view).address;
     	WeShopReceiverAddressAddView.getReceiverInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
     	// The dialog is shown before the thread starts, and the save task dismisses it on every
     	// path.

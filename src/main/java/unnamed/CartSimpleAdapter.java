@@ -61,13 +61,10 @@ public final class CartSimpleAdapter extends BaseAdapter {
 		// Type 1 formats condition and discount, type 3 only the discount, and type 0 a fixed
 		// text. Other types keep a recycled row's old text.
 		if (coupon.type == 1) {
-			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_condition), new Object[] {
-		coupon.condition.value, coupon.discount.value
-	}));
+			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_condition),
+					coupon.condition.value, coupon.discount.value));
 		} else if (coupon.type == 3) {
-			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_amount), new Object[] {
-		coupon.discount.value
-	}));
+			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_amount), coupon.discount.value));
 		} else if (coupon.type == 0) {
 			holder.label.setText(mContext.getResources().getString(R.string.weshop_order_coupon_noadvantage));
 		}

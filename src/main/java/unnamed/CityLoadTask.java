@@ -46,8 +46,8 @@ final class CityLoadTask implements Runnable {
 				bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(clickListener.adapter.view)
 						.clone());
 				// remove(int) removes by index, here the last element.
-				WeShopSelectCityView.getPreCities(clickListener.adapter.view).remove(-1 + WeShopSelectCityView.getPreCities(
-								clickListener.adapter.view).size());
+				WeShopSelectCityView.getPreCities(clickListener.adapter.view).remove(WeShopSelectCityView.getPreCities(
+								clickListener.adapter.view).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = ActionLauncher.SELECT_CITY;

@@ -36,7 +36,7 @@ final class CouponFetchResultRunnable implements Runnable {
 				// Total = price x count - getCouponDiscount + getCharges. For example, 12.50 x 4 - 5 + 8 = 53.00, shown as
 				// getCurrencySymbol(view) + "53.00".
 				WeShopOrderSubmitView.setTotal(fetchTask.confirmListener.quantityDialogListener.orderView, Double.parseDouble(WeShopOrderSubmitView.getItem(fetchTask.confirmListener.quantityDialogListener.orderView).price.value) * WeShopOrderSubmitView.getPendingCount(fetchTask.confirmListener.quantityDialogListener.orderView) - WeShopOrderSubmitView.getCouponDiscount(fetchTask.confirmListener.quantityDialogListener.orderView) + WeShopOrderSubmitView.getCharges(fetchTask.confirmListener.quantityDialogListener.orderView));
-				WeShopOrderSubmitView.getTotalLabel(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.confirmListener.quantityDialogListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(fetchTask.confirmListener.quantityDialogListener.orderView)) }));
+				WeShopOrderSubmitView.getTotalLabel(fetchTask.confirmListener.quantityDialogListener.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.confirmListener.quantityDialogListener.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(fetchTask.confirmListener.quantityDialogListener.orderView)));
 				// Commits the working count so that later submits and reopened pickers start from
 				// it.
 				WeShopOrderSubmitView.getItem(fetchTask.confirmListener.quantityDialogListener.orderView).buyCount = WeShopOrderSubmitView.getPendingCount(fetchTask.confirmListener.quantityDialogListener.orderView);

@@ -158,11 +158,8 @@ public class OrderCartAdapter extends BaseAdapter {
 				|| equals(((CartItem) items.get(position)).goodsName)) {
 			holder.priceLabel.setText(item.priceText);
 			// For example, count 2 shows "2", then the count text, then two spaces.
-			holder.countLabel.setText((new StringBuilder())
-					.append(item.count)
-					.append(activity.getResources().getString(
-							R.string.weshop_order_global_goods_count))
-					.append("  ").toString());
+			holder.countLabel.setText(item.count
+					+ activity.getResources().getString(R.string.weshop_order_global_goods_count) + "  ");
 			holder.originalPriceLabel.setText(item.originalPriceText);
 			holder.discountLabel.setText(item.discountInfo.getDisplayText());
 			boolean labelSet;
@@ -201,23 +198,15 @@ public class OrderCartAdapter extends BaseAdapter {
 								break;
 							case 1:
 								holder.expandLayout.setVisibility(View.GONE);
-								holder.actionLabel.setText((new StringBuilder())
-										.append(coupon.discount.value)
-										.append(activity.getResources()
-												.getString(
-														R.string.weshop_order_merchant_couponhint))
-										.toString());
+								holder.actionLabel.setText(coupon.discount.value
+										+ activity.getResources().getString(R.string.weshop_order_merchant_couponhint));
 								WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
 								labelSet = true;
 								break;
 							case 3:
 								holder.expandLayout.setVisibility(View.GONE);
-								holder.actionLabel.setText((new StringBuilder())
-										.append(coupon.discount.value)
-										.append(activity.getResources()
-												.getString(
-														R.string.weshop_order_merchant_allowcouponhint))
-										.toString());
+								holder.actionLabel.setText(coupon.discount.value
+										+ activity.getResources().getString(R.string.weshop_order_merchant_allowcouponhint));
 								WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
 								labelSet = true;
 								break;
@@ -276,15 +265,8 @@ public class OrderCartAdapter extends BaseAdapter {
 			holder.title.setText(item.goodsName);
 			// The price is shown with two decimals. For example, 12.5 shows as the currency symbol
 			// followed by "12.50".
-			holder.subtitle.setText((new StringBuilder())
-					.append(
-							WeShopOrderCartView
-									.getCurrencySymbol(view))
-					.append(
-							String.format("%.2f",
-									new Object[] { Double
-											.valueOf(item.price) }))
-					.toString());
+			holder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(view)
+					+ String.format("%.2f", item.price));
 			// The touch listener gets the row position and the watcher gets the item, so edits
 			// reach this row's data. The input's tag holds its watcher, which replaces the one a
 			// recycled input had.

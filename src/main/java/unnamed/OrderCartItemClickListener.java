@@ -59,13 +59,13 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		if (WeShopOrderCartView.getGoodsTotal(cartView) - WeShopOrderCartView.getDiscountTotal(cartView) + WeShopOrderCartView.getShippingFee(cartView) > 0.0D)
 		{
 			WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView
-					.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {Double.valueOf(WeShopOrderCartView.getGoodsTotal(cartView) - 
-							WeShopOrderCartView.getDiscountTotal(cartView) + WeShopOrderCartView.getShippingFee(cartView)) }));
+					.getCurrencySymbol(cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(cartView) -
+							WeShopOrderCartView.getDiscountTotal(cartView) + WeShopOrderCartView.getShippingFee(cartView)));
 		}
 		else
 		{
 			WeShopOrderCartView.getTotalView(cartView).setText(WeShopOrderCartView
-					.getCurrencySymbol(cartView) + String.format("%.2f", new Object[] {Double.valueOf(0.0D) }));
+					.getCurrencySymbol(cartView) + String.format("%.2f", 0.0));
 		}
 	}
 }

@@ -88,7 +88,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
             holder.priceText.setText(item.itemPrice.getDisplayText());
             // The count text is the localized prefix followed directly by the number. For example,
             // prefix "Qty " and count 3 give "Qty 3".
-            holder.countText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.item_count)))).append(item.itemCount).toString());
+            holder.countText.setText(activity.getString(R.string.item_count) + item.itemCount);
             // Only the first two actions get buttons, and any further entries are ignored. Each
             // button is hidden when its action is missing or null.
             if (item.actions != null) {

@@ -27,9 +27,8 @@ final class OrderSubmitUpdateTask implements Runnable {
 				WeShopOrderSubmitView.subtractFromTotal(task.listener.orderView, WeShopOrderSubmitView.getDeliveryPrice(task.listener.orderView));
 				WeShopOrderSubmitView.setDeliveryPrice(task.listener.orderView, Double.parseDouble(data.delivery.selected.value));
 				WeShopOrderSubmitView.addToTotal(task.listener.orderView, WeShopOrderSubmitView.getDeliveryPrice(task.listener.orderView));
-				WeShopOrderSubmitView.getTotalLabel(task.listener.orderView).setText((new StringBuilder()).append(WeShopOrderSubmitView.getCurrencySymbol(task.listener.orderView)).append(String.format("%.2f", new Object[] {
-			Double.valueOf(WeShopOrderSubmitView.getTotal(task.listener.orderView))
-		})).toString());
+				WeShopOrderSubmitView.getTotalLabel(task.listener.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(task.listener.orderView) + String.format("%.2f",
+					WeShopOrderSubmitView.getTotal(task.listener.orderView)));
 			}
 			// Same subtract, store and add swap for the extra price, followed by a redraw of the
 			// total with two decimals.
@@ -37,9 +36,8 @@ final class OrderSubmitUpdateTask implements Runnable {
 				WeShopOrderSubmitView.subtractFromTotal(task.listener.orderView, WeShopOrderSubmitView.getExtraPrice(task.listener.orderView));
 				WeShopOrderSubmitView.setExtraPrice(task.listener.orderView, Double.parseDouble(data.extra.selected.value));
 				WeShopOrderSubmitView.addToTotal(task.listener.orderView, WeShopOrderSubmitView.getExtraPrice(task.listener.orderView));
-				WeShopOrderSubmitView.getTotalLabel(task.listener.orderView).setText((new StringBuilder()).append(WeShopOrderSubmitView.getCurrencySymbol(task.listener.orderView)).append(String.format("%.2f", new Object[] {
-			Double.valueOf(WeShopOrderSubmitView.getTotal(task.listener.orderView))
-		})).toString());
+				WeShopOrderSubmitView.getTotalLabel(task.listener.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(task.listener.orderView) + String.format("%.2f",
+					WeShopOrderSubmitView.getTotal(task.listener.orderView)));
 			}
 		} else {
 			WeShopOrderSubmitView.showMessage(task.listener.orderView, WeShopOrderSubmitView.getActivity(task.listener.orderView), data.status.message);

@@ -26,8 +26,6 @@ public final class RangeDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         dialog.dismiss();
         WeShopOrderSubmitView.getOrderData(view).receiverDays = range.getValue();
-        WeShopOrderSubmitView.getReceiverDaysText(view).setText(String.format(view.getResources().getString(R.string.receiver_days), new Object[] {
-            Integer.valueOf(range.getValue())
-        }));
+        WeShopOrderSubmitView.getReceiverDaysText(view).setText(String.format(view.getResources().getString(R.string.receiver_days), range.getValue()));
     }
 }

@@ -62,13 +62,10 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		// Type 1 formats condition and discount, type 3 only the discount, and type 0 a fixed
 		// text. Any other type shows none, whatever a recycled row had.
 		if (item.type == 1) {
-			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_condition), new Object[] {
-		item.condition.value, item.discount.value
-	}));
+			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_condition),
+					item.condition.value, item.discount.value));
 		} else if (item.type == 3) {
-			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_amount), new Object[] {
-		item.discount.value
-	}));
+			holder.label.setText(String.format(mView.getResources().getString(R.string.weshop_order_coupon_amount), item.discount.value));
 		} else if (item.type == 0) {
 			holder.label.setText(mContext.getResources().getString(R.string.weshop_order_coupon_noadvantage));
 		} else {
