@@ -20,7 +20,7 @@ final class ImageItemClickListener
    * Launches action type USER_PAGE with the picture's uid as the hpUid parameter.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = ActionLauncher.USER_PAGE;
