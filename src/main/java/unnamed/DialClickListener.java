@@ -17,7 +17,7 @@ final class DialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 	Uri uri = Uri.parse("tel:" + MapCardActivity.getCardData(owner.host).phone);
-	Intent intent = new Intent("android.intent.action.DIAL", uri);
+	Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 	owner.host.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 		items = CListGalleryView.getBannerItems(galleryView);
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		// Storing the callback here lets the activity's result handler pass the chosen file back
 		// to the page; this overload replaces any pending callback.
 		webView.mUploadMessage = callback;
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory("android.intent.category.OPENABLE");
 		// Only images are offered, whatever acceptType or capture the page asks for.
 		intent.setType("image/*");
@@ -48,7 +48,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 	public void openFileChooser(ValueCallback callback, String acceptType)
 	{
 		webView.mUploadMessage = callback;
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
 		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), InnerWebView.FILE_CHOOSER_REQUEST);
