@@ -24,7 +24,7 @@ final public class PayItemAdapter extends BaseAdapter {
 		this.items = this.activity.payItems;
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
