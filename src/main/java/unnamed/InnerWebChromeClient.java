@@ -36,7 +36,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 		// to the page; this overload replaces any pending callback.
 		webView.mUploadMessage = callback;
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory("android.intent.category.OPENABLE");
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// Only images are offered, whatever acceptType or capture the page asks for.
 		intent.setType("image/*");
 		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), InnerWebView.FILE_CHOOSER_REQUEST);
@@ -49,7 +49,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient
 	{
 		webView.mUploadMessage = callback;
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory("android.intent.category.OPENABLE");
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.FileChooser_Choose)), InnerWebView.FILE_CHOOSER_REQUEST);
 	}

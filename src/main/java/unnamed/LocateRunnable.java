@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.zhui.client3232335.view.CListGMapView;
 
@@ -44,7 +45,7 @@ final class LocateRunnable
       // and the camera does not move. The locating flag stays true.
       if (!CListGMapView.isGpsEnabled(this.owner.mapView))
       {
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.owner.mapView.startActivity(intent);
       }
       else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()))
