@@ -8,19 +8,19 @@ import org.json.JSONObject;
  */
 public class OrderCountResult {
 	public ActionPage status;
-	public int firstCount;
-	public int secondCount;
-	public int thirdCount;
-	public int fourthCount;
-	public int fifthCount;
+	public int waitPayCount;
+	public int waitShipCount;
+	public int waitReceiveCount;
+	public int waitEvaluateCount;
+	public int evaluatedCount;
 
 	public OrderCountResult(String json) throws Exception {
 		JSONObject answer = new JSONObject(json);
 		status = new ActionPage(answer.getJSONObject("StatusInfo"));
-		firstCount = answer.optInt("WaitPayCount");
-		secondCount = answer.optInt("WaitShipCount");
-		thirdCount = answer.optInt("WaitReceiveCount");
-		fourthCount = answer.optInt("WaitEvaluateCount");
-		fifthCount = answer.optInt("EvaluatedCount");
+		waitPayCount = answer.optInt("WaitPayCount");
+		waitShipCount = answer.optInt("WaitShipCount");
+		waitReceiveCount = answer.optInt("WaitReceiveCount");
+		waitEvaluateCount = answer.optInt("WaitEvaluateCount");
+		evaluatedCount = answer.optInt("EvaluatedCount");
 	}
 }

@@ -19,35 +19,35 @@ final class OrderCountUpdateTask implements Runnable {
 			// A badge shows only for a positive count, e.g. 3 shows "3". Zero or less hides it, so
 			// a badge never reads "0". Every badge is set on each run, so stale values from a
 			// previous load are replaced.
-			if (result.firstCount > 0) {
-				WeShopUserInfoView.getFirstOrderCountView(loader.view).setVisibility(View.VISIBLE);
-				WeShopUserInfoView.getFirstOrderCountView(loader.view).setText(result.firstCount + "");
+			if (result.waitPayCount > 0) {
+				WeShopUserInfoView.getWaitPayCountView(loader.view).setVisibility(View.VISIBLE);
+				WeShopUserInfoView.getWaitPayCountView(loader.view).setText(result.waitPayCount + "");
 			} else {
-				WeShopUserInfoView.getFirstOrderCountView(loader.view).setVisibility(View.GONE);
+				WeShopUserInfoView.getWaitPayCountView(loader.view).setVisibility(View.GONE);
 			}
-			if (result.secondCount > 0) {
-				WeShopUserInfoView.getSecondOrderCountView(loader.view).setVisibility(View.VISIBLE);
-				WeShopUserInfoView.getSecondOrderCountView(loader.view).setText(result.secondCount + "");
+			if (result.waitShipCount > 0) {
+				WeShopUserInfoView.getWaitShipCountView(loader.view).setVisibility(View.VISIBLE);
+				WeShopUserInfoView.getWaitShipCountView(loader.view).setText(result.waitShipCount + "");
 			} else {
-				WeShopUserInfoView.getSecondOrderCountView(loader.view).setVisibility(View.GONE);
+				WeShopUserInfoView.getWaitShipCountView(loader.view).setVisibility(View.GONE);
 			}
-			if (result.thirdCount > 0) {
-				WeShopUserInfoView.getThirdOrderCountView(loader.view).setVisibility(View.VISIBLE);
-				WeShopUserInfoView.getThirdOrderCountView(loader.view).setText(result.thirdCount + "");
+			if (result.waitReceiveCount > 0) {
+				WeShopUserInfoView.getWaitReceiveCountView(loader.view).setVisibility(View.VISIBLE);
+				WeShopUserInfoView.getWaitReceiveCountView(loader.view).setText(result.waitReceiveCount + "");
 			} else {
-				WeShopUserInfoView.getThirdOrderCountView(loader.view).setVisibility(View.GONE);
+				WeShopUserInfoView.getWaitReceiveCountView(loader.view).setVisibility(View.GONE);
 			}
-			if (result.fourthCount > 0) {
-				WeShopUserInfoView.getFourthOrderCountView(loader.view).setVisibility(View.VISIBLE);
-				WeShopUserInfoView.getFourthOrderCountView(loader.view).setText(result.fourthCount + "");
+			if (result.waitEvaluateCount > 0) {
+				WeShopUserInfoView.getWaitEvaluateCountView(loader.view).setVisibility(View.VISIBLE);
+				WeShopUserInfoView.getWaitEvaluateCountView(loader.view).setText(result.waitEvaluateCount + "");
 			} else {
-				WeShopUserInfoView.getFourthOrderCountView(loader.view).setVisibility(View.GONE);
+				WeShopUserInfoView.getWaitEvaluateCountView(loader.view).setVisibility(View.GONE);
 			}
-			if (result.fifthCount > 0) {
-				WeShopUserInfoView.getFifthOrderCountView(loader.view).setVisibility(View.VISIBLE);
-				WeShopUserInfoView.getFifthOrderCountView(loader.view).setText(result.fifthCount + "");
+			if (result.evaluatedCount > 0) {
+				WeShopUserInfoView.getEvaluatedCountView(loader.view).setVisibility(View.VISIBLE);
+				WeShopUserInfoView.getEvaluatedCountView(loader.view).setText(result.evaluatedCount + "");
 			} else {
-				WeShopUserInfoView.getFifthOrderCountView(loader.view).setVisibility(View.GONE);
+				WeShopUserInfoView.getEvaluatedCountView(loader.view).setVisibility(View.GONE);
 			}
 		}
 	}

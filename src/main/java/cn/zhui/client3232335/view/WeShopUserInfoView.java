@@ -49,11 +49,11 @@ public class WeShopUserInfoView extends LinearLayout {
 	private final ScrollView scrollView;
 	private final ImageView avatarView;
 	private final View loadingView;
-	private final TextView firstOrderCountView;
-	private final TextView secondOrderCountView;
-	private final TextView thirdOrderCountView;
-	private final TextView fourthOrderCountView;
-	private final TextView fifthOrderCountView;
+	private final TextView waitPayCountView;
+	private final TextView waitShipCountView;
+	private final TextView waitReceiveCountView;
+	private final TextView waitEvaluateCountView;
+	private final TextView evaluatedCountView;
 	private final View shopLayout;
 
 	public WeShopUserInfoView(Context context) {
@@ -63,11 +63,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		scrollView = (ScrollView) findViewById(R.id.user_info_scroll);
 		avatarView = (ImageView) findViewById(R.id.user_info_avatar);
 		loadingView = findViewById(R.id.user_info_count_loading);
-		firstOrderCountView = (TextView) findViewById(R.id.user_info_wait_pay_count);
-		secondOrderCountView = (TextView) findViewById(R.id.user_info_wait_ship_count);
-		thirdOrderCountView = (TextView) findViewById(R.id.user_info_wait_receive_count);
-		fourthOrderCountView = (TextView) findViewById(R.id.user_info_wait_evaluate_count);
-		fifthOrderCountView = (TextView) findViewById(R.id.user_info_evaluated_count);
+		waitPayCountView = (TextView) findViewById(R.id.user_info_wait_pay_count);
+		waitShipCountView = (TextView) findViewById(R.id.user_info_wait_ship_count);
+		waitReceiveCountView = (TextView) findViewById(R.id.user_info_wait_receive_count);
+		waitEvaluateCountView = (TextView) findViewById(R.id.user_info_wait_evaluate_count);
+		evaluatedCountView = (TextView) findViewById(R.id.user_info_evaluated_count);
 		shopLayout = findViewById(R.id.user_info_shop);
 		findViewById(R.id.user_info_wait_pay).setOnClickListener(new FilterTypeFourClickListener(this));
 		findViewById(R.id.user_info_wait_ship).setOnClickListener(new FilterTypeThreeClickListener(this));
@@ -192,28 +192,28 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** The number of orders waiting for payment. */
-	public static TextView getFirstOrderCountView(WeShopUserInfoView view) {
-		return view.firstOrderCountView;
+	public static TextView getWaitPayCountView(WeShopUserInfoView view) {
+		return view.waitPayCountView;
 	}
 
 	/** The number of orders waiting to be shipped. */
-	public static TextView getSecondOrderCountView(WeShopUserInfoView view) {
-		return view.secondOrderCountView;
+	public static TextView getWaitShipCountView(WeShopUserInfoView view) {
+		return view.waitShipCountView;
 	}
 
 	/** The number of orders waiting to be received. */
-	public static TextView getThirdOrderCountView(WeShopUserInfoView view) {
-		return view.thirdOrderCountView;
+	public static TextView getWaitReceiveCountView(WeShopUserInfoView view) {
+		return view.waitReceiveCountView;
 	}
 
 	/** The number of orders waiting for an evaluation. */
-	public static TextView getFourthOrderCountView(WeShopUserInfoView view) {
-		return view.fourthOrderCountView;
+	public static TextView getWaitEvaluateCountView(WeShopUserInfoView view) {
+		return view.waitEvaluateCountView;
 	}
 
 	/** The number of evaluated orders. */
-	public static TextView getFifthOrderCountView(WeShopUserInfoView view) {
-		return view.fifthOrderCountView;
+	public static TextView getEvaluatedCountView(WeShopUserInfoView view) {
+		return view.evaluatedCountView;
 	}
 
 	/** The part that shows the user's shop. */
