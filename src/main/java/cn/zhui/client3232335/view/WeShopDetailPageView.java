@@ -51,7 +51,6 @@ import unnamed.ShopCartCountTask;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopUrlClickListener;
 import unnamed.ShopUrlClickListenerAlt;
-import unnamed.SkuInfo;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
 import unnamed.TabZeroClickListener;
