@@ -16,7 +16,7 @@ final class CouponFetchResultRunnable implements Runnable {
 	public final void run() {
 		// When status.success is false the request was refused, and its message status.message is shown instead.
 		if (this.result.status.success) {
-			WeShopOrderSubmitView.appendToDeliver(fetchTask.confirmListener.quantityDialogListener.orderView, this.result);
+			WeShopOrderSubmitView.applySubmitData(fetchTask.confirmListener.quantityDialogListener.orderView, this.result);
 			// The first amount is parsed only when delivery.count is positive and selected.value is non-empty; otherwise
 			// it is 0.
 			if ((0 < this.result.delivery.count) && (null != this.result.delivery.selected) && (null != this.result.delivery.selected.value) && (!this.result.delivery.selected.value.equals("")))

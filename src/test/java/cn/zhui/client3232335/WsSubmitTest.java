@@ -72,6 +72,7 @@ public class WsSubmitTest extends AppTestBase {
 		quantity.findViewById(R.id.dialog_btn_ok).performClick();
 		until(() -> text(view, R.id.order_submit_total).equals("¥43.50"));
 		assertEquals("3", text(view, R.id.order_submit_count));
+		assertEquals("Express", WeShopOrderSubmitView.getDeliver(view));
 		// a cancelled pick keeps the committed count
 		view.findViewById(R.id.order_submit_count_row).performClick();
 		((MyRange) quantity.findViewById(R.id.range_quantity_value)).setCount(5);
